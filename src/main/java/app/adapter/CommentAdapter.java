@@ -1,0 +1,73 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.HistoryItem;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import doPost.go.R;
+
+import java.util.List;
+
+import lib.image.loader.ImageLoader;
+
+/**
+ * Lists comments with avatar, user name, date and text.
+ */
+public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
+
+    private Activity activity;
+    private List<HistoryItem> comments;
+
+    public CommentAdapter(Activity activity, List<HistoryItem> comments) {
+        this.activity = activity;
+        this.comments = comments;
+    }
+
+    @Override
+    public void onBindViewHolder(CommentViewHolder holder, int position) {
+
+        // An empty image string skips loading; a recycled row then keeps its previous avatar.
+        if (!comments.get(position).getUserImage().equals("")) {
+            ImageLoader.with(activity)
+                    .load(comments.get(position).getUserImage())
+                    .into(holder.avatar);
+        }
+        holder.userNameText.setText(comments.get(position).getUserName());
+        holder.dateText.setText(comments.get(position).getDate());
+        holder.commentText.setText(comments.get(position).getComment());
+    }
+
+    @Override
+    public CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.comment_adapter, viewGroup, false);
+        return new CommentViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return comments.size();
+    }
+
+    public class CommentViewHolder extends RecyclerView.ViewHolder {
+
+        private CircleImageView avatar;
+        private TextView userNameText, dateText, commentText;
+
+        public CommentViewHolder(View itemView) {
+            super(itemView);
+
+            this.avatar = itemView.findViewById(R.id.imageView_comment_adapter);
+            this.userNameText = itemView.findViewById(R.id.textView_userName_comment_adapter);
+            this.dateText = itemView.findViewById(R.id.textView_date_comment_adapter);
+            this.commentText = itemView.findViewById(R.id.textView_comment_adapter);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a tap with the position, an empty source and the user id at that position.
+ */
+class GenreClickListener implements View.OnClickListener {
+    final FollowUserAdapter adapter;
+    final int position;
+
+    GenreClickListener(FollowUserAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The position must still index users when the tap arrives.
+        adapter.util.handleClick(position,"",adapter.users.get(position).getId());
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.VideoItem;
+
+/**
+ * Sends a portrait tile tap with the adapter's type and the video id.
+ */
+class PortraitClickListener implements View.OnClickListener {
+    final PortraitAdapter adapter;
+    final int position;
+
+    PortraitClickListener(PortraitAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        this.adapter.util.onItemClick(position, this.adapter.type, ((VideoItem) this.adapter.items.get(position)).getId());
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.VideoItem;
+
+import com.solnedor.videos.Util.EventBusHolder;
+import com.solnedor.videos.Util.FavoriteEvent;
+
+import doPost.go.R;
+
+/**
+ * Toggles the favorite entry for a portrait tile and updates its icon.
+ */
+class PortraitFavListener implements View.OnClickListener {
+    final PortraitAdapter adapter;
+    final int position;
+    final PortraitAdapter.PortraitViewHolder holder;
+
+    PortraitFavListener(PortraitAdapter adapter, int i, PortraitAdapter.PortraitViewHolder portraitViewHolder) {
+        this.adapter = adapter;
+        this.position = i;
+        this.holder = portraitViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Toggle the favorite state and tell other screens about it
+        if (this.adapter.favorites.isNotFavorite(((VideoItem) this.adapter.items.get(position)).getId())) {
+            // Adding goes through AppState using the list and position.
+            this.adapter.util.addFavorite(this.adapter.favorites, this.adapter.items, position);
+            holder.favIcon.setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.ic_fav_hov));
+        } else {
+            this.adapter.favorites.deleteFavorite(((VideoItem) this.adapter.items.get(position)).getId());
+            holder.favIcon.setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.ic_fav));
+        }
+        // The event is posted after either change, carrying id and video data.
+        FavoriteEvent favoriteEvent = new FavoriteEvent(((VideoItem) this.adapter.items.get(position)).getId(), ((VideoItem) this.adapter.items.get(position)).getVideoData());
+        EventBusHolder.getEventBus().post(favoriteEvent);
+    }
+}

@@ -1,0 +1,83 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.HistoryItem;
+import app.model.VideoItem;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import doPost.go.R;
+
+import java.util.List;
+
+import lib.image.loader.ImageLoader;
+
+/**
+ * Lists up to two comments of the first video in the given list.
+ */
+public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdapter.RecentCommentViewHolder> {
+
+    private Activity activity;
+    private List<VideoItem> parents;
+
+    public RecentCommentAdapter(Activity activity, List<VideoItem> parents) {
+        this.activity = activity;
+        this.parents = parents;
+    }
+
+    @Override
+    public void onBindViewHolder(RecentCommentViewHolder holder, int position) {
+
+        // Every lookup uses element 0, so the list must not be empty.
+        if (!((HistoryItem) parents.get(0).getComments().get(position)).getUserImage().equals("")) {
+            ImageLoader.with(activity)
+                    .load(((HistoryItem) parents.get(0).getComments().get(position)).getUserImage())
+                    .into(holder.avatar);
+        }
+
+        holder.userNameText.setText(((HistoryItem) parents.get(0).getComments().get(position)).getUserName());
+        holder.dateText.setText(((HistoryItem) parents.get(0).getComments().get(position)).getDate());
+        holder.commentText.setText(((HistoryItem) parents.get(0).getComments().get(position)).getComment());
+    }
+
+    @Override
+    public RecentCommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.comment_adapter, viewGroup, false);
+        return new RecentCommentViewHolder(itemView);
+    }
+
+    // Shows at most two comments of the first video
+    @Override
+    public int getItemCount() {
+
+        if (parents.get(0).getComments().size() == 0){
+            return 0;
+        } else if (parents.get(0).getComments().size() == 1){
+            return 1;
+        } else {
+            return 2;
+        }
+    }
+
+    public class RecentCommentViewHolder extends RecyclerView.ViewHolder {
+
+        private CircleImageView avatar;
+        private TextView userNameText, dateText, commentText;
+
+        public RecentCommentViewHolder(View itemView) {
+            super(itemView);
+
+            this.avatar = itemView.findViewById(R.id.imageView_comment_adapter);
+            this.userNameText = itemView.findViewById(R.id.textView_userName_comment_adapter);
+            this.dateText = itemView.findViewById(R.id.textView_date_comment_adapter);
+            this.commentText = itemView.findViewById(R.id.textView_comment_adapter);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.VideoItem;
+
+/**
+ * Sends a video tap with the adapter's type and the video id.
+ */
+class SubCategoryClickListener implements View.OnClickListener {
+    final SubCategoryAdapter adapter;
+    final int position;
+
+    SubCategoryClickListener(SubCategoryAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        this.adapter.util.onItemClick(position, this.adapter.type, ((VideoItem) this.adapter.items.get(position)).getId());
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.VideoItem;
+
+import com.solnedor.videos.Util.EventBusHolder;
+import com.solnedor.videos.Util.FavoriteEvent;
+
+import doPost.go.R;
+
+/**
+ * Toggles the video's favorite entry and updates the icon in place.
+ */
+class SubCategoryFavListener implements View.OnClickListener {
+    final SubCategoryAdapter adapter;
+    final int position;
+    final SubCategoryAdapter.SubCategoryViewHolder holder;
+
+    SubCategoryFavListener(SubCategoryAdapter adapter, int i, SubCategoryAdapter.SubCategoryViewHolder subCategoryViewHolder) {
+        this.adapter = adapter;
+        this.position = i;
+        this.holder = subCategoryViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Toggle the favorite state and tell other screens about it
+        if (this.adapter.favorites.isNotFavorite(((VideoItem) this.adapter.items.get(position)).getId())) {
+            // Adding goes through AppState using the list and position.
+            this.adapter.util.addFavorite(this.adapter.favorites, this.adapter.items, position);
+            holder.favIcon.setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.ic_fav_hov));
+        } else {
+            this.adapter.favorites.deleteFavorite(((VideoItem) this.adapter.items.get(position)).getId());
+            holder.favIcon.setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.ic_fav));
+        }
+        // The event is posted for both add and remove, carrying id and video data.
+        FavoriteEvent favoriteEvent = new FavoriteEvent(((VideoItem) this.adapter.items.get(position)).getId(), ((VideoItem) this.adapter.items.get(position)).getVideoData());
+        EventBusHolder.getEventBus().post(favoriteEvent);
+    }
+}

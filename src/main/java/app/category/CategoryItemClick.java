@@ -1,0 +1,36 @@
+package app.category;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import doPost.go.R;
+
+import app.listener.ItemClickListener;
+import app.model.VideoItem;
+
+class CategoryItemClick implements ItemClickListener {
+    final CategoryScreen owner;
+
+    CategoryItemClick(CategoryScreen screen) {
+        this.owner = screen;
+    }
+
+    @Override
+    public void onItemClick(int position, String type, String id) {
+        // Opens the detail screen for the clicked item with its id, type and position.
+        Fragment fragment = new CategoryDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putString("type", type);
+        bundle.putInt("position", position);
+        fragment.m(bundle);
+        FragmentTransaction fragmentTransaction = owner.f().i().a();
+        // Position must be a valid index into owner.videos; that item's key is used here and on
+        // the next line.
+        fragmentTransaction.a(R.id.frameLayout_main, fragment, ((VideoItem) owner.videos.get(position)).getKey());
+        fragmentTransaction.a(((VideoItem) owner.videos.get(position)).getKey());
+        fragmentTransaction.b();
+    }
+}

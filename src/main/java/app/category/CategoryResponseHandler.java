@@ -1,0 +1,104 @@
+package app.category;
+
+import android.util.Log;
+import android.view.View;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.solnedor.videos.Util.Constants;
+
+import cz.msebera.android.httpclient.Header;
+
+import app.model.VideoItem;
+import app.adapter.PortraitVideoAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends one page of JSON videos to the owner's list, then either builds the adapter on the first
+ * non-empty page or refreshes the existing one.
+ */
+class CategoryResponseHandler extends AsyncHttpResponseHandler {
+    final CategoryFragment owner;
+
+    CategoryResponseHandler(CategoryFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        owner.loader.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        // Stops before touching any view when owner.f() returns null.
+        if (owner.f() == null)
+            return;
+        Log.d("Response", new String(responseBody));
+        String response = new String(responseBody);
+        try {
+            JSONObject mainJson = new JSONObject(response);
+            JSONArray android = mainJson.getJSONArray(Constants.ARRAY_NAME);
+            for (int i = 0; i < android.length(); i++) {
+                // getString throws on any missing key, which jumps to the catch; items added
+                // before that stay in the list.
+                JSONObject e1 = android.getJSONObject(i);
+
+                String id = e1.getString("id");
+                String cid = e1.getString("cat_id");
+                String title = e1.getString("video_title");
+                String video_url = e1.getString("video_url");
+                String video_layout = e1.getString("video_layout");
+                String video_thumbnail_b = e1.getString("video_thumbnail_b");
+                String video_thumbnail_s = e1.getString("video_thumbnail_s");
+                String totel_like = e1.getString("total_likes");
+                String totel_viewer = e1.getString("totel_viewer");
+                String category_name = e1.getString("category_name");
+                String already_like = e1.getString("already_like");
+
+                // Viewer count is passed before like count here, after a leading empty string.
+                owner.videos.add(new VideoItem("", id, cid, title, video_url, video_layout,
+                        video_thumbnail_b, video_thumbnail_s, totel_viewer, totel_like, category_name, already_like));
+
+
+            }
+            // An empty page ends paging only once an adapter exists; an empty first page falls
+            // through to the empty view below.
+            if (android.length() == 0) {
+                if (owner.adapter != null) {
+                    owner.isLastPage = true;
+                    owner.adapter.hideLoader();
+                }
+            }
+            if (owner.adapter == null) {
+                if (owner.videos.size() == 0) {
+                    owner.emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    owner.emptyView.setVisibility(View.GONE);
+                    // The adapter holds the same videos list, so later refresh calls show items
+                    // appended to it.
+                    owner.adapter = new PortraitVideoAdapter(owner.f(), owner.videos, owner.favorites, "sub_category");
+                    owner.recyclerView.setAdapter(owner.adapter);
+                    owner.recyclerView.setLayoutAnimation(owner.layoutAnimation);
+                }
+            } else {
+                owner.adapter.refresh();
+            }
+
+            owner.loader.setVisibility(View.GONE);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            owner.isLastPage = true;
+            owner.loader.setVisibility(View.GONE);
+            owner.emptyView.setVisibility(View.VISIBLE);
+            if (owner.adapter != null) {
+                owner.isLastPage = true;
+                owner.adapter.hideLoader();
+                owner.emptyView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

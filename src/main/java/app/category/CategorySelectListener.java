@@ -1,0 +1,67 @@
+package app.category;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.solnedor.videos.Activity.ManageRequestFragment;
+import com.solnedor.videos.Activity.VideoListFragment;
+import com.solnedor.videos.Util.AppState;
+
+import app.listener.ItemClickListener;
+
+import doPost.go.R;
+
+ /**
+  * Opens the list for the chosen category in the main frame and remembers the category name in
+  * preferences.
+  */
+ class CategorySelectListener implements ItemClickListener {
+     final CategoryFragment3 fragment;
+
+     CategorySelectListener(CategoryFragment3 categoryFragment) {
+         this.fragment = categoryFragment;
+     }
+
+     @Override
+     public void onItemClick(int position, String title, String extra) {
+         AppState.selectedTitle = title;
+         // This instance is discarded; the bundle built next is never attached to any fragment.
+         new CategoryContentFragment();
+         Bundle bundle = new Bundle();
+         bundle.putString("id", fragment.categoryList.get(position).getId());
+         bundle.putString("category_name", fragment.categoryList.get(position).getName());
+         bundle.putString("type", "category");
+         bundle.putString("typeLayout", "Landscape");
+         // The stored "imgtype" decides which list opens; any value other than "video", ignoring
+         // case, including the default "image", opens the request screen.
+         if (fragment.preferences.getString("imgtype", "image").equalsIgnoreCase("video")) {
+             Fragment videoListFragment = new VideoListFragment();
+             Bundle fragmentArgs = new Bundle();
+             // Both branches pass only "drawer_category", so the category is chosen through the
+             // stored preference rather than the arguments.
+             fragmentArgs.putString("type", "drawer_category");
+             videoListFragment.m(fragmentArgs);
+             FragmentTransaction transaction = fragment.f().i().a();
+             transaction.b(R.id.frameLayout_main, videoListFragment, fragment.x().getString(R.string.home));
+             transaction.b();
+         } else {
+             Fragment manageRequestFragment = new ManageRequestFragment();
+             Bundle fragmentArgs = new Bundle();
+             fragmentArgs.putString("type", "drawer_category");
+             manageRequestFragment.m(fragmentArgs);
+             FragmentTransaction transaction = fragment.f().i().a();
+             transaction.b(R.id.frameLayout_main, manageRequestFragment, fragment.x().getString(R.string.home));
+             transaction.b();
+         }
+         Toast.makeText(fragment.m(), "" + fragment.categoryList.get(position).getName(), 1).show();
+         fragment.close();
+         // The category name is saved under the key "country".
+         fragment.editor.putString("country", fragment.categoryList.get(position).getName());
+         fragment.editor.apply();
+         // After apply, commit writes the same edit again synchronously on the main thread.
+         fragment.editor.commit();
+     }
+ }

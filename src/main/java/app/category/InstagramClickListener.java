@@ -1,0 +1,20 @@
+package app.category;
+
+import android.view.View;
+
+ /**
+  * Plays the click animation on the Instagram button, then shares to "instagram".
+  */
+ class InstagramClickListener implements View.OnClickListener {
+      final DetailHolder holder;
+
+      InstagramClickListener(DetailHolder holder) {
+          this.holder = holder;
+      }
+
+      @Override
+      public void onClick(View view) {
+          this.holder.detailFragment.instagramButton.startAnimation(this.holder.detailFragment.clickAnimation);
+          this.holder.detailFragment.shareOn("instagram");
+      }
+  }

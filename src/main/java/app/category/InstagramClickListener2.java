@@ -1,0 +1,46 @@
+package app.category;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.model.ChannelInfo;
+import doPost.go.R;
+
+/**
+ * Opens the first channel's Instagram link, preferring the Instagram app.
+ */
+class InstagramClickListener2 implements View.OnClickListener {
+    final SearchViewHolder host;
+
+    InstagramClickListener2(SearchViewHolder viewHolder) {
+        host = viewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.fragment.instagramButton.startAnimation(host.fragment.clickAnimation);
+        String string = ((ChannelInfo) host.fragment.channels.get(0)).getInstagramLink();
+        if (string.equals("")) {
+            host.fragment.appState.a(host.fragment.x().getString(R.string.user_not_instagram_link));
+        } else {
+            Uri uri = Uri.parse(string);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            // Limits the intent to the Instagram package. If that app is missing,
+            // ActivityNotFoundException is thrown.
+            intent.setPackage("com.instagram.android");
+            try {
+                host.fragment.a(intent);
+            } catch (ActivityNotFoundException e) {
+                // Instagram app not installed: open the link in any viewer.
+                try {
+                    // The same link, with no package restriction.
+                    host.fragment.a(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                } catch (Exception e2) {
+                    host.fragment.appState.a(host.fragment.x().getString(R.string.wrong));
+                }
+            }
+        }
+    }
+}

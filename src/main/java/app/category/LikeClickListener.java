@@ -1,0 +1,54 @@
+package app.category;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnedor.videos.Activity.Login;
+import com.solnedor.videos.Util.ApiKeys;
+import com.solnedor.videos.Util.AppState;
+
+import doPost.go.R;
+
+/**
+ * Handles likes: it needs login and blocks users from liking their own video.
+ */
+class LikeClickListener implements View.OnClickListener {
+    final DetailHolder detailHolder;
+
+    LikeClickListener(DetailHolder detailHolder) {
+        this.detailHolder = detailHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        detailHolder.fragment.likeButton.startAnimation(detailHolder.fragment.clickAnimation);
+        if (detailHolder.fragment.apiClient.prefs.getBoolean(detailHolder.fragment.apiClient.loggedInKey, false)) {
+            // The owner id is compared with the holder's user id, so a null owner id throws here.
+            if (!(detailHolder.fragment.currentVideos.get(0).getOwnerId().equals(detailHolder.userId))) {
+                if (ApiKeys.currentVideo != null) {
+                    if (ApiKeys.currentVideo.isReady()) {
+                        // When this like reaches likeLimit, playback and the overlay stop first.
+                        // For example, with currentLikes 4 and a limit of 5, they stop.
+                        if ((ApiKeys.currentLikes + 1) == ApiKeys.likeLimit) {
+                            detailHolder.fragment.hideOverlay();
+                            detailHolder.fragment.stopVideo();
+                        }
+                        detailHolder.fragment.apiClient.logEvent("like_video");
+                    } else {
+                        // If no video is ready or loaded, the like is sent directly.
+                        detailHolder.fragment.likeVideo();
+                    }
+                } else {
+                    detailHolder.fragment.likeVideo();
+                }
+            } else {
+                detailHolder.fragment.apiClient.showMessage(detailHolder.fragment.getResources().getString(R.string.you_have_not_like_video));
+            }
+        } else {
+            detailHolder.fragment.stopVideo();
+            detailHolder.fragment.hideOverlay();
+            AppState.loginRequested = true;
+            detailHolder.fragment.startActivity(new Intent(detailHolder.fragment.getActivity(), Login.class));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.category;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.listener.ItemClickListener;
+
+import doPost.go.R;
+
+/**
+ * Opens another user's profile screen for the tapped item.
+ */
+class ProfileClickListener implements ItemClickListener {
+    final CategoryFragment2 host;
+
+    ProfileClickListener(CategoryFragment2 categoryFragment) {
+        this.host = categoryFragment;
+    }
+
+    @Override
+    public void onItemClick(int position, String title, String id) {
+        // Without an attached activity there is no fragment manager, so a "wrong" message is shown
+        // instead.
+        if (this.host.f() != null) {
+            Fragment fragment = new ProfileFragment();
+            Bundle bundle = new Bundle();
+            // "other_user" tells ProfileFragment to show the profile for the given id instead of
+            // the signed-in user.
+            bundle.putString("type", "other_user");
+            bundle.putString("id", id);
+            fragment.m(bundle);
+            FragmentTransaction ft = host.f().i().a();
+            ft.a(R.id.frameLayout_main, fragment, host.x().getString(R.string.profile));
+            ft.a(host.x().getString(R.string.profile));
+            ft.b();
+        } else {
+            host.networkHelper.showMessage(host.x().getString(R.string.wrong));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.category;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import doPost.go.R;
+
+  /**
+   * Opens the uploader's profile for the first video in the list.
+   */
+  class ProfileOpenListener implements View.OnClickListener {
+      final DetailHolder holder;
+
+      ProfileOpenListener(DetailHolder holder) {
+          this.holder = holder;
+      }
+
+      @Override
+      public void onClick(View view) {
+          // The player is stopped before leaving, since the detail screen stays underneath the
+          // added fragment.
+          this.holder.detailFragment.pausePlayer();
+           this.holder.detailFragment.releasePlayer();
+          Fragment mPRofileFragment=new ProfileFragment();
+          Bundle bundle=new Bundle();
+          bundle.putString("type","other_user");
+          // The user id comes from entry 0, so an empty videoList throws here.
+          bundle.putString("id",this.holder.detailFragment.videoList.get(0).getUserId());
+          mPRofileFragment.m(bundle);
+           FragmentTransaction fragmentTransaction = this.holder.detailFragment.f().i().a();
+          fragmentTransaction.a(R.id.frameLayout_main, mPRofileFragment, this.holder.detailFragment.x().getString(R.string.profile));
+          // Added to the back stack so Back returns to the video details.
+          fragmentTransaction.a(this.holder.detailFragment.x().getString(R.string.profile));
+          fragmentTransaction.b();
+      }
+  }

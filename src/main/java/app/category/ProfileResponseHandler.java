@@ -1,0 +1,96 @@
+package app.category;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import com.solnedor.videos.Util.ApiKeys;
+
+import doPost.go.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the profile-related upload response; each entry in the response array carries a msg
+ * shown as a toast and a success flag.
+ */
+class ProfileResponseHandler extends AsyncHttpResponseHandler {
+    private final VideoDetailFragment presenter;
+
+    ProfileResponseHandler(VideoDetailFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(int StatusCode, Header[] headers, byte[] responseBody) {
+        // The fragment may already be detached when the response arrives; without an activity none
+        // of the toasts or transactions below can run.
+        if(presenter.getActivity() == null){
+            return;
+        }
+        Log.d("Response", new String(responseBody));
+
+        String myres;
+        myres = new String(responseBody);
+        try {
+            JSONObject response = new JSONObject(myres);
+            JSONArray postArray = response.getJSONArray(ApiKeys.ARRAY_NAME);
+
+            for (int i = 0; i < postArray.length(); i++) {
+                JSONObject post = postArray.getJSONObject(i);
+
+                String message = post
+                        .getString("msg");
+                String success = post.getString("success");
+
+                // Only the string "1" counts as success; any other value just shows the message.
+                if (success.equals("1")) {
+                    Toast.makeText(presenter.getActivity(), message,
+                            Toast.LENGTH_SHORT).show();
+                    presenter.getActivity().getSupportFragmentManager().e();
+
+                    // On success a profile fragment is built for the logged-in user, whose id
+                    // comes from preferences and may be null if none is stored.
+                    ProfileFragment aboutFragment = new ProfileFragment();
+                    Bundle args = new Bundle();
+                    args.putString("type", "user");
+                    args.putString("id", presenter.appUtil.preferences
+                            .getString(presenter.appUtil.userIdKey, null));
+                    aboutFragment.setArguments(args);
+                    FragmentTransaction mFragmentTransaction = presenter.getActivity().getSupportFragmentManager()
+                            .a();
+                    mFragmentTransaction.b(
+                            R.id.frameLayout_main,
+                            aboutFragment,
+                            presenter.getResources().getString(R.string.profile));
+                    mFragmentTransaction.a();
+
+                } else {
+                    Toast.makeText(presenter.getActivity(), message,
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+            // The progress bar is hidden on every outcome: after the loop, on a JSON parse error,
+            // and on request failure.
+            presenter.progressBar.setVisibility(View.GONE);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            presenter.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        presenter.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,30 @@
+package app.category;
+
+import android.content.Intent;
+
+import com.solnedor.videos.Activity.DownloadStatusDetail;
+import com.solnedor.videos.Activity.StatusDetail;
+
+import app.listener.ItemClickListener;
+
+/**
+ * Chooses the detail screen from the host's type and passes the clicked position along with it.
+ */
+class StatusItemClickListener2 implements ItemClickListener {
+
+    final CategoryFragment4 host;
+
+    StatusItemClickListener2(CategoryFragment4 fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onItemClick(int n, String str, String string) {
+        // Any type other than "status" opens the download detail screen.
+        if (host.type.equals("status")) {
+            host.a(new Intent(host.f(), StatusDetail.class).putExtra("type", str).putExtra("position", n));
+        } else {
+            host.a(new Intent(host.f(), DownloadStatusDetail.class).putExtra("type", str).putExtra("position", n));
+        }
+    }
+}

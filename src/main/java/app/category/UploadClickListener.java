@@ -1,0 +1,29 @@
+package app.category;
+
+import android.view.View;
+import android.widget.Toast;
+
+import doPost.go.R;
+
+/**
+ * Click handler for the upload control; it opens the image picker only when the fragment allows
+ * uploads and otherwise shows a short toast.
+ */
+class UploadClickListener implements View.OnClickListener {
+    private final VideoDetailFragment presenter;
+
+    UploadClickListener(VideoDetailFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (presenter.canUploadImage())
+            presenter.openImagePicker();
+        else
+            Toast.makeText(
+                    presenter.getActivity(),
+                    presenter.getResources().getString(R.string.cannot_use_upload_image), Toast.LENGTH_SHORT)
+                    .show();
+    }
+}

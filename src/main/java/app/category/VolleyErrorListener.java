@@ -1,0 +1,23 @@
+package app.category;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Shows any spinner request error as a short toast with the error text.
+ */
+class VolleyErrorListener implements Response.ErrorListener {
+    private final VideoDetailFragment presenter;
+
+    VolleyErrorListener(VideoDetailFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(presenter.m(), "volleyError " + error,
+                Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,38 @@
+package app.category;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.model.ChannelInfo;
+import doPost.go.R;
+
+/**
+ * Opens the first channel's YouTube link. It assumes channels holds at least one entry.
+ */
+class YoutubeClickListener implements View.OnClickListener {
+    final SearchViewHolder host;
+
+    YoutubeClickListener(SearchViewHolder viewHolder) {
+        host = viewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.fragment.youtubeButton.startAnimation(host.fragment.clickAnimation);
+        String stringData = ((ChannelInfo) host.fragment.channels.get(0)).getYoutubeLink();
+        // An empty link shows a message instead of launching anything.
+        if (stringData.equals("")) {
+            host.fragment.appState.a(host.fragment.x().getString(R.string.user_not_youtube_link));
+        } else
+            try {
+                // Uses a generic VIEW intent. Any failure, such as no app that can open the link,
+                // is shown as a generic error.
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(stringData));
+                host.fragment.a(intent);
+            } catch (Exception e) {
+                host.fragment.appState.a(host.fragment.x().getString(R.string.wrong));
+            }
+    }
+}

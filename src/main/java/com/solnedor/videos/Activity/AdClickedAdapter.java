@@ -1,0 +1,21 @@
+package com.solnedor.videos.Activity;
+
+import com.appnext.core.callbacks.OnAdClicked;
+
+/**
+ * Click callback for ads shown by ManageRequestFragment; currently takes no action.
+ */
+class AdClickedAdapter implements OnAdClicked {
+
+    final ManageRequestFragment outer;
+
+    AdClickedAdapter(ManageRequestFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void adClicked() {
+
+    }
+
+}

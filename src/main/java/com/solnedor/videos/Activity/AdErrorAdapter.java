@@ -1,0 +1,20 @@
+package com.solnedor.videos.Activity;
+
+import com.appnext.core.callbacks.OnAdError;
+
+/**
+ * Error callback for ManageRequestFragment ads; errors are ignored.
+ */
+class AdErrorAdapter implements OnAdError {
+
+    final ManageRequestFragment outer;
+
+    AdErrorAdapter(ManageRequestFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void adError(String s) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.solnedor.videos.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.o;
+
+import doPost.go.R;
+
+public class AndroidMethods extends o {
+    String text = "";
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.androidmethods);}
+    }

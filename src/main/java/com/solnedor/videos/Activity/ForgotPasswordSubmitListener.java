@@ -1,0 +1,40 @@
+package com.solnedor.videos.Activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.solnedor.videos.Util.AppState;
+
+import doPost.go.R;
+
+class ForgotPasswordSubmitListener implements View.OnClickListener {
+	final EditText emailText;
+	final Dialog dialog;
+	final ForgotPasswordClickListener outer;
+
+	ForgotPasswordSubmitListener(ForgotPasswordClickListener outer, EditText emailText, Dialog dialog) {
+		this.outer = outer;
+		this.emailText = emailText;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String email = emailText.getText().toString();
+		emailText.setError(null);
+		if (!outer.login.isValidEmail(email) || email.isEmpty()) {
+			emailText.requestFocus();
+			emailText.setError(outer.login.getResources().getString(R.string.please_enter_email));
+		} else {
+			if (AppState.isNetworkAvailable(outer.login)) {
+				outer.login.requestPasswordReset(email);
+			} else {
+				Toast.makeText(outer.login, outer.login.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
+			}
+			dialog.dismiss();
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.solnedor.videos.Activity;
+
+class LoadMoreListenerImpl implements OnLoadMoreListener {
+    final VideoFeed host;
+
+    LoadMoreListenerImpl(VideoFeed host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The null entry stands for the loading row until MoreItemsLoader removes it after the
+        // two-second delay.
+        host.videoItems.add(null);
+        host.adapter.notifyItemInserted(host.videoItems.size() - 1);
+        host.handler.postDelayed(new com.solnedor.videos.Activity.MoreItemsLoader(this), 2000);
+    }
+}

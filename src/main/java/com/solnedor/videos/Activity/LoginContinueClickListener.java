@@ -1,0 +1,27 @@
+package com.solnedor.videos.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnedor.videos.Util.AppState;
+
+class LoginContinueClickListener implements View.OnClickListener {
+    final Login activity;
+
+    LoginContinueClickListener(Login activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When already logged in, clears the flag and returns to the previous screen instead of
+        // opening MainActivity again.
+        if (AppState.loggedIn) {
+            AppState.loggedIn = false;
+            activity.onBackPressed();
+        } else {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.solnedor.videos.Activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import doPost.go.R;
+
+import com.solnedor.videos.Util.ApiKeys;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginResponseHandler extends AsyncHttpResponseHandler {
+	final Login login;
+
+	LoginResponseHandler(Login login) {
+		this.login = login;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
+
+		login.progressDialog.dismiss();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+
+		Log.d("Response", new String(response));
+		String res = new String(response);
+		JSONObject j;
+
+		try {
+			j = new JSONObject(res);
+			JSONArray jsonArray = j.getJSONArray(ApiKeys.arrayName);
+			for (int i = 0; i < jsonArray.length(); i++) {
+				j = jsonArray.getJSONObject(i);
+				String message = j.getString("msg");
+				if (j.getString("success").equals("1")) {
+					Toast.makeText(login, message, Toast.LENGTH_SHORT).show();
+				}
+				else {
+					Toast.makeText(login, message, Toast.LENGTH_SHORT).show();
+				}
+			}
+			login.progressDialog.dismiss();
+		} catch (JSONException e) {
+			e.printStackTrace();
+			login.progressDialog.dismiss();
+			login.util.showMessage(login.getResources().getString(R.string.failed_try_again));
+		}
+
+	}
+}

@@ -1,0 +1,38 @@
+package com.solnedor.videos.Activity;
+
+import android.content.Intent;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Any successful HTTP response counts as a completed login; the body is read and trimmed but not
+ * checked.
+ */
+class LoginResponseHandler2 extends AsyncHttpResponseHandler {
+    final Login1 login;
+
+    LoginResponseHandler2(Login1 login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headerArray, byte[] bytes) {
+        String response = new String(bytes);
+        response = response.replaceAll("\\s", "").replace("\n", "").replaceAll(" ", "");
+        DialogHelper.dismiss();
+        Intent i = new Intent(login.getApplicationContext(), MainActivity.class);
+        // CLEAR_TOP removes activities above an existing MainActivity before it is shown.
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        login.startActivity(i);
+        login.finish();
+    }
+
+    /**
+     * On failure the dialog stays open and nothing is shown.
+     */
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+    }
+}

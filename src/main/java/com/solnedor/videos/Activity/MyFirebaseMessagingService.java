@@ -1,0 +1,93 @@
+package com.solnedor.videos.Activity;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.l;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import doPost.go.R;
+
+/**
+ * Saves refreshed push tokens and shows a notification for each incoming message.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    DeviceUtils notificationHelper = new DeviceUtils();
+
+    @Override
+    public void b(String s) {
+        super.b(s);
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
+        sendRegistrationToServer(s);
+        // The token is kept in its own "token" preferences file.
+        SharedPreferences prefs = getSharedPreferences("token", Context.MODE_PRIVATE);
+        prefs.edit().putString("token", s).apply();
+    }
+    @Override
+    public void a(com.google.firebase.messaging.b_2 remoteMessage) {
+        // Every message relaunches SplashScreen in a fresh task with extra noti=1, replacing
+        // whatever was on screen.
+        Intent i = new Intent(getApplicationContext(), SplashScreen.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.putExtra("noti", "1");
+        startActivity(i);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Notification channels exist only on API 26 and later; creating an existing channel again
+        // has no effect.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel = new NotificationChannel(
+                    "YOUR_CHANNEL_ID",
+                    "YOUR_CHANNEL_NAME", NotificationManager.IMPORTANCE_DEFAULT);
+            mChannel.setDescription("YOUR_NOTIFICATION_CHANNEL_DISCRIPTION");
+            notificationManager.createNotificationChannel(mChannel);
+        }
+        l.d_2 mBuilder = new l.d_2(getApplicationContext(), "YOUR_CHANNEL_ID");
+        mBuilder.f(R.drawable.about_logo);
+        // Title and body come from the message's notification payload.
+        mBuilder.c(remoteMessage.i().b());
+        mBuilder.b((CharSequence) (remoteMessage.i().a()));
+        mBuilder.b(true);
+        mBuilder.e(true);
+        mBuilder.a(0L);
+        mBuilder.e(1);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
+                R.drawable.about_logo);
+        mBuilder.a(bitmap);
+        mBuilder.a(true);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+                new Intent(getApplicationContext(), SplashScreen.class),
+                PendingIntent.FLAG_UPDATE_CURRENT
+        );
+        mBuilder.a(contentIntent);
+        mBuilder.a(contentIntent, true);
+        Notification notification = mBuilder.a();
+        // ID 0 is reused for every notification, so each new message replaces the one before.
+        notificationManager.notify(0, notification);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Creating the service alone also launches SplashScreen.
+        Intent i = new Intent(getApplicationContext(), SplashScreen.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.putExtra("noti", "1");
+        startActivity(i);
+    }
+    private void sendRegistrationToServer(String token) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.solnedor.videos.Activity;
+
+import android.content.DialogInterface;
+
+class PermissionDeniedListener implements DialogInterface.OnClickListener {
+    final addprofilepic activity;
+
+    PermissionDeniedListener(addprofilepic addProfilePicActivity) {
+        this.activity = addProfilePicActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        this.activity.showPermissionMessage(0, "Sorry you can't continue without allow required permission");
+    }
+}

@@ -1,0 +1,22 @@
+package com.solnedor.videos.Activity;
+
+import android.util.Log;
+
+/**
+ * Response callback for requests made from special; it only writes the body to the error log.
+ */
+class ResponseLogListener implements d.a.a.r.b_2<String> {
+
+    final special outer;
+
+    ResponseLogListener(special outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(String s) {
+        Log.e("response", s);
+        // The same body is logged twice, under two tags that differ only in case.
+        Log.e("Response", s);
+    }
+}

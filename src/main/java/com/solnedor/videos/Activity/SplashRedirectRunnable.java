@@ -1,0 +1,34 @@
+package com.solnedor.videos.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Resets the adsshown counter at launch, then opens Login1 if no email1 is stored, otherwise
+ * MainActivity.
+ */
+class SplashRedirectRunnable implements Runnable {
+    final SplashScreen screen;
+
+    SplashRedirectRunnable(SplashScreen screen) {
+        this.screen = screen;
+    }
+
+    public void run() {
+        Intent i;
+        screen.prefs = screen.getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
+        screen.editor = screen.prefs.edit();
+        screen.editor.putInt("adsshown", 0);
+        // commit() writes synchronously, so the reset is stored before the next screen reads it.
+        screen.editor.commit();
+        if (screen.prefs.getString("email1", null) == null) {
+            i = new Intent(screen, Login1.class);
+            screen.startActivity(i);
+            screen.finish();
+        } else {
+            i = new Intent(screen, MainActivity.class);
+            screen.startActivity(i);
+            screen.finish();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.solnedor.videos.Activity;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+
+/**
+ * Uploads the chosen image with the name and location fields, showing a blocking dialog while it
+ * runs.
+ */
+class UploadImageTask extends AsyncTask<Void, Void, String> {
+
+    private final addprofilepic activity;
+
+    private final String value;
+
+    UploadImageTask(
+            addprofilepic activity,
+            String value
+    ) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+
+        super.onPostExecute(result);
+
+        activity.progressDialog.dismiss();
+
+        // Reads the activity's stored upload response, not the result passed in, so that field
+        // must be set before this runs.
+        String f = activity.uploadResponse.toString();
+
+        // With dots and whitespace removed, replies such as "1." or " 1\n" still count as success.
+        f = f.replaceAll("\\.", "");
+        f = f.replaceAll("[\\s.]", "");
+        f = f.replaceAll("\\s", "");
+
+        if (f.equalsIgnoreCase("1")) {
+            activity.showResult(1, " Successfully Uploaded!!");
+        } else {
+            activity.showResult(0, " Image Uploading failed");
+        }
+
+        try {
+            // Failures while resetting the preview are ignored.
+            activity.previewImage.setImageResource(android.R.color.white);
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        super.onPreExecute();
+        // The dialog cannot be cancelled, so only onPostExecute closes it.
+        activity.progressDialog = ProgressDialog.show(activity,
+                "", "Please Wait", true, false);
+
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+
+        // Runs on a background thread; it must not touch views.
+        com.solnedor.videos.Activity.ImageUploader uploadFile = activity.new ImageUploader();
+
+        HashMap<String, String> data = new HashMap<String, String>();
+        data.put(activity.nameKey, activity.nameValue);
+        data.put(activity.imageKey, value);
+        data.put("loc1", activity.location);
+
+        String response = uploadFile.upload(activity.uploadUrl, data);
+        return response;
+    }
+}

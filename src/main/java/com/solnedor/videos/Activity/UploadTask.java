@@ -1,0 +1,76 @@
+package com.solnedor.videos.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.TimeZone;
+
+/**
+ * Uploads the challan form with the image and shows a success dialog when the server answers "1".
+ */
+class UploadTask extends AsyncTask<Void, Void, String> {
+    final addchallan activity;
+
+    final String in;
+    UploadTask(addchallan activity, String image){
+        this.activity = activity;
+        this.in = image;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        this.activity.progressDialog.dismiss();
+        // The check reads the activity's responseBuilder, not result. It strips dots and
+        // whitespace and ignores case, so " 1. " counts as success. Any other reply only closes
+        // the progress dialog.
+        if (this.activity.responseBuilder.toString().replaceAll("\\.", "").replaceAll("[\\s.]", "").replaceAll("\\s", "").replace("\n", "").replaceAll(" ", "").equalsIgnoreCase("1")) {
+            try {
+                this.activity.showResultDialog(1, " Successfully Uploaded!!");
+            } catch (Exception e) {
+            }
+
+            new File(Environment.getExternalStorageDirectory() + "", "Mobilegoo");
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        addchallan activity = this.activity;
+        // The progress dialog is indeterminate and cannot be cancelled, so it stays until
+        // onPostExecute dismisses it.
+        activity.progressDialog = ProgressDialog.show(activity, "", "Please Wait ", true, false);
+    }
+
+    @Override
+    @SuppressLint({"WrongThread"})
+    protected String doInBackground(Void... voids) {
+        com.solnedor.videos.Activity.FormPoster poster = this.activity.new FormPoster();
+        HashMap<String, String> params = new HashMap<>();
+        GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
+        // Calendar fields: 2 is MONTH (zero-based, hence +1), 1 is YEAR and 5 is DAY_OF_MONTH, all
+        // in GMT+5:30.
+        int month = calendar.get(2);
+        int year = calendar.get(1);
+        int day = calendar.get(5);
+        month += 1;
+        String date = "" + year + month + day;
+        params.put("username1", this.activity.savedUser);
+        params.put("text1", this.activity.challanText);
+        params.put("country", this.activity.prefs.getString("country", "No"));
+        params.put("text2", this.activity.nameInput.getText().toString());
+        // type1 and "checklogin()" both carry the same pass value.
+        params.put("type1", this.activity.pass);
+        params.put("checklogin()", this.activity.pass);
+        params.put("pic1", this.in);
+        String response = poster.post(this.activity.addPhotoUrl, params);
+        return response;
+    }
+}

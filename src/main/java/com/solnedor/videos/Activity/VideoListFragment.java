@@ -1,0 +1,416 @@
+package com.solnedor.videos.Activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.facebook.ads.InterstitialAd;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VideoListFragment extends androidx.fragment.app.h_2 {
+    private List<d.h.a.e.b_2> adItems;
+    private String type;
+    protected Handler handler;
+    String pageRange;
+    JSONArray videoArray;
+    String selectedCategory;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    String userClass;
+    String videoName;
+    String videoId;
+    String viewCount;
+    String imageUrl;
+    String date;
+    String subtitle;
+    String rowType;
+    String itemId;
+    String extraField1;
+    String extraField2;
+    String extraField3;
+    String extraField4;
+    String rewardedPlacementId;
+    String userEmail;
+    private RecyclerView recyclerView;
+    private TextView emptyView;
+    List<VideoItem> videoItems;
+    VideoAdapter adapter;
+    ProgressBar progressBar;
+    private LinearLayoutManager layoutManager;
+    DeviceUtils deviceInfo = new DeviceUtils();
+    InterstitialAd facebookInterstitial;
+    LinearLayout adContainer;
+    String defaultValue1 = "No Value";
+    String defaultValue2 = "No Value";
+    String defaultValue3 = "No Value";
+    String defaultValue4 = "No Value";
+    String defaultValue5 = "No Value";
+    String defaultValue6 = "No Value";
+    String apiUrl = "";
+    com.google.android.gms.ads.i_2 googleInterstitial;
+    ValueHolder responseHolder = new ValueHolder();
+
+    public void loadRewardedVideo() {
+        final RewardedVideo rewardedVideo = new RewardedVideo(f(), rewardedPlacementId);
+        rewardedVideo.loadAd();
+        if (rewardedVideo.isAdLoaded()) {
+            rewardedVideo.showAd();
+        }
+        rewardedVideo.setOnAdLoadedCallback(new AppnextAdLoadedListener2(this));
+        rewardedVideo.setOnAdOpenedCallback(new AppnextAdOpenedListener2(this));
+        rewardedVideo.setOnAdClickedCallback(new ProductAdClickedListener(this));
+        rewardedVideo.setOnAdClosedCallback(new ProductAdClosedListener(this));
+        rewardedVideo.setOnAdErrorCallback(new ProductAdErrorListener(this));
+        rewardedVideo.setOnVideoEndedCallback(new ProductVideoEndedListener(this));
+    }
+
+    public void loadFacebookInterstitial() {
+        facebookInterstitial = new InterstitialAd(f(), a(doPost.go.R.string.interstitial_full_screenfb));
+        facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));
+        facebookInterstitial.loadAd();
+    }
+
+    public void loadGoogleInterstitial() {
+        googleInterstitial = new com.google.android.gms.ads.i_2(f());
+        googleInterstitial.a(a(doPost.go.R.string.google_interstitial));
+        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.b("C04B1BFFB0774708339BC273F8A43708");
+        googleInterstitial.a(builder.a());
+        googleInterstitial.a(new GoogleInterstitialListener(this));
+    }
+
+    public void countPlaysAndShowAds() {
+        if (prefs.getString("ads", "HIDE") != null && !prefs.getString("ads", "HIDE").equalsIgnoreCase("HIDE")) {
+            try {
+                if (prefs.getInt("playcount", 0) == 3) {
+                    loadFacebookInterstitial();
+                }
+                if (prefs.getInt("playcount", 0) == 6) {
+                    loadRewardedVideo();
+                }
+                if (prefs.getInt("playcount", 0) == 9) {
+                    loadGoogleInterstitial();
+                    prefsEditor.putInt("playcount", 1);
+                    prefsEditor.commit();
+                    prefsEditor.apply();
+                } else {
+                    int i = prefs.getInt("playcount", 0) + 1;
+                    prefsEditor.putInt("playcount", i);
+                    prefsEditor.commit();
+                    prefsEditor.apply();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = LayoutInflater.from(f()).inflate(doPost.go.R.layout.managerequestmainfragtoday, viewGroup, false);
+        this.adItems = new ArrayList();
+        this.type = k().getString("type");
+        this.prefs = f().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
+        this.prefsEditor = this.prefs.edit();
+        try {
+            this.userClass = prefs.getString("class1", null);
+            this.userEmail = prefs.getString("emailnew", null);
+        } catch (Exception ignored) {
+        }
+        this.apiUrl = AppConfig.getImageCatUrl + "&cat=" + prefs.getString("country", "") + "&user1=" + this.userEmail + "&class1=" + this.userClass;
+        pageRange = "0,100";
+        try {
+            this.emptyView = (TextView) inflate.findViewById(doPost.go.R.id.empty_view);
+            this.recyclerView = (RecyclerView) inflate.findViewById(doPost.go.R.id.my_recycler_view);
+            this.videoItems = new ArrayList();
+            this.handler = new Handler();
+            progressBar = (ProgressBar) inflate.findViewById(doPost.go.R.id.progressBar1);
+            recyclerView.setHasFixedSize(true);
+            layoutManager = new LinearLayoutManager(m());
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = new VideoAdapter(videoItems, recyclerView);
+            recyclerView.setAdapter(adapter);
+            if (this.videoItems.isEmpty()) {
+                recyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
+            }
+            adapter.setClickListener(new LoadMoreTrigger(this));
+        } catch (Exception ignored) {
+        }
+        try {
+            new FetchVideoListTask().execute(new Void[0]);
+        } catch (Exception ignored) {
+        }
+        return inflate;
+    }
+
+    public void parseVideoList(String jsonString) {
+        try {
+            videoArray = new JSONArray(jsonString);
+            int length = videoArray.length();
+
+            // Show at most five entries
+            if (length >= 5) {
+                length = 5;
+            }
+
+            int count = 0;
+            for (int i = 0; i < length - 1; i++) {
+                JSONObject videoObject = new JSONObject(videoArray.get(i).toString());
+                count++;
+
+                try {
+                    videoId = videoObject.getString("id");
+                    videoName = videoObject.getString("name1");
+                    imageUrl = videoObject.getString("image1");
+                    viewCount = videoObject.getString("view1");
+                    date = videoObject.getString("date22");
+                    subtitle = videoObject.getString("sub1");
+                    itemId = videoObject.getString("id");
+
+                    rowType = "5";
+                    if (count == 4) {
+                        rowType = "1";
+                    }
+                } catch (Exception ignored) {
+                }
+
+                videoItems.add(new VideoItem(videoId, videoName, imageUrl, viewCount, date, subtitle, rowType, itemId, extraField1, extraField2, extraField3, extraField4, "", ""));
+                adapter.d(videoArray.length());
+            }
+
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(m(), "error= " + e, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    class VideoAdapter extends RecyclerView.a_2 {
+        // Enclosing fragment, used by the item click listeners
+        final VideoListFragment fragment = VideoListFragment.this;
+        boolean isLoading;
+        int lastVisibleItem;
+        OnLoadMoreListener clickListener;
+        int totalItemCount;
+        private final int viewTypeProgress = 0;
+        private final int viewTypeVideo = 1;
+        int pageSize = 5;
+        private List<VideoItem> items;
+
+        public VideoAdapter(List<VideoItem> list, RecyclerView recyclerView) {
+            this.items = list;
+            if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                recyclerView.a(new ProductScrollListener(this, VideoListFragment.this, linearLayoutManager));
+            }
+        }
+
+        public void stopLoading() {
+            isLoading = false;
+        }
+
+        @Override
+        public int b(int i) {
+            return this.items.get(i) != null ? 1 : 0;
+        }
+
+        @Override
+        public int a() {
+            return this.items.size();
+        }
+
+        @Override
+        public RecyclerView.x b(ViewGroup viewGroup, int i) {
+            RecyclerView.x holder;
+            if (i == 1) {
+                holder = new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(doPost.go.R.layout.info_adaptervideotoday, viewGroup, false));
+            } else {
+                holder = new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(doPost.go.R.layout.progressbar_item, viewGroup, false));
+            }
+            return holder;
+        }
+
+        public void setClickListener(OnLoadMoreListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        @Override
+        public void b(RecyclerView.x viewHolder, int position) {
+            if (viewHolder instanceof VideoViewHolder) {
+                viewHolder.a(false);
+                VideoItem videoItem = this.items.get(position);
+                VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+                videoViewHolder.idText.setText(videoItem.getId());
+                videoViewHolder.viewCountText.setText("View - " + videoItem.getViewCount());
+                videoViewHolder.subtitleText.setText("" + videoItem.getSubtitle());
+                videoViewHolder.urlText.setText("" + videoItem.getUrl());
+                videoViewHolder.adsText.setText("" + videoItem.getRowType());
+                if (videoItem.getRowType().contains("1")) {
+                    adContainer.setVisibility(View.VISIBLE);
+                } else {
+                    adContainer.setVisibility(View.INVISIBLE);
+                    ViewGroup.LayoutParams layoutParams = adContainer.getLayoutParams();
+                    layoutParams.height = 1;
+                    layoutParams.width = 1;
+                    adContainer.setLayoutParams(layoutParams);
+                }
+                try {
+                    com.squareup.picasso.D.a().a("http://media.example/account/" + videoItem.getUrl().split("==")[0]).a(((VideoViewHolder) viewHolder).webButton);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    ((VideoViewHolder) viewHolder).favoriteButton.setImageResource(doPost.go.R.drawable.like2);
+                } catch (Exception ignored) {
+                }
+                return;
+            }
+            ((ProgressViewHolder) viewHolder).progressBar.setIndeterminate(true);
+            adContainer.setVisibility(View.INVISIBLE);
+        }
+
+        public class ProgressViewHolder extends RecyclerView.x {
+            public ProgressBar progressBar;
+
+            public ProgressViewHolder(View view) {
+                super(view);
+                this.progressBar = (ProgressBar) view.findViewById(doPost.go.R.id.progressBar1);
+            }
+        }
+
+        public class VideoViewHolder extends RecyclerView.x {
+            // Enclosing adapter, used by the item click listeners
+            final VideoAdapter videoAdapter = VideoAdapter.this;
+            public TextView adsText;
+            public ImageView shareButton;
+            public TextView subtitleText;
+            public TextView urlText;
+            public ImageView favoriteButton;
+            public ImageView visitButton;
+            public ImageView webButton;
+            public WebView webView;
+            public TextView idText;
+            public TextView viewCountText;
+
+            public VideoViewHolder(View view) {
+                super(view);
+                try {
+                    adsText = (TextView) view.findViewById(doPost.go.R.id.ads1);
+                    adContainer = (LinearLayout) view.findViewById(doPost.go.R.id.adContainer);
+                    shareButton = (ImageView) view.findViewById(doPost.go.R.id.share1);
+                    favoriteButton = (ImageView) view.findViewById(doPost.go.R.id.fav1);
+                    visitButton = (ImageView) view.findViewById(doPost.go.R.id.visit1);
+                    subtitleText = (TextView) view.findViewById(doPost.go.R.id.sub1);
+                    urlText = (TextView) view.findViewById(doPost.go.R.id.url1);
+                    webView = (WebView) view.findViewById(doPost.go.R.id.upwebweb);
+                    webButton = (ImageView) view.findViewById(doPost.go.R.id.webweb);
+                    idText = (TextView) view.findViewById(doPost.go.R.id.id1);
+                    viewCountText = (TextView) view.findViewById(doPost.go.R.id.view1);
+                } catch (Exception ignored) {
+                }
+                webButton.setOnClickListener(new ProductOpenYoutubeClickListener(this, VideoAdapter.this));
+                try {
+                    view.setOnClickListener(new ProductOpenImageClickListener(this, VideoAdapter.this));
+                } catch (Exception ignored) {
+                }
+                favoriteButton.setOnClickListener(new FavoriteClickListener(this, VideoAdapter.this));
+                visitButton.setOnClickListener(new VideoOpenClickListener(this, VideoAdapter.this));
+                shareButton.setOnClickListener(new ImageShareClickListener(this, VideoAdapter.this));
+            }
+        }
+    }
+
+    protected class FetchVideoListTask extends AsyncTask<Void, Void, Void> {
+        private ProgressDialog progressDialog;
+
+        protected FetchVideoListTask() {
+            this.progressDialog = new ProgressDialog(VideoListFragment.this.m());
+        }
+
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected Void doInBackground(Void... voidArr) {
+            StringBuilder sb = new StringBuilder();
+            String requestUrl = VideoListFragment.this.apiUrl;
+            StringBuilder responseBuilder = new StringBuilder();
+            try {
+                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(requestUrl).openConnection();
+                httpURLConnection.setRequestMethod("GET");
+                httpURLConnection.setRequestProperty("Content-length", "0");
+                httpURLConnection.setUseCaches(false);
+                httpURLConnection.setAllowUserInteraction(false);
+                httpURLConnection.setConnectTimeout(100000);
+                httpURLConnection.setReadTimeout(100000);
+                httpURLConnection.connect();
+                if (httpURLConnection.getResponseCode() == 200) {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+                    while (true) {
+                        String readLine = bufferedReader.readLine();
+                        if (readLine == null) {
+                            break;
+                        }
+                        responseBuilder.append(readLine + "\n");
+                    }
+                    VideoListFragment.this.responseHolder.setValue(responseBuilder.toString());
+                    bufferedReader.close();
+                }
+            } catch (IOException e) {
+                VideoListFragment.this.responseHolder.setValue("" + e);
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            VideoListFragment.this.responseHolder.getValue();
+            try {
+                VideoListFragment.this.progressBar.setVisibility(View.INVISIBLE);
+            } catch (Exception ignored) {
+            }
+            try {
+                VideoListFragment.this.parseVideoList(VideoListFragment.this.responseHolder.getValue());
+            } catch (Exception ignored) {
+            }
+            super.onPostExecute(result);
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.solnedor.videos.Activity;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.appnext.banners.BannerAdRequest;
+import com.appnext.banners.BannerSize;
+import com.appnext.banners.BannerView;
+import com.appnext.banners.BaseBannerView;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.solnedor.videos.Util.BusProvider;
+import com.solnedor.videos.Util.Link;
+import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import doPost.go.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment that shows a WebView for the saved "url" preference with banner ads from two networks.
+ */
+public class WeeklyFragment extends Fragment {
+
+    private String fragmentType;
+
+    AdView facebookAdView;
+
+    private ProgressBar progressBar;
+
+    SharedPreferences prefs;
+
+    SharedPreferences.Editor prefsEditor;
+
+    /**
+     * Built when the field is set up, before the fragment is attached, so these ads receive
+     * whatever context f() returns at that moment.
+     */
+    private StartAppAd startAppAd = new StartAppAd(f());
+
+    private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(f());
+
+    private List<d.h.a.e.b_2> items;
+
+    String lastUrl = null;
+
+    Handler handler = null;
+
+    Runnable delayedTask = null;
+
+    WebView adsWebView;
+
+    @Override
+    public void j(boolean isVisibleToUser) {
+        super.j(isVisibleToUser);
+    }
+
+    public void loadAppnextBanner(View v) {
+
+        // The configured bannerView and request are never added to the layout; only the empty
+        // request below goes to the layout banner.
+        BaseBannerView bannerView = new BannerView(f());
+        bannerView.setPlacementId(x().getString(R.string.appnextbanner)); // BANNER PLACEMENT ID
+        bannerView.setBannerSize(BannerSize.BANNER);
+        BannerAdRequest banrequest = new BannerAdRequest();
+        banrequest.setCategories("category1, category2");
+        banrequest.setPostback("Postback string");
+        banrequest.setCreativeType("video");
+        banrequest.setAutoPlay(true);
+        banrequest.setMute(false);
+        banrequest.setVideoLength("15");
+        BannerView appnext = v.findViewById(R.id.banner);
+        appnext.loadAd(new BannerAdRequest());
+        // The listener is set on the unused bannerView, so the layout banner gets no callbacks.
+        bannerView.setBannerListener(new WeeklyBannerListener(this));
+    }
+
+    public void loadFacebookBanner(View v) {
+        // Any failure while creating or adding the Facebook banner is ignored, so the screen still
+        // loads without it.
+        try {
+            // Instantiate an AdView view
+            facebookAdView = new AdView(
+                    m(),
+                    getString(R.string.banner_home_footerfb300),
+                    AdSize.RECTANGLE_HEIGHT_250
+            );
+
+            // Find the Ad Container
+            LinearLayout list = (LinearLayout) v.findViewById(R.id.banner_container);
+            // Add the ad view to your activity layout
+            list.addView(facebookAdView);
+            // Request an ad
+            facebookAdView.setAdListener(new WeeklyAdListener(this));
+            facebookAdView.loadAd();
+        } catch (Exception e) {}
+    }
+
+    public class WeeklyWebViewClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            // Hides the spinner on every finish, including the error page.
+            progressBar.setVisibility(View.GONE);
+
+            super.onPageFinished(view, url);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Keeps link navigation in this WebView and shows the spinner again for each new page.
+            view.loadUrl(url);
+            progressBar.setVisibility(View.VISIBLE);
+
+            return true;
+        }
+
+        @Override
+        public void onReceivedError(WebView view,
+                                    int errorCode,
+                                    String description,
+                                    String failingUrl) {
+            progressBar.setVisibility(View.GONE);
+            // The error page comes from bundled assets.
+            adsWebView.loadUrl("file:///android_asset/error.html");
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        LayoutInflater localInflater = LayoutInflater.from(f());
+
+        View view = localInflater.inflate(doPost.go.R.layout.weekly_frag, container, false);
+
+        items = new ArrayList<d.h.a.e.b_2>();
+
+        // The arguments must contain "type"; a missing bundle or key throws here.
+        fragmentType = k().getString("type");
+
+        // Mode 0 is private mode; the URL loaded below comes from this file.
+        prefs = f().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, 0);
+
+        prefsEditor = prefs.edit();
+
+        // Post an empty link event when this fragment is the home category page
+        if (fragmentType.equals("home_category")) {
+            Link link = new Link("");
+            BusProvider.getInstance().post(link);
+        }
+
+        loadAppnextBanner(view);
+        progressBar = (ProgressBar) view.findViewById(doPost.go.R.id.progressBar1);
+        adsWebView = (WebView) view.findViewById(doPost.go.R.id.ads);
+        // With no saved URL an empty string is loaded, and the client is attached only after this
+        // call starts.
+        adsWebView.loadUrl(prefs.getString("url", ""));
+        adsWebView.setWebViewClient(new WeeklyWebViewClient());
+        // JavaScript is turned on after the first load has already begun.
+        adsWebView.getSettings().setJavaScriptEnabled(true);
+        loadFacebookBanner(view);
+
+        return view;
+    }
+
+}

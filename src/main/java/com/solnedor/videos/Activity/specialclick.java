@@ -1,0 +1,251 @@
+package com.solnedor.videos.Activity;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.appnext.base.Appnext;
+
+import app.database.DatabaseHelper;
+
+import doPost.go.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+
+public class specialclick extends Activity {
+	String packageName;
+	String adName;
+	String proId;
+	int versionCode;
+	String versionName;
+	TextView menuItem0, menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6,menuItem7,menuItem8;
+	String lastInstallStatus = null,action=null;
+	SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
+	Dialog dialog;
+	ProgressBar progressBar;
+	String loadingLabel;
+	IpInfoProvider ipInfo=new IpInfoProvider();
+	DeviceUtils deviceInfo = new DeviceUtils();
+	private final String tag = MainActivity.class.getSimpleName();
+
+	public static boolean hasText(Context c, String s) {
+		boolean hasText = false;
+		try {
+			hasText = !TextUtils.isEmpty(s);
+		} catch (Throwable ignore) {
+		}
+		return hasText;
+	}
+
+	final void logEventWithValue(String dataValue) {
+		try {
+			DatabaseHelper helper = new DatabaseHelper(getApplicationContext());
+			HashMap<String, String> hashMap = new HashMap<>();
+			hashMap.put("value1", dataValue);
+			helper.saveBus(hashMap);
+		} catch (Exception e) {
+
+		} finally {
+			System.gc();
+		}
+	}
+
+	@TargetApi(23)
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.specialclick);
+		Window window = this.getWindow();
+		Context context = this.getApplicationContext();
+		window.setStatusBarColor(context.getResources().getColor(R.color.colorPrimaryDark));
+		prefs = getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
+		prefsEditor = prefs.edit();
+		prefsEditor.putInt("id", 0);
+		prefsEditor.apply();
+		prefsEditor.commit();
+		proId = prefs.getString("proid", null);
+		loadConfig();
+		Appnext.init(getApplicationContext());
+
+		menuItem0 = (TextView) findViewById(R.id.t0);
+		menuItem1 = (TextView) findViewById(R.id.t1);
+		menuItem2 = (TextView) findViewById(R.id.t2);
+		menuItem3 = (TextView) findViewById(R.id.t3);
+		menuItem4 = (TextView) findViewById(R.id.t4);
+		menuItem5 = (TextView) findViewById(R.id.t5);
+		menuItem6 = (TextView) findViewById(R.id.t6);
+		menuItem7 = (TextView) findViewById(R.id.t7);
+		menuItem8 = (TextView) findViewById(R.id.t8);
+		menuItem0.setOnClickListener(new SpecialClearClickListener(specialclick.this));
+		menuItem1.setOnClickListener(new SpecialClickOpenClickListener(specialclick.this));
+		menuItem2.setOnClickListener(new SpecialClickOpenClickListener2(specialclick.this));
+		menuItem3.setOnClickListener(new SpecialCategory3ClickListener(specialclick.this));
+		menuItem4.setOnClickListener(new SpecialCategory4ClickListener(specialclick.this));
+		menuItem5.setOnClickListener(new SpecialCategory5ClickListener(specialclick.this));
+		menuItem6.setOnClickListener(new SpecialCategory6ClickListener(specialclick.this));
+		menuItem7.setOnClickListener(new SpecialSwitchClickListener(specialclick.this));
+		menuItem8.setOnClickListener(new StatsClickListener(specialclick.this));
+	}
+
+	final void logEvent(String id) {
+		try {
+			DatabaseHelper helper = new DatabaseHelper(getApplicationContext());
+			helper.clearTable(id);
+		} catch (Exception e) {
+
+		} finally {
+			System.gc();
+		}
+	}
+
+	public String getInstallStatus(Context c, String PACKAGE_NAME) {
+		if (isInstalled(c, PACKAGE_NAME)) {
+			if (hasText(c, PACKAGE_NAME)) {
+				String installedFrom = null;
+				String source = "GOOGLE STORE";
+				try {
+					ApplicationInfo aInfo = c.getPackageManager().getApplicationInfo(PACKAGE_NAME, 0);
+					File appFile = new File(aInfo.sourceDir);
+					long installed = appFile.lastModified();
+					Calendar cal = Calendar.getInstance();
+					long now = cal.getTimeInMillis();
+					long milis = now - installed;
+					long hours = milis / (1000 * 60 * 60);
+					if (hours < 5) {
+						installedFrom = formatDate(installed, "yyyy-MM-dd hh:mm:ss");
+						String last = formatDate(installed, "yyyy/MM/dd hh:mm:ss");
+						lastInstallStatus = "1-" + "INSTALLED-YES" + "~" + PACKAGE_NAME + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
+
+					} else {
+						installedFrom = formatDate(installed, "yyyy-MM-dd hh:mm:ss");
+						String last = formatDate(installed, "yyyy/MM/dd hh:mm:ss");
+						lastInstallStatus = "2-" + "INSTALLED-YES" + "~" + PACKAGE_NAME + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
+					}
+					return lastInstallStatus;
+				} catch (PackageManager.NameNotFoundException e) {
+					return "INSTALLED-YES" + "=" + "SOURCE-" + source;
+				}
+			} else {
+				return "0-" + "INSTALLED-YES" + "=" + "SOURCE-UNKNOWN SOURCE";
+			}
+		} else {
+			return "0-Not-Installed";
+		}
+	}
+
+	public void showNagDialog(String u) {
+		try {
+			dialog = new Dialog(specialclick.this);
+			dialog.setContentView(R.layout.nagifullspecial);
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar1);
+			((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new SpecialDismissClickListener(specialclick.this));
+			EditText promoCode = (EditText) dialog.findViewById(R.id.edit1);
+			TextView submit = (TextView) dialog.findViewById(R.id.submit);
+			submit.setOnClickListener(new SpecialInstallClickListener(specialclick.this,promoCode));
+			WebView wb = (WebView) dialog.findViewById(R.id.webweb);
+			wb.loadUrl(u);
+			wb.getSettings().setJavaScriptEnabled(true);
+			wb.setWebViewClient(new WebViewClient());
+			wb.setVerticalScrollBarEnabled(false);
+			wb.setWebViewClient(new SpecialClickWebViewClient(specialclick.this,wb));
+			DisplayMetrics metrics = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(metrics);
+			RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.pass_layout);
+			int width = metrics.widthPixels;
+			layout.setMinimumHeight(450);
+			layout.setMinimumWidth(width - 23);
+			WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
+			wmlp.windowAnimations = R.style.DialogAnimation;
+			if (dialog != null) {
+				dialog.show();
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	public static String formatDate(long date, String format) {
+		SimpleDateFormat formatter = new SimpleDateFormat(format);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(date);
+		return formatter.format(calendar.getTime());
+	}
+
+	public void reportInstallation() {
+		try {
+			PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+			versionName = pInfo.versionName;
+			versionCode = pInfo.versionCode;
+			packageName = pInfo.packageName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		RequestQueue queue = Volley.newRequestQueue(specialclick.this);
+		StringRequest request = new StringRequest(StringRequest.Method.GET, AppConfig.manyAdsUpdateUrl + "?task1=INSTALLATION&appname1=" + lastInstallStatus + "=" + versionName + "&adname1=" + adName + "&action1=" + action + "&point1=0" + "&user1=" + proId + "&contact1=0"+"&ip1="+ipInfo.getIpAddress()+"&device1="+deviceInfo.getDeviceModelName().replaceAll(" ","-"), new SpecialClickResponseListener(specialclick.this), new SpecialClickErrorListener(specialclick.this));
+		request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		queue.add(request);
+	}
+
+	public static boolean isInstalled(Context context, String packageName) {
+		try {
+			PackageManager packageManager = context.getPackageManager();
+			packageManager.getApplicationInfo(packageName, 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+		return true;
+	}
+
+	public void loadConfig() {
+		RequestQueue queue = Volley.newRequestQueue(specialclick.this);
+		StringRequest request = new StringRequest(Request.Method.GET, AppConfig.manyAdsUrl, new SpecialClickBusResponseListener(specialclick.this), new SpecialClickErrorListener2(specialclick.this));
+		request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		queue.add(request);
+	}
+
+	@SuppressLint("ResourceAsColor")
+	public void showToast(String msg) {
+		Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
+		LayoutInflater inflater = (LayoutInflater) getApplication().getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
+		View layout = inflater.inflate(R.layout.toast, null);
+		((TextView) layout.findViewById(R.id.msg)).setText(msg);
+		toast.setView(layout);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CLIP_VERTICAL, 0, 0);
+		layout.setBackgroundColor(R.color.colorPrimary);
+		toast.show();
+	}
+}

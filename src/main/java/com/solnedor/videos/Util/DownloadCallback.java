@@ -1,0 +1,102 @@
+package com.solnedor.videos.Util;
+
+import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import doPost.go.R;
+
+import java.io.IOException;
+
+class DownloadCallback extends f.a.b.a.i_2 {
+  final DownloadHolder holder;
+  
+  DownloadCallback(final DownloadHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void b(final long e) {
+    super.b(e);
+    Log.e("TAG","onUIProgressStart:" + e);
+    Toast.makeText(holder.starter.service.getApplicationContext(), holder.starter.service.getResources().getString(R.string.downloading), Toast.LENGTH_SHORT).show();
+  }
+  
+  @Override
+  public void b(final long numBytes, final long totalBytes, final float percent, final float speed) {
+    Log.e("TAG","=============start===============");
+    Log.e("TAG","numBytes:" + numBytes);
+    Log.e("TAG","totalBytes:" + totalBytes);
+    Log.e("TAG","percent:" + percent);
+    Log.e("TAG","speed:" + speed);
+    Log.e("TAG","============= end ===============");
+    final Message m = holder.starter.service.handler.obtainMessage();
+    m.what = 1;
+    m.obj = "" + (int) (100 * percent);
+    holder.starter.service.handler.sendMessage(m);
+  }
+  
+  @Override
+  public void b() {
+    super.b();
+    Log.e("TAG","onUIProgressFinish:");
+    
+    if((ApiKeys.currentVideo != null) && (ApiKeys.currentVideo.isWatermarkEnabled())) {
+      final MediaPlayer mp = new MediaPlayer();
+      try {
+        mp.setDataSource(holder.starter.service.downloadUrl);
+        mp.prepare();
+        mp.setOnVideoSizeChangedListener(new VideoSizeListener(this));
+      }
+      catch(final IllegalArgumentException e) {
+        e.printStackTrace();
+      }
+      catch(final SecurityException e) {
+        e.printStackTrace();
+      }
+      catch(final IllegalStateException e) {
+        e.printStackTrace();
+      }
+      catch(final IOException e) {
+        e.printStackTrace();
+      }
+      catch(final Exception e) {
+        e.printStackTrace();
+      }
+    }
+    
+    if(ApiKeys.currentVideo != null) {
+      if(ApiKeys.currentVideo.isWatermarkEnabled()) {
+        final Thread thread = new Thread(new WatermarkTask(this));
+        thread.start();
+      }
+      else {
+        final Message m = holder.starter.service.handler.obtainMessage();
+        m.what = 2;
+        m.obj = "0";
+        holder.starter.service.handler.sendMessage(m);
+        AppState.downloadFinished = true;
+        try {
+          MediaScannerConnection.scanFile(holder.starter.service.getApplicationContext(), new String[] {holder.starter.service.downloadDir + "/" + holder.starter.service.fileName}, null, new DownloadedScanListener(this));
+        } catch (final Exception ignored) {
+          ignored.printStackTrace();
+        }
+      }
+    }
+    else {
+      final Message m = holder.starter.service.handler.obtainMessage();
+      m.what = 2;
+      m.obj = "0";
+      holder.starter.service.handler.sendMessage(m);
+      AppState.downloadFinished = true;
+      // refresh the gallery
+      try {
+        MediaScannerConnection.scanFile(holder.starter.service.getApplicationContext(), new String[] {holder.starter.service.downloadDir + "/" + holder.starter.service.fileName}, null, new FallbackScanListener(this));
+      } catch (final Exception ignored) {
+        ignored.printStackTrace();
+      }
+    }
+  }
+}

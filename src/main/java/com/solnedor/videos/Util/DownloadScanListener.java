@@ -1,0 +1,16 @@
+package com.solnedor.videos.Util;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+class DownloadScanListener implements MediaScannerConnection.OnScanCompletedListener {
+  final WatermarkCallback owner;
+  
+  DownloadScanListener(final WatermarkCallback owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onScanCompleted(final String s, final Uri uri) {
+  }
+}

@@ -1,0 +1,48 @@
+package com.solnedor.videos.Util;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class EndlessScrollListener extends RecyclerView.n
+{
+    private int visibleThreshold = 1;
+    private int currentPage = 0;
+    private int previousTotalItemCount = 0;
+    private boolean loading = true;
+    private int startingPageIndex = 1;
+    private LinearLayoutManager layoutManager;
+
+    public EndlessScrollListener(LinearLayoutManager layoutManager)
+    {
+        this.layoutManager = layoutManager;
+    }
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy)
+    {
+        int totalItemCount = layoutManager.H();
+        int firstVisibleItem = layoutManager.j();
+        if (firstVisibleItem < previousTotalItemCount)
+        {
+            this.currentPage = startingPageIndex;
+            this.previousTotalItemCount = firstVisibleItem;
+            if (firstVisibleItem == 0)
+            {
+                this.loading = true;
+            }
+        }
+        if (loading && (firstVisibleItem > previousTotalItemCount))
+        {
+            loading = false;
+            previousTotalItemCount = firstVisibleItem;
+        }
+        if (!loading && (totalItemCount <= firstVisibleItem + visibleThreshold))
+        {
+            currentPage++;
+            loadMore(currentPage,firstVisibleItem);
+            loading = true;
+        }
+
+    }
+    public abstract void loadMore(int currentPage,int firstVisibleItem);
+
+}

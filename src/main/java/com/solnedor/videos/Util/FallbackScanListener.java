@@ -1,0 +1,16 @@
+package com.solnedor.videos.Util;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+class FallbackScanListener implements MediaScannerConnection.OnScanCompletedListener {
+  final DownloadCallback owner;
+  
+  FallbackScanListener(final DownloadCallback owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onScanCompleted(final String s, final Uri uri) {
+  }
+}

@@ -1,0 +1,10 @@
+package com.solnedor.videos.Util;
+
+public class Marker {
+    private String text;
+
+    public Marker(String text) {
+        this.text  = text;
+    }
+
+}

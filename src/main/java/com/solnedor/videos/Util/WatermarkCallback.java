@@ -1,0 +1,57 @@
+package com.solnedor.videos.Util;
+
+import android.media.MediaScannerConnection;
+import android.os.Message;
+import android.util.Log;
+
+import java.io.File;
+
+class WatermarkCallback implements d.c.a.a.l.a_2 {
+  final WatermarkTask task;
+  final String destPath;
+  
+  WatermarkCallback(final WatermarkTask task, final String destPath) {
+    this.task = task;
+    this.destPath = destPath;
+  }
+  
+  @Override
+  public void a(final double progress) {
+    task.owner.holder.starter.service.watermarking = true;
+    final Message m = task.owner.holder.starter.service.handler.obtainMessage();
+    m.what = 1;
+    m.obj = "" + (int) (progress * 100);
+    task.owner.holder.starter.service.handler.sendMessage(m);
+    Log.d(org.greenrobot.eventbus.e_2.a, "onProgress = " + progress);
+  }
+  
+  @Override
+  public void a() {
+    task.owner.holder.starter.service.watermarking = false;
+    final File f = new File(task.owner.holder.starter.service.getExternalCacheDir().getAbsolutePath() + "/" + task.owner.holder.starter.service.fileName);
+    f.delete();
+    
+    final Message m = task.owner.holder.starter.service.handler.obtainMessage();
+    m.what = 2;
+    m.obj = "0";
+    task.owner.holder.starter.service.handler.sendMessage(m);
+    AppState.downloadFinished = true;
+    try {
+      MediaScannerConnection.scanFile(task.owner.holder.starter.service.getApplicationContext(), new String[] {destPath + task.owner.holder.starter.service.fileName}, null, new DownloadScanListener(this));
+    } catch (final Exception ignored) {
+      ignored.printStackTrace();
+    }
+    Log.d(org.greenrobot.eventbus.e_2.a, "onCompleted()");
+  }
+  
+  @Override
+  public void a(final Exception e) {
+    task.owner.holder.starter.service.watermarking = false;
+    final Message m = task.owner.holder.starter.service.handler.obtainMessage();
+    m.what = 2;
+    m.obj = "0";
+    task.owner.holder.starter.service.handler.sendMessage(m);
+    AppState.downloadFinished = true;
+    Log.e(org.greenrobot.eventbus.e_2.a, "onFailed()", e);
+  }
+}

@@ -1,0 +1,52 @@
+package com.solnedor.videos.Util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.util.Log;
+
+import doPost.go.R;
+
+import java.io.IOException;
+import java.net.URL;
+
+class WatermarkTask implements Runnable {
+  final DownloadCallback owner;
+  
+  WatermarkTask(final DownloadCallback owner) {
+    this.owner = owner;
+  }
+  
+  @Override
+  public void run() {
+    Bitmap bitmap;
+    try {
+      final URL b_url = new URL(ApiKeys.currentVideo.getWatermarkUrl());
+      try {
+        bitmap = BitmapFactory.decodeStream(b_url.openConnection().getInputStream());
+      }
+      catch(Exception e) {
+        Log.d("error_data", e.toString());
+        bitmap = null;
+      }
+    }
+    catch(final IOException e) {
+      // invalid watermark url: fall back to the bundled watermark
+      Log.d("error", e.toString());
+      System.out.println(e);
+      bitmap = BitmapFactory.decodeResource(owner.holder.starter.service.getResources(), R.drawable.watermark);
+    }
+    
+    if(owner.holder.starter.service.scaleWatermark) {
+      bitmap = owner.holder.starter.service.scaleBitmap(bitmap, 40, 40);
+      owner.holder.starter.service.scaleWatermark = false;
+    }
+    
+    final String destPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video_Status/";
+    final d.c.a.a.l job = new d.c.a.a.l(owner.holder.starter.service.downloadDir + "/" + owner.holder.starter.service.fileName, destPath + owner.holder.starter.service.fileName);
+    job.a(new d.c.a.b.a.d_2(bitmap, d.c.a.b.a.d_2.a_2.RIGHT_BOTTOM));
+    job.a(new WatermarkCallback(this, destPath));
+    
+    job.b();
+  }
+}
