@@ -17,11 +17,15 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.facebook.j_2;
+import com.facebook.CallbackManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -39,11 +43,11 @@ import java.security.NoSuchAlgorithmException;
 public class Login1 extends Activity {
 
     FirebaseAuth firebaseAuth;
-    com.google.firebase.auth.p firebaseUser;
+    FirebaseUser firebaseUser;
 
-    com.google.android.gms.auth.api.signin.c_2 googleSignInClient;
+    GoogleSignInClient googleSignInClient;
 
-    private j_2 facebookCallbackManager;
+    private CallbackManager facebookCallbackManager;
 
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
@@ -58,18 +62,18 @@ public class Login1 extends Activity {
      * result arrives in onActivityResult under code 123.
      */
     public void startGoogleSignIn() {
-        GoogleSignInOptions.a_2 gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
-        gso.b();
-        googleSignInClient = a_2.a(this, gso.a());
-        GoogleSignInAccount acct = a_2.a(this);
+        GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gso.requestEmail();
+        googleSignInClient = GoogleSignIn.getClient(this, gso.build());
+        GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(this);
         if (acct != null) {
-            acct.t();
+            acct.getIdToken();
             // Concatenating with "" turns a null value into the text "null", which the checks
             // further down treat as empty.
-            String name = "" + acct.s();
-            String email = "" + acct.l();
-            if (acct.v() != null)
-                photoUrl = acct.v().toString();
+            String name = "" + acct.getDisplayName();
+            String email = "" + acct.getId();
+            if (acct.getPhotoUrl() != null)
+                photoUrl = acct.getPhotoUrl().toString();
             else
                 photoUrl = "null";
             int member = 0;
@@ -81,7 +85,7 @@ public class Login1 extends Activity {
             prefsEditor.putInt("scroll", scroll);
             prefsEditor.putString("photo1", photoUrl);
             prefsEditor.putString("name1", name);
-            prefsEditor.putString("email1", acct.k());
+            prefsEditor.putString("email1", acct.getEmail());
             prefsEditor.apply();
             // apply and commit both write the same edits; commit also blocks until the disk write
             // ends.
@@ -94,9 +98,9 @@ public class Login1 extends Activity {
             if (email.equals("")||email.equals("null")) {
                 email = getResources().getString(R.string.app_name);
             }
-            sendUserToServer(name, acct.k());
+            sendUserToServer(name, acct.getEmail());
         } else {
-            Intent signInIntent = googleSignInClient.i();
+            Intent signInIntent = googleSignInClient.getSignInIntent();
             startActivityForResult(signInIntent, 123);
         }
     }
@@ -127,7 +131,7 @@ public class Login1 extends Activity {
         // 123 must match the request code used in startGoogleSignIn; any other result goes to the
         // Facebook callback manager if one exists.
         if (requestCode == 123) {
-            handleSignInResult(a_2.a(data));
+            handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
         } else {
             if (facebookCallbackManager != null) {
                 facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
@@ -156,9 +160,9 @@ public class Login1 extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.item_login);
         firebaseAuth = FirebaseAuth.getInstance();
-        firebaseUser = firebaseAuth.a();
+        firebaseUser = firebaseAuth.getCurrentUser();
         // Each visit starts from a signed-out Firebase session
-        firebaseAuth.b();
+        firebaseAuth.signOut();
         findViewById(R.id.login).setOnClickListener(new LoginClickListener(this));
         printKeyHash();
     }
@@ -172,20 +176,20 @@ public class Login1 extends Activity {
     /**
      * A failed sign-in is only logged with its status code; the user stays on this screen.
      */
-    private void handleSignInResult(d.d.b.d.j.h_2<GoogleSignInAccount> completedTask) {
+    private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             String personIdKey1 = "email1";
             String personNameKey1 = "name1";
             int nos;
             int scroll;
             int member;
-            GoogleSignInAccount acct = completedTask.a(com.google.android.gms.common.api.b_2.class);
+            GoogleSignInAccount acct = completedTask.getResult(ApiException.class);
             if (acct != null) {
-                acct.t();
-                String name = "" + acct.s();
-                String email = "" + acct.l();
-                if (acct.v() != null)
-                    photoUrl = acct.v().toString();
+                acct.getIdToken();
+                String name = "" + acct.getDisplayName();
+                String email = "" + acct.getId();
+                if (acct.getPhotoUrl() != null)
+                    photoUrl = acct.getPhotoUrl().toString();
                 else
                     photoUrl = "null";
                 if (name.equals("")||name.equals("null")) {
@@ -196,7 +200,7 @@ public class Login1 extends Activity {
                 }
 
                 userName = name;
-                userEmail = acct.k();
+                userEmail = acct.getEmail();
                 prefsEditor.putString(personNameKey1, name);
                 member = 0;
                 nos = 0;
@@ -205,18 +209,18 @@ public class Login1 extends Activity {
                 prefsEditor.putInt("nos", nos);
                 prefsEditor.putInt("scroll", scroll);
                 prefsEditor.putString("photo1", photoUrl);
-                prefsEditor.putString(personIdKey1, acct.k());
+                prefsEditor.putString(personIdKey1, acct.getEmail());
                 prefsEditor.apply();
                 prefsEditor.commit();
                 // The user is sent to the server before the Firebase and Google sessions are
                 // signed out, so a failed send leaves no cached account.
                 sendUserToServer(userName, userEmail);
-                firebaseAuth.b();
-                googleSignInClient.j();
+                firebaseAuth.signOut();
+                googleSignInClient.signOut();
 
             }
-        } catch (com.google.android.gms.common.api.b_2 e) {
-            Log.w("Error message", "signInResult:failed code=" + e.a());
+        } catch (ApiException e) {
+            Log.w("Error message", "signInResult:failed code=" + e.getStatusCode());
         }
     }
 

@@ -5,19 +5,22 @@ import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
 
+import androidx.multidex.MultiDex;
+
 import com.facebook.ads.AudienceNetworkAds;
-import com.onesignal.Nb;
+import com.onesignal.OneSignal;
 
 import doPost.go.R;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 public class YouApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.p.a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -26,17 +29,17 @@ public class YouApplication extends Application {
 
         AudienceNetworkAds.initialize(this);
 
-        Nb.b_2 oneSignal = Nb.d(this);
-        oneSignal.a(Nb.n.Notification);
-        oneSignal.a();
+        OneSignal.Builder oneSignal = OneSignal.startInit(this);
+        oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignal.init();
 
 
         CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/montserrat_alternates_medium.otf")
                 .setFontAttrId(R.attr.fontPath);
-        f.a.a.a.f_2.a_2 calligraphyBuilder = f.a.a.a.f_2.b();
-        calligraphyBuilder.a(new CalligraphyInterceptor(builder.build()));
-        f.a.a.a.f_2.b(calligraphyBuilder.a());
+        ViewPump.Builder calligraphyBuilder = ViewPump.builder();
+        calligraphyBuilder.addInterceptor(new CalligraphyInterceptor(builder.build()));
+        ViewPump.init(calligraphyBuilder.build());
 
         StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder1.build());
