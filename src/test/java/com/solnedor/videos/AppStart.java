@@ -1,7 +1,5 @@
 package com.solnedor.videos;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -52,9 +51,9 @@ public class AppStart {
 
     private static Intent nextScreen(Activity activity) {
         for (int second = 0; second < 10; second++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            ShadowActivity.IntentForResult next = Phone.started(activity);
             if (next != null) {
-                return next;
+                return next.intent;
             }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }

@@ -1,6 +1,7 @@
 package com.solnedor.videos.Activity;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -229,6 +230,7 @@ public class Login1 extends Activity {
      * the text "null".
      */
     public void sendUserToServer(String loginname, String loginemail) {
+        DialogHelper.dialog = ProgressDialog.show(this, null, getString(R.string.please_wait));
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         String url = AppConfig.addUserUrl + "email1=" + encodeParam(loginemail) + "&name1=" + encodeParam(loginname) + "&pic1=" + encodeParam(photoUrl);

@@ -1,21 +1,18 @@
 package com.solnedor.videos.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+
+import com.solnedor.videos.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -23,10 +20,7 @@ public class StartTest {
     /** Launches the app as the phone does and returns the Intent of the screen the splash opens. */
     static Intent launch() {
         Activity launcher = Robolectric.buildActivity(SplashLauncherActivity.class).setup().get();
-        Intent splashIntent = shadowOf(launcher).getNextStartedActivity();
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, splashIntent).setup().get();
-        ShadowLooper.idleMainLooper(SplashScreen.SPLASH_DELAY, TimeUnit.MILLISECONDS);
-        return shadowOf(splash).getNextStartedActivity();
+        return Phone.nextScreen(Phone.open(SplashScreen.class, Phone.nextScreen(launcher)));
     }
 
     static SharedPreferences prefs() {

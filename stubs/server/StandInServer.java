@@ -1,0 +1,141 @@
+// Stand-in for the app's own servers (portal.example, media.example, appserver.example, ...), which
+// can't be had here: one small in-process HTTP server on 127.0.0.1 port 80. stubs/hosts points the
+// app's host names at this machine. Users, videos and the rest live in memory, seeded from
+// stubs/server/seed.json; every answer is computed from the request and that store.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StandInServer {
+
+    private static StandInServer running;
+
+    /** The store: each table is a JSON array of records, as seed.json lays them out. */
+    public final JSONObject store;
+    private final HttpServer http;
+
+    private StandInServer(JSONObject store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts the server once for this process and returns it. */
+    public static synchronized StandInServer start() {
+        if (running == null) {
+            try {
+                String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+                running = new StandInServer(new JSONObject(seed));
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException("stand-in server could not start", e);
+            }
+        }
+        return running;
+    }
+
+    public synchronized JSONArray table(String name) {
+        return store.optJSONArray(name);
+    }
+
+    /** The record of a table whose field has the value, or null. */
+    public synchronized JSONObject find(String table, String field, String value) {
+        JSONArray rows = table(table);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.optJSONObject(i);
+            if (value != null && value.equals(row.optString(field, null))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        String path = exchange.getRequestURI().getPath();
+        int status = 200;
+        String body;
+        try {
+            synchronized (this) {
+                body = answer(path.substring(path.lastIndexOf('/') + 1), params);
+            }
+            if (body == null) {
+                status = 404;
+                body = "not found: " + path;
+            }
+        } catch (JSONException e) {
+            status = 500;
+            body = e.toString();
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The reply to one endpoint, named by the last part of its path; null where there is none. */
+    private String answer(String endpoint, Map<String, String> params) throws JSONException {
+        switch (endpoint) {
+            case "adduser.php":
+                return addUser(params);
+            default:
+                return null;
+        }
+    }
+
+    /** Records the Google user by email, or updates the name and picture of one already known. */
+    private String addUser(Map<String, String> params) throws JSONException {
+        String email = params.get("email1");
+        JSONObject user = find("users", "email", email);
+        String reply = "updated";
+        if (user == null) {
+            user = new JSONObject().put("id", String.valueOf(table("users").length() + 1)).put("email", email);
+            table("users").put(user);
+            reply = "inserted";
+        }
+        user.put("name", params.get("name1")).put("pic", params.get("pic1"));
+        return reply;
+    }
+
+    private static Map<String, String> parse(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query == null || query.isEmpty()) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
