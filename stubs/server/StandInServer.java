@@ -98,7 +98,7 @@ public class StandInServer {
             case "adduser.php":
                 return addUser(params);
             default:
-                return null;
+                return Accounts.answer(this, endpoint, params);
         }
     }
 
