@@ -1,5 +1,5 @@
 // Stand-in for the app's own servers (portal.example, media.example, appserver.example, ...), which
-// can't be had here: one small in-process HTTP server on 127.0.0.1 port 80. stubs/hosts points the
+// can't be had here: one small in-process HTTP server on port 80 of this machine. stubs/hosts points the
 // app's host names at this machine. Users, videos and the rest live in memory, seeded from
 // stubs/server/seed.json; every answer is computed from the request and that store.
 package server;
@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,8 @@ public class StandInServer {
 
     private StandInServer(JSONObject store) throws IOException {
         this.store = store;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        // Listens where stubs/hosts sends the app's host names.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("portal.example"), 80), 0);
         http.createContext("/", this::serve);
         http.start();
     }
