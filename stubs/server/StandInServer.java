@@ -73,6 +73,10 @@ public class StandInServer {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         String path = exchange.getRequestURI().getPath();
+        if (path.contains("/files/")) {
+            sendFile(exchange, Paths.get("stubs/server/files", path.substring(path.lastIndexOf('/') + 1)));
+            return;
+        }
         int status = 200;
         String body;
         try {
@@ -94,13 +98,25 @@ public class StandInServer {
         }
     }
 
+    /** A file of the store, such as a thumbnail. */
+    private static void sendFile(HttpExchange exchange, java.nio.file.Path file) throws IOException {
+        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file) : new byte[0];
+        exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     /** The reply to one endpoint, named by the last part of its path; null where there is none. */
     private String answer(String endpoint, Map<String, String> params) throws JSONException {
         switch (endpoint) {
             case "adduser.php":
                 return addUser(params);
+            case "getcategories.php":
+                return categories();
             default:
-                return Accounts.answer(this, endpoint, params);
+                String reply = Accounts.answer(this, endpoint, params);
+                return reply != null ? reply : Videos.answer(this, endpoint, params);
         }
     }
 
@@ -116,6 +132,18 @@ public class StandInServer {
         }
         user.put("name", params.get("name1")).put("pic", params.get("pic1"));
         return reply;
+    }
+
+    /** The category list: id, name, picture and kind of each category of the store. */
+    private String categories() throws JSONException {
+        JSONArray list = new JSONArray();
+        JSONArray rows = table("categories");
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            list.put(new JSONObject().put("cid", row.getString("id")).put("category_name", row.getString("name"))
+                    .put("category_image", "http://portal.example/account/" + row.getString("image")).put("type", row.getString("type")));
+        }
+        return new JSONObject().put("result", list).toString();
     }
 
     private static Map<String, String> parse(String query) {

@@ -52,7 +52,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // An empty image string skips loading and leaves the old image on recycled rows.
         if (!categories.get(position).getImage().equals("")) {
             RequestCreator requestCreator = Picasso.get().load(categories.get(position).getImage());
-            requestCreator.b(R.drawable.placeholder_landscape);
+            requestCreator.placeholder(R.drawable.placeholder_landscape);
             requestCreator.into(holder.image);
         }
         holder.titleText.setText(categories.get(position).getName());

@@ -35,28 +35,29 @@ import doPost.go.R;
          bundle.putString("category_name", fragment.categoryList.get(position).getName());
          bundle.putString("type", "category");
          bundle.putString("typeLayout", "Landscape");
-         // The stored "imgtype" decides which list opens; any value other than "video", ignoring
-         // case, including the default "image", opens the request screen.
+         // The stored "imgtype", the chosen category's kind, decides which list opens; any value
+         // other than "video", ignoring case, opens the request screen.
+         fragment.editor.putString("imgtype", fragment.categoryList.get(position).getType()).apply();
          if (fragment.preferences.getString("imgtype", "image").equalsIgnoreCase("video")) {
              Fragment videoListFragment = new VideoListFragment();
              Bundle fragmentArgs = new Bundle();
              // Both branches pass only "drawer_category", so the category is chosen through the
              // stored preference rather than the arguments.
              fragmentArgs.putString("type", "drawer_category");
-             videoListFragment.m(fragmentArgs);
-             FragmentTransaction transaction = fragment.f().i().a();
-             transaction.b(R.id.frameLayout_main, videoListFragment, fragment.x().getString(R.string.home));
-             transaction.b();
+             videoListFragment.setArguments(fragmentArgs);
+             FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+             transaction.replace(R.id.frameLayout_main, videoListFragment, fragment.getResources().getString(R.string.home));
+             transaction.commit();
          } else {
              Fragment manageRequestFragment = new ManageRequestFragment();
              Bundle fragmentArgs = new Bundle();
              fragmentArgs.putString("type", "drawer_category");
-             manageRequestFragment.m(fragmentArgs);
-             FragmentTransaction transaction = fragment.f().i().a();
-             transaction.b(R.id.frameLayout_main, manageRequestFragment, fragment.x().getString(R.string.home));
-             transaction.b();
+             manageRequestFragment.setArguments(fragmentArgs);
+             FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+             transaction.replace(R.id.frameLayout_main, manageRequestFragment, fragment.getResources().getString(R.string.home));
+             transaction.commit();
          }
-         Toast.makeText(fragment.m(), "" + fragment.categoryList.get(position).getName(), 1).show();
+         Toast.makeText(fragment.getContext(), "" + fragment.categoryList.get(position).getName(), 1).show();
          fragment.close();
          // The category name is saved under the key "country".
          fragment.editor.putString("country", fragment.categoryList.get(position).getName());

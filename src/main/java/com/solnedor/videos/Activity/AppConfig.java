@@ -34,6 +34,7 @@ public class AppConfig {
     public static String getImageUrl = serverUrl + "apis/getimg.php?domain1="+domainName+"&v=1";
     public static String getImageCatUrl = serverUrl + "apis/getimgdomaincat.php?domain1="+domainName+"&v=1";
     public static String getImageTodayUrl = serverUrl + "apis/getimgdomaintoday.php?domain1="+domainName+"&v=1";
+    public static String getCategoriesUrl = serverUrl + "apis/getcategories.php?domain1="+domainName+"&v=1";
     public static String getImageLikedUrl = serverUrl + "apis/getimgdomainliked.php?domain1="+domainName+"&v=1";
 
 

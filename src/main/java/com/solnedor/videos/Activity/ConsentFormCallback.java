@@ -13,12 +13,12 @@ class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoaded() {
         this.activity.onConsentFormClosed();
     }
 
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         Log.d("consentStatus_form", consentStatus.toString());
         switch (consentStatus) {
             case PERSONALIZED:
@@ -36,11 +36,11 @@ class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public void a(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
         Log.d("errorDescription", errorDescription);
     }
 
     @Override
-    public void b() {
+    public void onConsentFormOpened() {
     }
 }

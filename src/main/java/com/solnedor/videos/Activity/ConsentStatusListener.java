@@ -14,7 +14,7 @@ class ConsentStatusListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         Log.d("consentStatus", consentStatus.toString());
         switch (consentStatus) {
             case PERSONALIZED:
@@ -24,7 +24,7 @@ class ConsentStatusListener implements ConsentInfoUpdateListener {
                 this.activity.appState.consentPersonalized = false;
                 return;
             case UNKNOWN:
-                if (ConsentInformation.a(this.activity.getBaseContext()).d()) {
+                if (ConsentInformation.getInstance(this.activity.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
                     this.activity.requestConsentForm();
                     return;
                 } else {
@@ -37,6 +37,6 @@ class ConsentStatusListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(String s) {
+    public void onFailedToUpdateConsentInfo(String s) {
     }
 }

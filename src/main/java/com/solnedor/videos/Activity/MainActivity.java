@@ -1,24 +1,150 @@
 package com.solnedor.videos.Activity;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appnext.ads.interstitial.Interstitial;
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.solnedor.videos.Util.AppState;
+
+import java.net.MalformedURLException;
+import java.net.URL;
 
 import doPost.go.R;
 
 /**
- * The main screen: toolbar and the content frame.
+ * The main screen: toolbar, side menu and the home list in frameLayout_main; ads and the consent
+ * form run beside it. Back twice within two seconds leaves the app.
  */
 public class MainActivity extends AppCompatActivity {
 
+    static final int BACK_RESET_DELAY = 2000;
+
     public static Toolbar toolbar;
+    public static InterstitialAd interstitialAd;
+
+    AppState appState;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    boolean backPressedOnce;
+    DrawerLayout sideMenu;
+    ConsentForm consentForm;
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        appState = new AppState(this);
+        prefs = getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        sideMenu = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, sideMenu, toolbar, R.string.open_menu, R.string.close_menu);
+        sideMenu.addDrawerListener(toggle);
+        toggle.syncState();
+        SideMenuClickListener menuListener = new SideMenuClickListener(this);
+        findViewById(R.id.menu_home).setOnClickListener(menuListener);
+        findViewById(R.id.menu_category).setOnClickListener(menuListener);
+        findViewById(R.id.menu_login).setOnClickListener(menuListener);
+        findViewById(R.id.menu_website).setOnClickListener(menuListener);
+        if (savedInstanceState == null) {
+            showHome();
+        }
+
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{getString(R.string.admob_publisher_id)}, new ConsentStatusListener(this));
+        MobileAds.initialize(this, new MainAdLoadListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_interstitial));
+        interstitialAd.setAdListener(new MainAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        loadAppnextAds();
+        handler.post(new MainStartupRunnable(this));
+    }
+
+    /** The today list, the home list of the app. */
+    void showHome() {
+        Fragment home = new VideoListFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "today");
+        home.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_main, home, getString(R.string.home)).commit();
+        toolbar.setTitle(R.string.app_name);
+    }
+
+    void loadAppnextAds() {
+        Interstitial interstitial = new Interstitial(this, getString(R.string.appnext_interstitial));
+        interstitial.setOnAdLoadedCallback(new MainAdLoadedListener(this));
+        interstitial.setOnAdOpenedCallback(new MainAdOpenedListener(this));
+        interstitial.setOnAdClickedCallback(new MainAdClickedListener(this));
+        interstitial.setOnAdClosedCallback(new MainAdClosedListener(this));
+        interstitial.setOnAdErrorCallback(new AppnextAdErrorListener(this));
+        interstitial.loadAd();
+        RewardedVideo rewardedVideo = new RewardedVideo(this, getString(R.string.appnext_rewarded));
+        rewardedVideo.setOnAdLoadedCallback(new MainAdLoadedListener2(this));
+        rewardedVideo.setOnAdClickedCallback(new AdClickedListener(this));
+        rewardedVideo.setOnAdClosedCallback(new MainAdClosedListener2(this));
+        rewardedVideo.setOnVideoEndedCallback(new VideoEndedListener(this));
+        rewardedVideo.loadAd();
+    }
+
+    /** Brings the main frame back to the home list before another screen opens. */
+    void prepareNavigation() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        handler.post(new MainActivityNoOpRunnable(this));
+    }
+
+    /** Asks for the consent form, which reports back to ConsentFormCallback. */
+    void requestConsentForm() {
+        URL privacyUrl;
+        try {
+            privacyUrl = new URL(AppConfig.privacyUrl);
+        } catch (MalformedURLException e) {
+            return;
+        }
+        consentForm = new ConsentForm.Builder(this, privacyUrl)
+                .withListener(new ConsentFormCallback(this))
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
+        consentForm.load();
+    }
+
+    /** Runs when the consent form has loaded: shows it. */
+    void onConsentFormClosed() {
+        consentForm.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (sideMenu.isDrawerOpen(GravityCompat.START)) {
+            sideMenu.close();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else if (backPressedOnce) {
+            finish();
+        } else {
+            backPressedOnce = true;
+            Toast.makeText(this, R.string.back_again_to_exit, Toast.LENGTH_SHORT).show();
+            handler.postDelayed(new MainActivityResetRunnable(this), BACK_RESET_DELAY);
+        }
     }
 }

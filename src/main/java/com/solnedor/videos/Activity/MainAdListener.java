@@ -1,11 +1,11 @@
 package com.solnedor.videos.Activity;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad listener for MainActivity; only e() does anything.
  */
-class MainAdListener extends b_2 {
+class MainAdListener extends AdListener {
 
     final MainActivity outer;
 
@@ -15,26 +15,26 @@ class MainAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // The interstitial is shown only if b() reports it ready, so a call made too early is
         // skipped.
-        if (MainActivity.interstitialAd.b())
-            MainActivity.interstitialAd.c();
+        if (MainActivity.interstitialAd.isLoaded())
+            MainActivity.interstitialAd.show();
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }

@@ -1,12 +1,12 @@
 package com.solnedor.videos.Activity;
 
-import com.google.android.gms.ads.e.b_2;
-import com.google.android.gms.ads.e.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Load-status callback for MainActivity; the status is ignored.
  */
-class MainAdLoadListener implements c_2 {
+class MainAdLoadListener implements OnInitializationCompleteListener {
 
     final MainActivity outer;
 
@@ -15,6 +15,6 @@ class MainAdLoadListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -11,12 +11,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerSize;
 import com.appnext.banners.BannerView;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.IUnityBannerListener;
 import com.unity3d.services.banners.UnityBanners;
@@ -28,7 +33,7 @@ import doPost.go.R;
  * Full-screen web page that loads the URL stored under "url" in shared preferences, surrounded by
  * several ad networks' banners and interstitials.
  */
-public class OpenurlActivity extends androidx.appcompat.app.o {
+public class OpenurlActivity extends AppCompatActivity {
     String appnextBannerId;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
@@ -49,7 +54,7 @@ public class OpenurlActivity extends androidx.appcompat.app.o {
         prefsEditor = prefs.edit();
         appnextBannerId = getResources().getString(R.string.appnextbanner);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        com.google.android.gms.ads.k.a(getApplicationContext(),getResources().getString(R.string.Google_Ads));
+        MobileAds.initialize(getApplicationContext(),getResources().getString(R.string.Google_Ads));
         AudienceNetworkAds.initialize(getApplicationContext());
 
         UnityAdsListener unityListener = new UnityAdsListener();
@@ -138,16 +143,16 @@ public class OpenurlActivity extends androidx.appcompat.app.o {
      * gadView must be a RelativeLayout in the layout, or the cast below throws.
      */
     public void loadGoogleBanner() {
-        com.google.android.gms.ads.k.a(this,new OpenurlAdListener(this));
+        MobileAds.initialize(this,new OpenurlAdListener(this));
         View myView = findViewById(R.id.gadView);
         AdView adView = new AdView(getApplicationContext());
-        adView.setAdSize(com.google.android.gms.ads.e_2.a);
+        adView.setAdSize(AdSize.BANNER);
         String AdUnitId = getResources().getString(R.string.google_banner);
         adView.setAdUnitId(AdUnitId);
         RelativeLayout layout = (RelativeLayout) myView;
         layout.addView(adView);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new OpenurlGoogleAdListener(this));
     }
     /**

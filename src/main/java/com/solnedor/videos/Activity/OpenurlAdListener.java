@@ -1,12 +1,15 @@
 package com.solnedor.videos.Activity;
 
-class OpenurlAdListener implements com.google.android.gms.ads.e.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+class OpenurlAdListener implements OnInitializationCompleteListener {
     final OpenurlActivity activity;
 
     OpenurlAdListener(OpenurlActivity openurlActivity) {
         this.activity = openurlActivity;
     }
 
-    public void a(com.google.android.gms.ads.e.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }
