@@ -4,11 +4,7 @@ public class AppConfig {
 
     public static String appName = "BUSSTAND";
 
-    /**
-     * basePath is empty, so every URL built from it is a bare path such as "/pic1/register.php"
-     * with no scheme or host.
-     */
-    public static String basePath = "";
+    public static String basePath = "http://media.example";
 
     public static String domainName = "busstand";
     public static String hostDomain = "portal.example/account";
@@ -53,8 +49,10 @@ public class AppConfig {
     //register
     public static String registerUrl = basePath+"/pic1/register.php";
     public static String appLoginUrl = basePath+"/pic1/applogin.php";
+    public static String resetPasswordUrl = basePath+"/pic1/resetpassword.php";
+    public static String sendCodeUrl = basePath+"/pic1/sendcode.php";
     /**
-     * With the values shown this is "/manyads.php?v1=BUSSTAND".
+     * With the values shown this is "http://media.example/manyads.php?v1=BUSSTAND".
      */
     public static String manyAdsUrl = basePath+"/manyads.php?v1="+appName+"";
     public static String manyAdsUpdateUrl = basePath+"/manyadsupdate.php";
@@ -64,7 +62,7 @@ public class AppConfig {
 
     public static String addPhotoPath = basePath+"/pic1/addphoto.php";
     public static String profileUrl = basePath+"/profile.php";
-    public static String errorUrl = basePath+"/pic1/error.php";
+    public static String errorUrl = "/pic1/error.php";
 
     public static String privacyUrl = "http://appserver.example/AdminStatus/privacy.php";
 

@@ -28,6 +28,8 @@ public class AppState {
     public final String prefPassword = "password";
     public final String prefPhoneNo = "phone";
     public final String prefReference = "reference";
+    public final String codeKey = "otp";
+    public final String registeredKey = "registered";
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
