@@ -4,14 +4,14 @@ import android.util.Log;
 
 import cn.refactor.library.SmoothCheckBox;
 
-class RememberCheckListener implements SmoothCheckBox.a_2 {
+class RememberCheckListener implements SmoothCheckBox.OnCheckedChangeListener {
     final Login activity;
 
     RememberCheckListener(Login login) {
         this.activity = login;
     }
 
-    public void a(SmoothCheckBox smoothCheckBox, boolean checked) {
+    public void onCheckedChanged(SmoothCheckBox smoothCheckBox, boolean checked) {
         Log.d("SmoothCheckBox", String.valueOf(checked));
         if (checked) {
             Login.prefsEditor.putString("pref_email", this.activity.emailField.getText().toString());
