@@ -47,7 +47,7 @@ class LikeClickListener implements View.OnClickListener {
         } else {
             detailHolder.fragment.stopVideo();
             detailHolder.fragment.hideOverlay();
-            AppState.loginRequested = true;
+            AppState.loggedIn = true;
             detailHolder.fragment.startActivity(new Intent(detailHolder.fragment.getActivity(), Login.class));
         }
     }
