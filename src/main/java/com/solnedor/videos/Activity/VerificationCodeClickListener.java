@@ -17,7 +17,7 @@ class VerificationCodeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             verification.resendButton.setVisibility(View.INVISIBLE);
-            verification.resendLabel.setVisibility(View.INVISIBLE);
+            verification.resendLayout.setVisibility(View.INVISIBLE);
             verification.startCountdown(90000);
             Random r = new SecureRandom();
             // nextInt(8999) gives 0 to 8998, so the code is between 1000 and 9998 and always has
@@ -28,7 +28,7 @@ class VerificationCodeClickListener implements View.OnClickListener {
             verification.session.editor.putString(verification.session.codeKey, String.valueOf(ranNumber));
             verification.session.editor.commit();
             // The phone number may be null if none was saved.
-            String phonenumber = verification.session.prefs.getString(verification.session.phoneKey, null);
+            String phonenumber = verification.session.preferences.getString(verification.session.prefPhoneNo, null);
             String number = String.valueOf(ranNumber);
             verification.sendCode(phonenumber,number);
         }

@@ -27,7 +27,7 @@ class VerificationResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        verification.utilHelper.showMessage(verification.getResources().getString(R.string.server_time_out));
+        verification.session.showMessage(verification.getResources().getString(R.string.server_time_out));
         verification.progressDialog.dismiss();
     }
 
@@ -40,7 +40,7 @@ class VerificationResponseHandler extends AsyncHttpResponseHandler {
 
             JSONObject json = new JSONObject(result);
 
-            JSONArray array = json.getJSONArray(ApiKeys.arrayTag);
+            JSONArray array = json.getJSONArray(ApiKeys.arrayName);
             // An empty array shows no toast but still closes the dialog below.
             for (int i = 0; i < array.length(); i++) {
 
@@ -60,7 +60,7 @@ class VerificationResponseHandler extends AsyncHttpResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
             verification.progressDialog.dismiss();
-            verification.utilHelper.showMessage(verification.getResources().getString(R.string.failed_try_again));
+            verification.session.showMessage(verification.getResources().getString(R.string.failed_try_again));
         }
     }
 }
