@@ -1,0 +1,96 @@
+package com.solnedor.videos.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.ads.consent.ConsentStatus;
+import com.solnedor.videos.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import doPost.go.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private MainActivity main;
+
+    @Before
+    public void signedInUserStartsTheApp() {
+        Phone.boot();
+        StartTest.prefs().edit().putString("email1", "ravi@mail.example").commit();
+        main = Phone.open(MainActivity.class, StartTest.launch());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void mainScreenShowsToolbarSideMenuAndTodayList() {
+        assertEquals(MainActivity.toolbar, main.findViewById(R.id.toolbar));
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_main);
+        assertTrue(home instanceof VideoListFragment);
+        assertEquals("today", home.getArguments().getString("type"));
+
+        ArrayList<View> menuButton = new ArrayList<>();
+        MainActivity.toolbar.findViewsWithText(menuButton, main.getString(R.string.open_menu), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        menuButton.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.sideMenu.isDrawerOpen(GravityCompat.START));
+        main.findViewById(R.id.menu_login).performClick();
+        assertEquals(Login.class.getName(), Phone.nextScreen(main).getComponent().getClassName());
+        assertFalse(main.sideMenu.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void backTwiceWithinTheDelayLeavesTheApp() {
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals(main.getString(R.string.back_again_to_exit), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(MainActivity.BACK_RESET_DELAY, TimeUnit.MILLISECONDS);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void consentFormChoiceSetsPersonalizedAndIsRememberedAtTheNextStart() {
+        assertFalse(main.appState.consentPersonalized);
+        main.consentForm.choose(ConsentStatus.PERSONALIZED, false);
+        assertTrue(main.appState.consentPersonalized);
+
+        MainActivity next = Phone.open(MainActivity.class, new Intent(main, MainActivity.class));
+        ShadowLooper.idleMainLooper();
+        assertTrue(next.appState.consentPersonalized);
+        main.consentForm.choose(ConsentStatus.NON_PERSONALIZED, false);
+        assertFalse(main.appState.consentPersonalized);
+    }
+
+    @Test
+    public void busStandEntryOpensTheWebPageWhichCloses() {
+        main.findViewById(R.id.menu_website).performClick();
+        Intent page = Phone.nextScreen(main);
+        assertEquals(OpenurlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(AppConfig.govBusUrl, StartTest.prefs().getString("url", null));
+
+        OpenurlActivity web = Phone.open(OpenurlActivity.class, page);
+        assertEquals(AppConfig.govBusUrl, org.robolectric.Shadows.shadowOf((WebView) web.findViewById(R.id.webweb)).getLastLoadedUrl());
+        web.findViewById(R.id.close).performClick();
+        assertTrue(web.isFinishing());
+    }
+}
