@@ -143,7 +143,7 @@ public class StandInServer {
             list.put(new JSONObject().put("cid", row.getString("id")).put("category_name", row.getString("name"))
                     .put("category_image", "http://portal.example/account/" + row.getString("image")).put("type", row.getString("type")));
         }
-        return new JSONObject().put("result", list).toString();
+        return new JSONObject().put(com.solnedor.videos.Util.ApiKeys.arrayName, list).toString();
     }
 
     private static Map<String, String> parse(String query) {
