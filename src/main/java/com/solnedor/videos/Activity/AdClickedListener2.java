@@ -3,9 +3,9 @@ package com.solnedor.videos.Activity;
 import com.appnext.core.callbacks.OnAdClicked;
 
 class AdClickedListener2 implements OnAdClicked {
-	final VideosFragment videosFragment;
+	final VideoListFragment videosFragment;
 
-	AdClickedListener2(VideosFragment videosFragment) {
+	AdClickedListener2(VideoListFragment videosFragment) {
 		this.videosFragment = videosFragment;
 	}
 

@@ -3,9 +3,9 @@ package com.solnedor.videos.Activity;
 import com.appnext.core.callbacks.OnAdError;
 
 class AdErrorListener implements OnAdError {
-    final VideosFragment host;
+    final VideoListFragment host;
 
-    AdErrorListener(VideosFragment host) {
+    AdErrorListener(VideoListFragment host) {
         this.host = host;
     }
 

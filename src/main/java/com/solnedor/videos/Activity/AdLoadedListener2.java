@@ -4,9 +4,9 @@ import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 
 class AdLoadedListener2 implements OnAdLoaded {
-	final VideosFragment videosFragment;
+	final VideoListFragment videosFragment;
 
-	AdLoadedListener2(VideosFragment videosFragment) {
+	AdLoadedListener2(VideoListFragment videosFragment) {
 		this.videosFragment = videosFragment;
 	}
 

@@ -3,9 +3,9 @@ package com.solnedor.videos.Activity;
 import com.appnext.core.callbacks.OnAdOpened;
 
 class AdOpenedListener implements OnAdOpened {
-	final VideosFragment videosFragment;
+	final VideoListFragment videosFragment;
 
-	AdOpenedListener(VideosFragment videosFragment) {
+	AdOpenedListener(VideoListFragment videosFragment) {
 		this.videosFragment = videosFragment;
 	}
 

@@ -3,21 +3,21 @@ package com.solnedor.videos.Activity;
 import com.google.android.gms.ads.AdListener;
 
 class InterstitialAdListener2 extends AdListener {
-	final VideosFragment videosFragment;
+	final VideoListFragment videosFragment;
 
-	InterstitialAdListener2(VideosFragment videosFragment) {
+	InterstitialAdListener2(VideoListFragment videosFragment) {
 		this.videosFragment = videosFragment;
 	}
 
 	@Override
-	public void e() {
-		if (videosFragment.googleInterstitial.b())
-			videosFragment.googleInterstitial.c();
+	public void onAdLoaded() {
+		if (videosFragment.googleInterstitial.isLoaded())
+			videosFragment.googleInterstitial.show();
 
 	}
 
 	@Override
-	public void f() {
+	public void onAdOpened() {
 	}
 
 	@Override
@@ -26,10 +26,10 @@ class InterstitialAdListener2 extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 	}
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class TodayVideoClickListener implements View.OnClickListener {
-    final VideosFragment.VideoAdapter.VideoViewHolder holder;
-    final VideosFragment.VideoAdapter fragment;
+    final VideoListFragment.VideoAdapter.VideoViewHolder holder;
+    final VideoListFragment.VideoAdapter fragment;
 
-    TodayVideoClickListener(VideosFragment.VideoAdapter.VideoViewHolder activity, VideosFragment.VideoAdapter arr){
+    TodayVideoClickListener(VideoListFragment.VideoAdapter.VideoViewHolder activity, VideoListFragment.VideoAdapter arr){
         this.holder = activity;
         this.fragment = arr;
     }
@@ -15,13 +15,13 @@ class TodayVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView)
     {
-        holder.adapter.fragment.showAdsByPlayCount();
-        Intent localIntent = new Intent(holder.adapter.fragment.getActivityContext(), OpenurlActivity.class);
-        holder.adapter.fragment.prefsEditor.putString("upweb", AppConfig.getImageUploadUrl + "proid=" + holder.adapter.fragment.imageUrlCache + "&id=" + holder.idText.getText().toString());
-        holder.adapter.fragment.prefsEditor.putString("url", "https://www.youtube.com/embed/" + holder.urlText.getText().toString().split("==")[1]);
-        holder.adapter.fragment.prefsEditor.apply();
-        holder.adapter.fragment.prefsEditor.commit();
-        holder.adapter.fragment.a(localIntent);
+        holder.videoAdapter.fragment.countPlaysAndShowAds();
+        Intent localIntent = new Intent(holder.videoAdapter.fragment.getActivity(), OpenurlActivity.class);
+        holder.videoAdapter.fragment.prefsEditor.putString("upweb", AppConfig.getImageUploadUrl + "proid=" + holder.videoAdapter.fragment.selectedCategory + "&id=" + holder.idText.getText().toString());
+        holder.videoAdapter.fragment.prefsEditor.putString("url", "https://www.youtube.com/embed/" + holder.urlText.getText().toString().split("==")[1]);
+        holder.videoAdapter.fragment.prefsEditor.apply();
+        holder.videoAdapter.fragment.prefsEditor.commit();
+        holder.videoAdapter.fragment.startActivity(localIntent);
         MainActivity.toolbar.setTitle("Today Video");
     }
 }

@@ -3,27 +3,27 @@ package com.solnedor.videos.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-class VideoLoadMoreScrollListener extends RecyclerView.n {
-    final VideosFragment.VideoAdapter holder;
-    final  VideosFragment fragment;
+class VideoLoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    final VideoListFragment.VideoAdapter holder;
+    final  VideoListFragment fragment;
     final LinearLayoutManager layoutManager;
-    VideoLoadMoreScrollListener(VideosFragment.VideoAdapter holder, VideosFragment fragment, LinearLayoutManager layoutManager){
+    VideoLoadMoreScrollListener(VideoListFragment.VideoAdapter holder, VideoListFragment fragment, LinearLayoutManager layoutManager){
         this.holder = holder;
         this.fragment = fragment;
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        this.holder.lastVisible = this.layoutManager.j();
-        this.holder.firstVisible = this.layoutManager.H();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        this.holder.totalItemCount = this.layoutManager.getItemCount();
+        this.holder.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // Ask for more items once the scroll position comes within the threshold
-        if (!this.holder.loading && this.holder.lastVisible <= this.holder.firstVisible + this.holder.visibleThreshold) {
-            if (this.holder.listener != null) {
-                this.holder.listener.onLoadMore();
+        if (!this.holder.isLoading && this.holder.totalItemCount <= this.holder.lastVisibleItem + this.holder.pageSize) {
+            if (this.holder.clickListener != null) {
+                this.holder.clickListener.onLoadMore();
             }
-            this.holder.loading = true;
+            this.holder.isLoading = true;
         }
     }
 

@@ -5,10 +5,10 @@ import com.appnext.core.callbacks.OnVideoEnded;
 /**
  * Video-ended callback that does nothing.
  */
-class VideoEndedListener implements OnVideoEnded {
-    final VideosFragment host;
+class VideoEndedListener2 implements OnVideoEnded {
+    final VideoListFragment host;
 
-    VideoEndedListener(VideosFragment host) {
+    VideoEndedListener2(VideoListFragment host) {
         this.host = host;
     }
 

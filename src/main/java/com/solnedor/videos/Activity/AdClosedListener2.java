@@ -5,10 +5,10 @@ import com.appnext.core.callbacks.OnAdClosed;
 /**
  * Ad close callback that does nothing.
  */
-class AdClosedListener implements OnAdClosed {
-    final VideosFragment host;
+class AdClosedListener2 implements OnAdClosed {
+    final VideoListFragment host;
 
-    AdClosedListener(VideosFragment host) {
+    AdClosedListener2(VideoListFragment host) {
         this.host = host;
     }
 
