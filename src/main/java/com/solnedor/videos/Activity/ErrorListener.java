@@ -1,15 +1,18 @@
 package com.solnedor.videos.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Volley error listener for favourite requests; errors are silently dropped.
  */
-class ErrorListener implements d.a.a.r.a_2 {
+class ErrorListener implements Response.ErrorListener {
         final ManageRequestFragment host;
         ErrorListener(ManageRequestFragment host) {
             this.host = host;
         }
         @Override
-        public void a(d.a.a.w error) {
+        public void onErrorResponse(VolleyError error) {
 
         }
     }

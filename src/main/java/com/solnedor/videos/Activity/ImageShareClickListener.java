@@ -25,7 +25,7 @@ class ImageShareClickListener implements View.OnClickListener {
             sb.append("\nDevice-");
             sb.append(this.viewHolder.videoAdapter.fragment.deviceInfo.getDeviceModelName().replaceAll(" ", "_"));
             intent.putExtra("android.intent.extra.TEXT", sb.toString());
-            this.viewHolder.videoAdapter.fragment.a(Intent.createChooser(intent, "choose one"));
+            this.viewHolder.videoAdapter.fragment.startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception ignored) {
         }
     }

@@ -7,10 +7,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 class InterstitialAdEventListener implements InterstitialAdListener {
-    final VideoFeed host;
+    final VideoListFragment host;
     private final String tag;
 
-    InterstitialAdEventListener(VideoFeed host) {
+    InterstitialAdEventListener(VideoListFragment host) {
         this.host = host;
         // The tag is always null, so these log lines carry no tag.
         this.tag = null;
@@ -33,9 +33,9 @@ class InterstitialAdEventListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         Log.d(tag, "Interstitial ad is loaded and ready to be displayed!");
-        // Shows the interstitial as soon as it loads, with no check that VideoFeed is still in the
+        // Shows the interstitial as soon as it loads, with no check that the fragment is still in the
         // foreground.
-        host.interstitialAd.show();
+        host.facebookInterstitial.show();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.solnedor.videos.Activity;
 
 import android.view.View;
 
-import com.solnedor.videos.Activity.VideoListFragment.VideoAdapter;
-import com.solnedor.videos.Activity.VideoListFragment.VideoAdapter.VideoViewHolder;
+import com.solnedor.videos.Activity.ManageRequestFragment.VideoAdapter;
+import com.solnedor.videos.Activity.ManageRequestFragment.VideoAdapter.VideoViewHolder;
 
 import doPost.go.R;
 
@@ -21,9 +21,9 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The icon changes at once, before sendLike runs, so the row shows liked whatever sendLike
-        // does.
+        // The icon changes at once, before loadVideoList runs, so the row shows liked whatever
+        // loadVideoList does.
         holder.favButton.setImageResource(R.drawable.like2);
-        holder.adapter.fragment.sendLike(holder.idView.getText().toString());
+        holder.adapter.fragment.loadVideoList(holder.idView.getText().toString());
     }
 }

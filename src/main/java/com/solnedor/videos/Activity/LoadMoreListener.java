@@ -14,7 +14,7 @@ class LoadMoreListener implements OnLoadMoreListener {
             // loading more items here
             host.videoItems.add(null);
             // The index is size minus one, the position of the null just added.
-            host.adapter.d(host.videoItems.size() - 1);
+            host.adapter.notifyItemInserted(host.videoItems.size() - 1);
             host.handler.postDelayed(new LoadMoreRunnable(this), 2000);
         }
     }

@@ -18,7 +18,7 @@ class LoadMoreRunnable2 implements Runnable {
     public void run() {
         //Remove loading item
         owner.fragment.videoItems.remove(owner.fragment.videoItems.size() - 1);
-        owner.fragment.adapter.e(owner.fragment.videoItems.size());
+        owner.fragment.adapter.notifyItemRemoved(owner.fragment.videoItems.size());
         // The next page starts at the current item count, so items and array indexes are assumed
         // to line up.
         int start = owner.fragment. videoItems.size();
@@ -62,6 +62,6 @@ class LoadMoreRunnable2 implements Runnable {
 
         }
         // Clearing the flag allows the next scroll to trigger another page.
-        owner.fragment.adapter.resetLoading();
+        owner.fragment.adapter.stopLoading();
     }
 }

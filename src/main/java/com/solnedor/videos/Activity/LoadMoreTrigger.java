@@ -18,7 +18,7 @@ class LoadMoreTrigger implements OnLoadMoreListener {
         fragment.videoItems.add(null);
         // Notifies the adapter of an insert at the last index, which is where the null item was
         // added.
-        fragment.adapter.d(fragment.videoItems.size() - 1);
+        fragment.adapter.notifyItemInserted(fragment.videoItems.size() - 1);
         fragment.handler.postDelayed(new LoadMoreRunnable2(this),
                 2000);
     }

@@ -1,8 +1,8 @@
 package com.solnedor.videos.Activity;
 
-import static com.solnedor.videos.Activity.Constants.getImageUrl;
-import static com.solnedor.videos.Activity.Constants.serverUrlPrefix;
-import static com.solnedor.videos.Activity.Constants.sharedPrefsName;
+import static com.solnedor.videos.Activity.AppConfig.getImageUrl;
+import static com.solnedor.videos.Activity.AppConfig.serverUrlPrefix;
+import static com.solnedor.videos.Activity.AppConfig.sharedPrefsName;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import data.helper.app.entity.CategoryItem;
+import app.model.CategoryItem;
 import doPost.go.R;
 
 import java.io.BufferedReader;
@@ -66,7 +66,7 @@ public class ManageRequestFragment extends Fragment {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     JSONArray videosJson;
-    String appVersionName, productId;
+    String appVersionName, productId, shareFileName;
     String fallbackName = "No Value", fallbackImage = "No Value", fallbackDate = "No Value", fallbackViews = "No Value", fallbackSub = "No Value", fallbackId = "No Value";
     String userEmail;
     protected Handler handler;
@@ -107,15 +107,13 @@ public class ManageRequestFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // f(), k() and m() are used where a context or arguments are needed; their bodies are not
-        // shown here.
-        View layoutView = LayoutInflater.from(f()).inflate(R.layout.managerequestmainfrag, container, false);
+        View layoutView = LayoutInflater.from(getActivity()).inflate(R.layout.managerequestmainfrag, container, false);
 
         requests = new ArrayList<>();
 
         // Reads the "type" argument; this throws if the fragment was created without arguments.
-        requestType = k().getString("type");
-        prefs = f().getSharedPreferences(sharedPrefsName, 0);
+        requestType = getArguments().getString("type");
+        prefs = getActivity().getSharedPreferences(sharedPrefsName, 0);
 
         prefsEditor = prefs.edit();
         // The category query parameter is the saved country, or empty when none was saved.
@@ -129,7 +127,7 @@ public class ManageRequestFragment extends Fragment {
         try {
             // If the package lookup fails, appVersionName stays null and appVersionCode stays 0.
             PackageInfo pInfo = null;
-            pInfo = f().getPackageManager().getPackageInfo(f().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             appVersionName = pInfo.versionName;
             appVersionCode = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -155,7 +153,7 @@ public class ManageRequestFragment extends Fragment {
             progressLayout = layoutView.findViewById(R.id.prolay);
 
             recyclerView.setHasFixedSize(true);
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
             adapter = new VideoAdapter(videoItems, recyclerView);
             recyclerView.setAdapter(adapter);
@@ -170,7 +168,7 @@ public class ManageRequestFragment extends Fragment {
                 emptyView.setVisibility(View.GONE);
             }
 
-            adapter.setOnLoadMoreListener(new RequestLoadMoreTrigger(this));
+            adapter.setOnLoadMoreListener(new LoadMoreListener(this));
 
         } catch (Exception ignored) {
         }
@@ -190,7 +188,7 @@ public class ManageRequestFragment extends Fragment {
      * Downloads the list body on a background thread and parses it on the UI thread.
      */
     protected class FetchVideosTask extends AsyncTask<Void, Void, Void> {
-        private ProgressDialog progressDialog = new ProgressDialog(m());
+        private ProgressDialog progressDialog = new ProgressDialog(getContext());
 
         @Override
         protected void onPreExecute() {
@@ -268,6 +266,7 @@ public class ManageRequestFragment extends Fragment {
      * Adapter that treats a null entry as a loading row; every other entry is a video row.
      */
     class VideoAdapter extends RecyclerView.Adapter {
+        final ManageRequestFragment fragment = ManageRequestFragment.this;
         private final int viewTypeItem = 1;
         private final int viewTypeProgress = 0;
         int totalItemCount;
@@ -278,14 +277,14 @@ public class ManageRequestFragment extends Fragment {
         private List<VideoItem> items;
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             // A null item selects the progress row type (0), and any other item selects the video
             // row type (1).
             return items.get(position) != null ? viewTypeItem : viewTypeProgress;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -301,7 +300,7 @@ public class ManageRequestFragment extends Fragment {
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Scroll-driven paging is attached only when a LinearLayoutManager is already set
                 // on the view.
-                recyclerView.a(new PaginationScrollListener(this, ManageRequestFragment.this, linearLayoutManager));
+                recyclerView.addOnScrollListener(new PaginationScrollListener(this, ManageRequestFragment.this, linearLayoutManager));
             }
         }
 
@@ -341,18 +340,18 @@ public class ManageRequestFragment extends Fragment {
                 // Rows are marked non-recyclable, so each video row keeps its own holder.
                 holder.setIsRecyclable(false);
                 VideoItem item = items.get(position);
-                RequestCreator requestCreator = Picasso.a().load(serverUrlPrefix + item.getImage());
-                requestCreator.a(R.drawable.about_logo);
-                requestCreator.b(R.drawable.about_logo);
+                RequestCreator requestCreator = Picasso.get().load(serverUrlPrefix + item.getUrl());
+                requestCreator.placeholder(R.drawable.about_logo);
+                requestCreator.error(R.drawable.about_logo);
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 requestCreator.into(videoViewHolder.thumbnailView);
 
                 // The title field shows the image path, the same value that was used to build the
                 // thumbnail URL.
-                videoViewHolder.titleView.setText(item.getImage());
+                videoViewHolder.titleView.setText(item.getUrl());
                 videoViewHolder.idView.setText(item.getId());
-                videoViewHolder.subView.setText(item.getSub());
-                videoViewHolder.viewsView.setText("View - " + item.getViews());
+                videoViewHolder.subView.setText(item.getSubtitle());
+                videoViewHolder.viewsView.setText("View - " + item.getViewCount());
 
 
             } else {
@@ -362,6 +361,7 @@ public class ManageRequestFragment extends Fragment {
         }
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
+            final VideoAdapter adapter = VideoAdapter.this;
             public TextView titleView;
             public TextView idView;
             public TextView viewsView;
@@ -389,16 +389,16 @@ public class ManageRequestFragment extends Fragment {
                 // A failure while attaching the row click listener is ignored, so the row simply
                 // has no click handler.
                 try {
-                    v.setOnClickListener(new VideoItemClickListener(this, VideoAdapter.this));
+                    v.setOnClickListener(new OpenUrlClickListener(this, VideoAdapter.this));
                 }
                 catch (Exception ignored){}
 
                 // These calls are outside the try block, so a layout without these ids throws a
                 // NullPointerException here.
-                favButton.setOnClickListener(new FavouriteClickListener(this, VideoAdapter.this));
-                visitButton.setOnClickListener(new VisitClickListener(this, VideoAdapter.this));
+                favButton.setOnClickListener(new LikeClickListener(this, VideoAdapter.this));
+                visitButton.setOnClickListener(new OpenUrlClickListener(this, VideoAdapter.this));
 
-                shareButton.setOnClickListener(new ShareClickListener(this, VideoAdapter.this));
+                shareButton.setOnClickListener(new WhatsAppShareClickListener(this, VideoAdapter.this));
 
 
             }
@@ -448,7 +448,7 @@ public class ManageRequestFragment extends Fragment {
 
                 // The insert notification passes the array length instead of the position of the
                 // new item.
-                adapter.d(videosJson.length());
+                adapter.notifyItemInserted(videosJson.length());
 
             }
             // The list becomes visible even when no items were added.
@@ -459,7 +459,7 @@ public class ManageRequestFragment extends Fragment {
         } catch (JSONException jsone) {
 
             jsone.printStackTrace();
-            Toast.makeText(m(), "error= " + jsone, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "error= " + jsone, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -467,9 +467,9 @@ public class ManageRequestFragment extends Fragment {
     public void showToast(String s) {
         // The toast is built with LENGTH_LONG, but the duration is then reset to short further
         // down.
-        Toast toast = Toast.makeText(f(), "", Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
 
-        View layout1 = ((LayoutInflater) f().getApplication().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast, null);
+        View layout1 = ((LayoutInflater) getActivity().getApplication().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast, null);
 
         TextView tv = layout1.findViewById(R.id.msg);
         tv.setText(s);
@@ -488,42 +488,42 @@ public class ManageRequestFragment extends Fragment {
 
         // Builds a new ad for every call. showAd runs only if the ad reports loaded right after
         // loadAd returns.
-        RewardedVideo rewardedVideo = new RewardedVideo(f(), rewardedVideoId);
+        RewardedVideo rewardedVideo = new RewardedVideo(getActivity(), rewardedVideoId);
         rewardedVideo.loadAd();
         if (rewardedVideo.isAdLoaded()) {
             rewardedVideo.showAd();
         }
-        rewardedVideo.setOnAdLoadedCallback(new RewardedVideoLoadedListener(this));
+        rewardedVideo.setOnAdLoadedCallback(new AdLoadedListener(this));
 
 
         rewardedVideo.setOnAdOpenedCallback(new RewardedVideoOpenedListener(this));
 
-        rewardedVideo.setOnAdClickedCallback(new RewardedVideoClickedListener(this));
+        rewardedVideo.setOnAdClickedCallback(new AdClickedAdapter(this));
 
-        rewardedVideo.setOnAdClosedCallback(new RewardedVideoClosedListener(this));
+        rewardedVideo.setOnAdClosedCallback(new AdClosedAdapter(this));
 
-        rewardedVideo.setOnAdErrorCallback(new RewardedVideoErrorListener(this));
+        rewardedVideo.setOnAdErrorCallback(new AdErrorAdapter(this));
 
-        rewardedVideo.setOnVideoEndedCallback(new RewardedVideoEndedListener(this));
+        rewardedVideo.setOnVideoEndedCallback(new VideoEndedAdapter(this));
 
     }
 
     public void showFacebookInterstitial() {
-        fbInterstitial = new com.facebook.ads.InterstitialAd(f(), a(R.string.interstitial_full_screenfb));
-        fbInterstitial.setAdListener(new FacebookInterstitialListener(this));
+        fbInterstitial = new com.facebook.ads.InterstitialAd(getActivity(), getString(R.string.interstitial_full_screenfb));
+        fbInterstitial.setAdListener(new InterstitialListener(this));
         fbInterstitial.loadAd();
     }
 
     public void loadGoogleInterstitial() {
 
-        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(f());
-        googleInterstitial.setAdUnitId(a(R.string.google_interstitial));
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        googleInterstitial.setAdUnitId(getString(R.string.google_interstitial));
         AdRequest.Builder builder1 = new AdRequest.Builder();
-        builder1.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder1.b("C04B1BFFB0774708339BC273F8A43708");
-        AdRequest adRequest = builder1.a();
+        builder1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder1.addTestDevice("C04B1BFFB0774708339BC273F8A43708");
+        AdRequest adRequest = builder1.build();
         googleInterstitial.loadAd(adRequest);
-        googleInterstitial.a(new GoogleInterstitialListener(this));
+        googleInterstitial.setAdListener(new GoogleInterstitialListener(this));
     }
 
     // Counts plays and shows a different ad at the 3rd, 6th and 9th play; the count restarts after the 9th.
@@ -576,7 +576,7 @@ public class ManageRequestFragment extends Fragment {
     }
 
     public void loadVideoList(String videoId) {
-        RequestQueue queue = Volley.newRequestQueue(f());
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
         // The URL has no scheme or host and is only the query string.
         Request<String> request = new StringRequest(Request.Method.GET, "id=" + videoId + "&userid=" + userEmail,
                 new FavouriteResponseListener(this), new ErrorListener(this));

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.solnedor.videos.Activity.VideoListFragment.VideoAdapter;
-import com.solnedor.videos.Activity.VideoListFragment.VideoAdapter.VideoViewHolder;
+import com.solnedor.videos.Activity.ManageRequestFragment.VideoAdapter;
+import com.solnedor.videos.Activity.ManageRequestFragment.VideoAdapter.VideoViewHolder;
 
 /**
  * Opens OpenurlActivity and first stores the target url in shared preferences under "url".
@@ -21,7 +21,7 @@ class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context=holder.adapter.fragment.f();
+        Context context=holder.adapter.fragment.getActivity();
         Intent intent = new Intent(context, OpenurlActivity.class);
         // The url is AppConfig.getImageUploadUrl followed by "proid=<productId>&id=<row id>"; for
         // example productId 7 and id 42 give "...proid=7&id=42".
@@ -31,8 +31,8 @@ class OpenUrlClickListener implements View.OnClickListener {
         // preferences.
         holder.adapter.fragment.prefsEditor.apply();
         holder.adapter.fragment.prefsEditor.commit();
-        holder.adapter.fragment.a(intent);
-        MainActivity.actionBar.setTitle("Image");
+        holder.adapter.fragment.startActivity(intent);
+        MainActivity.toolbar.setTitle("Image");
 
     }
 }

@@ -21,8 +21,8 @@ class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Fields are refreshed on every scroll event, so the check uses current counts.
-        holder.totalItemCount = layoutManager.j();
-        holder.lastVisibleItem = layoutManager.H();
+        holder.totalItemCount = layoutManager.getItemCount();
+        holder.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         // Request the next page once the end of the list comes within the threshold
         if (!holder.loading && holder.totalItemCount <= (holder.lastVisibleItem + holder.visibleThreshold)) {
             if (holder.loadMoreListener != null) {

@@ -22,7 +22,7 @@ class ProductOpenImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         adapter.fragment.countPlaysAndShowAds();
-        Intent intent = new Intent(adapter.fragment.f(),OpenurlActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(),OpenurlActivity.class);
 
         adapter.fragment.prefsEditor.putString(
                 "url",
@@ -41,7 +41,7 @@ class ProductOpenImageClickListener implements View.OnClickListener {
 
         adapter.fragment.prefsEditor.apply();
         adapter.fragment.prefsEditor.commit();
-        adapter.fragment.a(intent);
+        adapter.fragment.startActivity(intent);
 
         MainActivity.toolbar.setTitle("Image");
 

@@ -22,7 +22,7 @@ class ProductOpenYoutubeClickListener implements View.OnClickListener {
 
         adapter.fragment.countPlaysAndShowAds();
 
-        Intent intent = new Intent(adapter.fragment.f(), OpenurlActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), OpenurlActivity.class);
         adapter.fragment.prefsEditor.putString(
                 "upweb",
                 AppConfig.getImageUploadUrl +
@@ -41,7 +41,7 @@ class ProductOpenYoutubeClickListener implements View.OnClickListener {
         // apply already writes the changes; commit also writes synchronously, so the target screen
         // reads the new values.
         adapter.fragment.prefsEditor.commit();
-        adapter.fragment.a(intent);
+        adapter.fragment.startActivity(intent);
 
         MainActivity.toolbar.setTitle("Today Video");
 

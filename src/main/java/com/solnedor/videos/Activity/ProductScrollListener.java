@@ -28,8 +28,8 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        adapter.totalItemCount = layoutManager.j();
-        adapter.lastVisibleItem = layoutManager.H();
+        adapter.totalItemCount = layoutManager.getItemCount();
+        adapter.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // Request the next page once the end of the list is within reach
         if (!adapter.isLoading && adapter.totalItemCount <=

@@ -34,8 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoListFragment extends androidx.fragment.app.h_2 {
-    private List<d.h.a.e.b_2> adItems;
+public class VideoListFragment extends androidx.fragment.app.Fragment {
+    private List<Object> adItems;
     private String type;
     protected Handler handler;
     String pageRange;
@@ -74,17 +74,17 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
     String defaultValue5 = "No Value";
     String defaultValue6 = "No Value";
     String apiUrl = "";
-    com.google.android.gms.ads.i_2 googleInterstitial;
+    com.google.android.gms.ads.InterstitialAd googleInterstitial;
     ValueHolder responseHolder = new ValueHolder();
 
     public void loadRewardedVideo() {
-        final RewardedVideo rewardedVideo = new RewardedVideo(f(), rewardedPlacementId);
+        final RewardedVideo rewardedVideo = new RewardedVideo(getActivity(), rewardedPlacementId);
         rewardedVideo.loadAd();
         if (rewardedVideo.isAdLoaded()) {
             rewardedVideo.showAd();
         }
-        rewardedVideo.setOnAdLoadedCallback(new AppnextAdLoadedListener2(this));
-        rewardedVideo.setOnAdOpenedCallback(new AppnextAdOpenedListener2(this));
+        rewardedVideo.setOnAdLoadedCallback(new AdLoadedListener2(this));
+        rewardedVideo.setOnAdOpenedCallback(new AdOpenedListener(this));
         rewardedVideo.setOnAdClickedCallback(new ProductAdClickedListener(this));
         rewardedVideo.setOnAdClosedCallback(new ProductAdClosedListener(this));
         rewardedVideo.setOnAdErrorCallback(new ProductAdErrorListener(this));
@@ -92,19 +92,19 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
     }
 
     public void loadFacebookInterstitial() {
-        facebookInterstitial = new InterstitialAd(f(), a(doPost.go.R.string.interstitial_full_screenfb));
-        facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));
+        facebookInterstitial = new InterstitialAd(getActivity(), getString(doPost.go.R.string.interstitial_full_screenfb));
+        facebookInterstitial.setAdListener(new InterstitialAdEventListener(this));
         facebookInterstitial.loadAd();
     }
 
     public void loadGoogleInterstitial() {
-        googleInterstitial = new com.google.android.gms.ads.i_2(f());
-        googleInterstitial.a(a(doPost.go.R.string.google_interstitial));
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.b("C04B1BFFB0774708339BC273F8A43708");
-        googleInterstitial.a(builder.a());
-        googleInterstitial.a(new GoogleInterstitialListener(this));
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        googleInterstitial.setAdUnitId(getString(doPost.go.R.string.google_interstitial));
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("C04B1BFFB0774708339BC273F8A43708");
+        googleInterstitial.loadAd(builder.build());
+        googleInterstitial.setAdListener(new InterstitialAdListener2(this));
     }
 
     public void countPlaysAndShowAds() {
@@ -133,11 +133,11 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(f()).inflate(doPost.go.R.layout.managerequestmainfragtoday, viewGroup, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = LayoutInflater.from(getActivity()).inflate(doPost.go.R.layout.managerequestmainfragtoday, viewGroup, false);
         this.adItems = new ArrayList();
-        this.type = k().getString("type");
-        this.prefs = f().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
+        this.type = getArguments().getString("type");
+        this.prefs = getActivity().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         try {
             this.userClass = prefs.getString("class1", null);
@@ -153,7 +153,7 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
             this.handler = new Handler();
             progressBar = (ProgressBar) inflate.findViewById(doPost.go.R.id.progressBar1);
             recyclerView.setHasFixedSize(true);
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
             adapter = new VideoAdapter(videoItems, recyclerView);
             recyclerView.setAdapter(adapter);
@@ -206,19 +206,19 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
                 }
 
                 videoItems.add(new VideoItem(videoId, videoName, imageUrl, viewCount, date, subtitle, rowType, itemId, extraField1, extraField2, extraField3, extraField4, "", ""));
-                adapter.d(videoArray.length());
+                adapter.notifyItemInserted(videoArray.length());
             }
 
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(m(), "error= " + e, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "error= " + e, Toast.LENGTH_SHORT).show();
         }
     }
 
 
-    class VideoAdapter extends RecyclerView.a_2 {
+    class VideoAdapter extends RecyclerView.Adapter {
         // Enclosing fragment, used by the item click listeners
         final VideoListFragment fragment = VideoListFragment.this;
         boolean isLoading;
@@ -234,7 +234,7 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
             this.items = list;
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                recyclerView.a(new ProductScrollListener(this, VideoListFragment.this, linearLayoutManager));
+                recyclerView.addOnScrollListener(new ProductScrollListener(this, VideoListFragment.this, linearLayoutManager));
             }
         }
 
@@ -243,18 +243,18 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
         }
 
         @Override
-        public int b(int i) {
+        public int getItemViewType(int i) {
             return this.items.get(i) != null ? 1 : 0;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup viewGroup, int i) {
-            RecyclerView.x holder;
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            RecyclerView.ViewHolder holder;
             if (i == 1) {
                 holder = new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(doPost.go.R.layout.info_adaptervideotoday, viewGroup, false));
             } else {
@@ -268,9 +268,9 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
         }
 
         @Override
-        public void b(RecyclerView.x viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof VideoViewHolder) {
-                viewHolder.a(false);
+                viewHolder.setIsRecyclable(false);
                 VideoItem videoItem = this.items.get(position);
                 VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
                 videoViewHolder.idText.setText(videoItem.getId());
@@ -288,7 +288,7 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
                     adContainer.setLayoutParams(layoutParams);
                 }
                 try {
-                    com.squareup.picasso.D.a().a("http://media.example/account/" + videoItem.getUrl().split("==")[0]).a(((VideoViewHolder) viewHolder).webButton);
+                    com.squareup.picasso.Picasso.get().load("http://media.example/account/" + videoItem.getUrl().split("==")[0]).into(((VideoViewHolder) viewHolder).webButton);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -302,7 +302,7 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
             adContainer.setVisibility(View.INVISIBLE);
         }
 
-        public class ProgressViewHolder extends RecyclerView.x {
+        public class ProgressViewHolder extends RecyclerView.ViewHolder {
             public ProgressBar progressBar;
 
             public ProgressViewHolder(View view) {
@@ -311,7 +311,7 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
             }
         }
 
-        public class VideoViewHolder extends RecyclerView.x {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             // Enclosing adapter, used by the item click listeners
             final VideoAdapter videoAdapter = VideoAdapter.this;
             public TextView adsText;
@@ -357,7 +357,7 @@ public class VideoListFragment extends androidx.fragment.app.h_2 {
         private ProgressDialog progressDialog;
 
         protected FetchVideoListTask() {
-            this.progressDialog = new ProgressDialog(VideoListFragment.this.m());
+            this.progressDialog = new ProgressDialog(VideoListFragment.this.getContext());
         }
 
         @Override

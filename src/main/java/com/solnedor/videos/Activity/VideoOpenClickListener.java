@@ -13,11 +13,11 @@ class VideoOpenClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Intent intent = new Intent(this.viewHolder.videoAdapter.fragment.f(), OpenurlActivity.class);
+        Intent intent = new Intent(this.viewHolder.videoAdapter.fragment.getActivity(), OpenurlActivity.class);
         this.viewHolder.videoAdapter.fragment.prefsEditor.putString("url", "https://www.youtube.com/embed/" + this.viewHolder.urlText.getText().toString().split("==")[1]);
         this.viewHolder.videoAdapter.fragment.prefsEditor.apply();
         this.viewHolder.videoAdapter.fragment.prefsEditor.commit();
-        this.viewHolder.videoAdapter.fragment.a(intent);
+        this.viewHolder.videoAdapter.fragment.startActivity(intent);
         MainActivity.toolbar.setTitle("Image");
     }
 }

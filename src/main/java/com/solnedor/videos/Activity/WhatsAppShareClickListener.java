@@ -9,8 +9,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.solnedor.videos.Activity.VideoListFragment.VideoAdapter;
-import com.solnedor.videos.Activity.VideoListFragment.VideoAdapter.VideoViewHolder;
+import com.solnedor.videos.Activity.ManageRequestFragment.VideoAdapter;
+import com.solnedor.videos.Activity.ManageRequestFragment.VideoAdapter.VideoViewHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         holder.adapter.fragment.shareFileName = holder.adapter.fragment.userEmail + "-" + holder.idView.getText().toString();
         String text;
         text = "Hi, its " + holder.adapter.fragment.userEmail +
-                "\nImage Sharing through Device: " + holder.adapter.fragment.dataHolder.getDeviceName() +
+                "\nImage Sharing through Device: " + holder.adapter.fragment.dataHolder.getDeviceModelName() +
                 "\n"+"Version: " + holder.adapter.fragment.appVersionName +
                 "\nApp-" + AppConfig.appName;
 
@@ -60,7 +60,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
             fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(holder.adapter.fragment.f(), "erro " + e, Toast.LENGTH_LONG).show();
+            Toast.makeText(holder.adapter.fragment.getActivity(), "erro " + e, Toast.LENGTH_LONG).show();
         }
         File file;
         // The path is built again outside the try, so the share goes ahead even if saving failed,
@@ -82,8 +82,8 @@ class WhatsAppShareClickListener implements View.OnClickListener {
 
             // If WhatsApp is not installed, ActivityNotFoundException is caught and ignored, so
             // the user sees no message.
-            holder.adapter.fragment.a(share);
-            Toast.makeText(holder.adapter.fragment.f(), "Image Saved", Toast.LENGTH_LONG).show();
+            holder.adapter.fragment.startActivity(share);
+            Toast.makeText(holder.adapter.fragment.getActivity(), "Image Saved", Toast.LENGTH_LONG).show();
         } catch (ActivityNotFoundException ex) {
         }
 
