@@ -145,6 +145,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         } catch (Exception ignored) {
         }
         this.apiUrl = AppConfig.getImageCatUrl + "&cat=" + prefs.getString("country", "") + "&user1=" + this.userEmail + "&class1=" + this.userClass;
+        if (this.type.equals("today")) this.apiUrl = AppConfig.getImageTodayUrl;
         pageRange = "0,100";
         try {
             this.emptyView = (TextView) inflate.findViewById(doPost.go.R.id.empty_view);
