@@ -32,6 +32,7 @@ public class AppConfig {
     public static String getImageTodayUrl = serverUrl + "apis/getimgdomaintoday.php?domain1="+domainName+"&v=1";
     public static String getCategoriesUrl = serverUrl + "apis/getcategories.php?domain1="+domainName+"&v=1";
     public static String getImageLikedUrl = serverUrl + "apis/getimgdomainliked.php?domain1="+domainName+"&v=1";
+    public static String addFavouriteUrl = serverUrl + "apis/addfav.php?v=1&";
 
 
     public static String govBusUrl="https://hartrans.gov.in/";

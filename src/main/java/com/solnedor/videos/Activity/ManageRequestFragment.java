@@ -123,7 +123,7 @@ public class ManageRequestFragment extends Fragment {
         // process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        userEmail = prefs.getString("emailnew", null);
+        userEmail = prefs.getString("email1", null);
         try {
             // If the package lookup fails, appVersionName stays null and appVersionCode stays 0.
             PackageInfo pInfo = null;
@@ -408,8 +408,7 @@ public class ManageRequestFragment extends Fragment {
     }
 
     /**
-     * Parses the JSON array and appends at most four items, because the loop stops at limiter - 1.
-     * For example, 10 entries give 4 items and 1 entry gives none.
+     * Parses the JSON array and appends at most five items, the first page.
      */
     public void parseVideos(String videoJsonString) {
 
@@ -425,7 +424,7 @@ public class ManageRequestFragment extends Fragment {
                 limiter = totalCount;
             }
 
-            for (int t = 0; t < limiter - 1; t++) {
+            for (int t = 0; t < limiter; t++) {
 
                 JSONObject jsonObject;
                 // Each entry is parsed again from its string form into a separate JSONObject.
@@ -446,9 +445,7 @@ public class ManageRequestFragment extends Fragment {
 
                 videoItems.add(new VideoItem(videoId, videoName, videoImage, videoViews, videoDate, videoSub, videoExtra, adFlag, videoKey, videoCategory, videoLabel, videoLink, "", ""));
 
-                // The insert notification passes the array length instead of the position of the
-                // new item.
-                adapter.notifyItemInserted(videosJson.length());
+                adapter.notifyItemInserted(videoItems.size() - 1);
 
             }
             // The list becomes visible even when no items were added.
@@ -577,8 +574,7 @@ public class ManageRequestFragment extends Fragment {
 
     public void loadVideoList(String videoId) {
         RequestQueue queue = Volley.newRequestQueue(getActivity());
-        // The URL has no scheme or host and is only the query string.
-        Request<String> request = new StringRequest(Request.Method.GET, "id=" + videoId + "&userid=" + userEmail,
+        Request<String> request = new StringRequest(Request.Method.GET, AppConfig.addFavouriteUrl + "id=" + videoId + "&userid=" + userEmail,
                 new FavouriteResponseListener(this), new ErrorListener(this));
         // 50 s timeout with 0 retries, so a failed request is not sent again.
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f));

@@ -141,7 +141,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         this.prefsEditor = this.prefs.edit();
         try {
             this.userClass = prefs.getString("class1", null);
-            this.userEmail = prefs.getString("emailnew", null);
+            this.userEmail = prefs.getString("email1", null);
         } catch (Exception ignored) {
         }
         this.apiUrl = AppConfig.getImageCatUrl + "&cat=" + prefs.getString("country", "") + "&user1=" + this.userEmail + "&class1=" + this.userClass;
@@ -186,7 +186,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
             }
 
             int count = 0;
-            for (int i = 0; i < length - 1; i++) {
+            for (int i = 0; i < length; i++) {
                 JSONObject videoObject = new JSONObject(videoArray.get(i).toString());
                 count++;
 
@@ -207,7 +207,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                 }
 
                 videoItems.add(new VideoItem(videoId, videoName, imageUrl, viewCount, date, subtitle, rowType, itemId, extraField1, extraField2, extraField3, extraField4, "", ""));
-                adapter.notifyItemInserted(videoArray.length());
+                adapter.notifyItemInserted(videoItems.size() - 1);
             }
 
             recyclerView.setVisibility(View.VISIBLE);
