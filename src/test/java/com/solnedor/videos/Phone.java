@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,6 +30,8 @@ public final class Phone {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature("0102030405060708")};
+        // A phone creates the manifest's content providers when the app starts; Robolectric's tests don't.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
         return StandInServer.start();
     }
 
