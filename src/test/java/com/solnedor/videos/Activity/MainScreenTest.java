@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -49,11 +51,21 @@ public class MainScreenTest {
         ArrayList<View> menuButton = new ArrayList<>();
         MainActivity.toolbar.findViewsWithText(menuButton, main.getString(R.string.open_menu), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         menuButton.get(0).performClick();
-        ShadowLooper.idleMainLooper();
+        animate();
         assertTrue(main.sideMenu.isDrawerOpen(GravityCompat.START));
         main.findViewById(R.id.menu_login).performClick();
         assertEquals(Login.class.getName(), Phone.nextScreen(main).getComponent().getClassName());
+        animate();
         assertFalse(main.sideMenu.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Runs the screen's frames for a second: the side menu slides as it is drawn. */
+    private void animate() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            main.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     @Test
