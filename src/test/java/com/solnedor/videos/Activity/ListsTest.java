@@ -108,14 +108,19 @@ public class ListsTest {
         assertEquals(latest, shownIds(list));
     }
 
-    @Test
-    public void videoCategoryShowsItsFirstPageThenTheNextOnScroll() throws Exception {
-        RecyclerView list = chooseCategory("Haryana");
-        List<String> haryana = itemIds("category", "Haryana");
-        assertEquals(haryana.subList(0, 5), shownIds(list));
+    /** The category's list shows its first five items, then the next five after a scroll. */
+    private void assertFirstPageThenNextOnScroll(String category) throws Exception {
+        RecyclerView list = chooseCategory(category);
+        List<String> items = itemIds("category", category);
+        assertEquals(items.subList(0, 5), shownIds(list));
         list.scrollToPosition(4);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(haryana.subList(0, 10), shownIds(list).subList(0, 10));
+        assertEquals(items.subList(0, 10), shownIds(list).subList(0, 10));
+    }
+
+    @Test
+    public void videoCategoryShowsItsFirstPageThenTheNextOnScroll() throws Exception {
+        assertFirstPageThenNextOnScroll("Haryana");
     }
 
     @Test
@@ -144,12 +149,7 @@ public class ListsTest {
 
     @Test
     public void imageCategoryShowsItsFirstPageThenTheNextOnScroll() throws Exception {
-        RecyclerView list = chooseCategory("Punjab");
-        List<String> punjab = itemIds("category", "Punjab");
-        assertEquals(punjab.subList(0, 5), shownIds(list));
-        list.scrollToPosition(4);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(punjab.subList(0, 10), shownIds(list).subList(0, 10));
+        assertFirstPageThenNextOnScroll("Punjab");
     }
 
     @Test
