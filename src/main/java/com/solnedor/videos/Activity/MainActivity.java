@@ -1,6 +1,5 @@
 package com.solnedor.videos.Activity;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +40,6 @@ public class MainActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
 
     AppState appState;
-    SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     boolean backPressedOnce;
     DrawerLayout sideMenu;
@@ -53,8 +51,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         appState = new AppState(this);
-        prefs = getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
-        prefsEditor = prefs.edit();
+        prefsEditor = appState.editor;
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         sideMenu = (DrawerLayout) findViewById(R.id.drawer_layout);
