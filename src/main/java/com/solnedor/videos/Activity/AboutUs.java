@@ -7,19 +7,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.solnedor.videos.Util.ApiKeys;
 import com.solnedor.videos.Util.AppState;
-import com.squareup.picasso.D;
-import com.squareup.picasso.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import doPost.go.R;
 
-public class AboutUs extends o {
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+public class AboutUs extends AppCompatActivity {
     private AppState settings;
     public Toolbar toolbar;
     AdView adView;
@@ -27,7 +29,7 @@ public class AboutUs extends o {
 
     @Override
     protected void attachBaseContext(Context base){
-        super.attachBaseContext(ui.context.wrapper.base.ContextWrapperFactory.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -38,9 +40,9 @@ public class AboutUs extends o {
         this.settings = new AppState(this);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar_about_us);
         this.toolbar.setTitle(getResources().getString(R.string.about_us));
-        a(this.toolbar);
-        n().d(true);
-        n().e(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView textView_app_name = (TextView) findViewById(R.id.textView_app_name_about_us);
         TextView textView_app_version = (TextView) findViewById(R.id.textView_app_version_about_us);
         TextView textView_app_author = (TextView) findViewById(R.id.textView_app_author_about_us);
@@ -57,9 +59,9 @@ public class AboutUs extends o {
         }
         if (ApiKeys.currentVideo != null) {
             textView_app_name.setText(ApiKeys.currentVideo.getName());
-            K picasso = D.a().a(ApiKeys.imageBaseUrl + ApiKeys.currentVideo.getImage());
-            picasso.b(R.drawable.about_logo);
-            picasso.a(app_logo);
+            RequestCreator picasso = Picasso.get().load(ApiKeys.imageBaseUrl + ApiKeys.currentVideo.getImage());
+            picasso.placeholder(R.drawable.about_logo);
+            picasso.into(app_logo);
             textView_app_version.setText(ApiKeys.currentVideo.getVersion());
             textView_app_author.setText(ApiKeys.currentVideo.getAuthor());
             textView_app_contact.setText(ApiKeys.currentVideo.getContact());
@@ -74,7 +76,7 @@ public class AboutUs extends o {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -2,11 +2,11 @@ package com.solnedor.videos.Activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import doPost.go.R;
 
-public class AndroidMethods extends o {
+public class AndroidMethods extends AppCompatActivity {
     String text = "";
 
 

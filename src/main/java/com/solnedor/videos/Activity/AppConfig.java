@@ -83,4 +83,6 @@ public class AppConfig {
      */
     public static String sharedPrefsName="SharedValue1";
 
+    public static String aboutUrl = basePath+"/pic1/about.php";
+    public static String contactUrl = basePath+"/pic1/contact.php";
 }

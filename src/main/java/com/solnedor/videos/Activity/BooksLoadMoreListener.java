@@ -14,7 +14,7 @@ class BooksLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore() {
         // The null entry must stay last, because LoadMoreRunnable3 removes the last item.
         list.items.add(null);
-        list.adapter.d(list.items.size() - 1);
+        list.adapter.notifyItemInserted(list.items.size() - 1);
         list.handler.postDelayed(new LoadMoreRunnable3(this), 2000);
     }
 }

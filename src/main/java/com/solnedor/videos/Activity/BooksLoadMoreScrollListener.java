@@ -3,7 +3,7 @@ package com.solnedor.videos.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-class BooksLoadMoreScrollListener extends RecyclerView.n {
+class BooksLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final com.solnedor.videos.Activity.ListAdapter holder;
     final  booksList list;
     final LinearLayoutManager layoutManager;
@@ -15,10 +15,10 @@ class BooksLoadMoreScrollListener extends RecyclerView.n {
 
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        this.holder.lastVisible = this.layoutManager.j();
-        this.holder.firstVisible = this.layoutManager.H();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        this.holder.lastVisible = this.layoutManager.getItemCount();
+        this.holder.firstVisible = this.layoutManager.findLastVisibleItemPosition();
         // Ask for more items once the scroll position comes within the threshold
         if (!this.holder.loading && this.holder.lastVisible <= this.holder.firstVisible + this.holder.visibleThreshold) {
             if (this.holder.listener != null) {

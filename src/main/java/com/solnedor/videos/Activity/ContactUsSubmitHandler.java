@@ -50,7 +50,7 @@ class ContactUsSubmitHandler extends AsyncHttpResponseHandler {
             JSONObject obj = new JSONObject(Response);
             // The reply must be a JSON object holding an array under this key; a missing key or a
             // non-object body goes to the JSONException branch below.
-            loopArray = obj.getJSONArray(ApiKeys.jsonArrayName);
+            loopArray = obj.getJSONArray(ApiKeys.arrayName);
 
             // An empty array shows no toast, leaves the form as it is and only closes the dialog.
             for (int k = 0; k < loopArray.length(); k++) {
@@ -77,7 +77,7 @@ class ContactUsSubmitHandler extends AsyncHttpResponseHandler {
 
             e.printStackTrace();
             contactUs.progressDialog.dismiss();
-            contactUs.alertHelper.showAlert(contactUs.getResources().getString(R.string.failed_try_again));
+            contactUs.alertHelper.showMessage(contactUs.getResources().getString(R.string.failed_try_again));
 
         }
 

@@ -16,7 +16,7 @@ class LoadMoreRunnable3 implements Runnable {
     public void run() {
         // Removes the null placeholder that BooksLoadMoreListener appended.
         outer.list.items.remove(outer.list.items.size() - 1);
-        outer.list.adapter.e(outer.list.items.size());
+        outer.list.adapter.notifyItemRemoved(outer.list.items.size());
         int index = outer.list.items.size();
         // Page size is 10; for example, with 20 items shown, indices 20 to 29 are read.
         int end = index + 10;
@@ -38,7 +38,7 @@ class LoadMoreRunnable3 implements Runnable {
                     outer.list.views = obj.getString("view1");
                 } catch (Exception ignored) {
                 }
-                VideoItem feedItem = new VideoItem(outer.list.type, outer.list.text, outer.list.views, outer.list.itemId, outer.list.image, outer.list.title, outer.list.description, outer.list.category, outer.list.points, outer.list.duration, outer.list.link, outer.list.layout, "", "");
+                VideoItem feedItem = new VideoItem(outer.list.itemId, outer.list.title, outer.list.image, outer.list.views, outer.list.duration, outer.list.text, outer.list.type, outer.list.itemId, outer.list.description, outer.list.category, outer.list.points, outer.list.link, outer.list.layout, "");
                 outer.list.items.add(feedItem);
             } catch (Exception ignored) {
                 // Stops at the end of jsonItems, where get throws, or at the first bad entry, so a
@@ -47,6 +47,6 @@ class LoadMoreRunnable3 implements Runnable {
             }
             ++index;
         }
-        outer.list.adapter.d();
+        outer.list.adapter.stopLoading();
     }
 }

@@ -21,6 +21,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.loopj.android.http.AsyncHttpClient;
 import com.solnedor.videos.Util.AppState;
 
 import java.net.MalformedURLException;
@@ -63,6 +64,15 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_category).setOnClickListener(menuListener);
         findViewById(R.id.menu_login).setOnClickListener(menuListener);
         findViewById(R.id.menu_website).setOnClickListener(menuListener);
+        findViewById(R.id.menu_about).setOnClickListener(menuListener);
+        findViewById(R.id.menu_privacy).setOnClickListener(menuListener);
+        findViewById(R.id.menu_contact).setOnClickListener(menuListener);
+        findViewById(R.id.menu_faq).setOnClickListener(menuListener);
+        findViewById(R.id.menu_payment).setOnClickListener(menuListener);
+        findViewById(R.id.menu_notifications).setOnClickListener(menuListener);
+        findViewById(R.id.menu_weekly).setOnClickListener(menuListener);
+        findViewById(R.id.menu_books).setOnClickListener(menuListener);
+        findViewById(R.id.menu_android_methods).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }
@@ -75,6 +85,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         loadAppnextAds();
         handler.post(new MainStartupRunnable(this));
+        new AsyncHttpClient().get(AppConfig.aboutUrl, new AppDetailsResponseHandler());
     }
 
     /** The today list, the home list of the app. */

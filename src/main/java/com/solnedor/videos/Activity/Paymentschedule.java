@@ -13,16 +13,18 @@ import com.solnedor.videos.Util.AppState;
 
 import doPost.go.R;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 /**
  * Static page that shows the payment schedule in a WebView under a Facebook banner.
  */
-public class Paymentschedule extends androidx.appcompat.app.o {
+public class Paymentschedule extends androidx.appcompat.app.AppCompatActivity {
     public Toolbar toolbar;
     AdView adView;
     @Override
     protected void attachBaseContext(Context base) {
         // Wraps the base context with the library's context wrapper before the activity uses it.
-        super.attachBaseContext(f.a.a.a.h_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,9 +37,9 @@ public class Paymentschedule extends androidx.appcompat.app.o {
         AppState appState =  new AppState(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar_privacy_policy);
         toolbar.setTitle("Payment Schedule");
-        a(toolbar);
-        n().d(true);
-        n().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         WebView mWebview  = (WebView) findViewById(R.id.main_web_view);
         // The page is loaded over plain HTTP, so it depends on cleartext traffic being allowed.
         mWebview.loadUrl("http://www.sample-host.example/paymentschedule.php");
@@ -45,7 +47,7 @@ public class Paymentschedule extends androidx.appcompat.app.o {
     /**
      * Toolbar up button handler: behaves like back and reports the event as handled.
      */
-    public  boolean p(){
+    public  boolean onSupportNavigateUp(){
         onBackPressed();
         return  true;
     }

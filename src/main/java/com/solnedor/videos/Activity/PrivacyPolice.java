@@ -17,17 +17,19 @@ import com.solnedor.videos.Util.AppState;
 
 import doPost.go.R;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 /**
  * Shows the privacy policy HTML taken from the current video config, with a Facebook banner
  * underneath.
  */
-public class PrivacyPolice extends androidx.appcompat.app.o {
+public class PrivacyPolice extends androidx.appcompat.app.AppCompatActivity {
 
     public Toolbar toolbar;
     AdView adView;
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(f.a.a.a.h_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -40,9 +42,9 @@ public class PrivacyPolice extends androidx.appcompat.app.o {
         AppState appState =  new AppState(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar_privacy_policy);
         toolbar.setTitle(getResources().getString(R.string.privacy_policy));
-        a(toolbar);
-        n().d(true);
-        n().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView textView_privacy_policy = (TextView) findViewById(R.id.textview_privacy_policy);
 
         if (appState.darkTheme){
@@ -60,7 +62,7 @@ public class PrivacyPolice extends androidx.appcompat.app.o {
     }
 
     @Override
-    public  boolean p(){
+    public  boolean onSupportNavigateUp(){
         onBackPressed();
         return  true;
     }

@@ -1,14 +1,17 @@
 package com.solnedor.videos.Activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import app.category.CategoryFragment3;
 import doPost.go.R;
 
 /**
- * The side menu's entries: the home list, the category picker, the email login and the bus
- * stand site.
+ * The side menu's entries: the home list, the category picker, the email login, the bus
+ * stand site, and the info and web pages.
  */
 class SideMenuClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -29,6 +32,30 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, Login.class));
         } else if (id == R.id.menu_website) {
             new OpenUrlListener(activity).onResult(AppConfig.govBusUrl);
+        } else if (id == R.id.menu_about) {
+            activity.startActivity(new Intent(activity, AboutUs.class));
+        } else if (id == R.id.menu_privacy) {
+            activity.startActivity(new Intent(activity, PrivacyPolice.class));
+        } else if (id == R.id.menu_contact) {
+            activity.startActivity(new Intent(activity, ContactUs.class));
+        } else if (id == R.id.menu_faq) {
+            activity.startActivity(new Intent(activity, Faq.class));
+        } else if (id == R.id.menu_payment) {
+            activity.startActivity(new Intent(activity, Paymentschedule.class));
+        } else if (id == R.id.menu_notifications) {
+            activity.startActivity(new Intent(activity, website.class));
+        } else if (id == R.id.menu_weekly) {
+            // WeeklyFragment shows the stored "url": the weekly page.
+            activity.prefsEditor.putString("url", AppConfig.weeklyUrl).commit();
+            Bundle args = new Bundle();
+            args.putString("type", "weekly");
+            Fragment weekly = new WeeklyFragment();
+            weekly.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_main, weekly).addToBackStack(null).commit();
+        } else if (id == R.id.menu_books) {
+            activity.startActivity(new Intent(activity, booksList.class));
+        } else if (id == R.id.menu_android_methods) {
+            activity.startActivity(new Intent(activity, AndroidMethods.class));
         }
         activity.sideMenu.close();
     }

@@ -20,7 +20,7 @@ import com.appnext.banners.BannerView;
 import com.appnext.banners.BaseBannerView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.solnedor.videos.Util.BusProvider;
+import com.solnedor.videos.Util.EventBusHolder;
 import com.solnedor.videos.Util.Link;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -47,13 +47,13 @@ public class WeeklyFragment extends Fragment {
 
     /**
      * Built when the field is set up, before the fragment is attached, so these ads receive
-     * whatever context f() returns at that moment.
+     * whatever context getActivity() returns at that moment.
      */
-    private StartAppAd startAppAd = new StartAppAd(f());
+    private StartAppAd startAppAd = new StartAppAd(getActivity());
 
-    private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(f());
+    private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(getActivity());
 
-    private List<d.h.a.e.b_2> items;
+    private List<Object> items;
 
     String lastUrl = null;
 
@@ -64,16 +64,16 @@ public class WeeklyFragment extends Fragment {
     WebView adsWebView;
 
     @Override
-    public void j(boolean isVisibleToUser) {
-        super.j(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     public void loadAppnextBanner(View v) {
 
         // The configured bannerView and request are never added to the layout; only the empty
         // request below goes to the layout banner.
-        BaseBannerView bannerView = new BannerView(f());
-        bannerView.setPlacementId(x().getString(R.string.appnextbanner)); // BANNER PLACEMENT ID
+        BaseBannerView bannerView = new BannerView(getActivity());
+        bannerView.setPlacementId(getResources().getString(R.string.appnextbanner)); // BANNER PLACEMENT ID
         bannerView.setBannerSize(BannerSize.BANNER);
         BannerAdRequest banrequest = new BannerAdRequest();
         banrequest.setCategories("category1, category2");
@@ -94,7 +94,7 @@ public class WeeklyFragment extends Fragment {
         try {
             // Instantiate an AdView view
             facebookAdView = new AdView(
-                    m(),
+                    getContext(),
                     getString(R.string.banner_home_footerfb300),
                     AdSize.RECTANGLE_HEIGHT_250
             );
@@ -139,7 +139,7 @@ public class WeeklyFragment extends Fragment {
                                     String failingUrl) {
             progressBar.setVisibility(View.GONE);
             // The error page comes from bundled assets.
-            adsWebView.loadUrl("file:///android_asset/error.html");
+            adsWebView.loadUrl("file:///android_asset/" + AppConfig.errorUrl);
         }
     }
 
@@ -147,24 +147,24 @@ public class WeeklyFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        LayoutInflater localInflater = LayoutInflater.from(f());
+        LayoutInflater localInflater = LayoutInflater.from(getActivity());
 
         View view = localInflater.inflate(doPost.go.R.layout.weekly_frag, container, false);
 
-        items = new ArrayList<d.h.a.e.b_2>();
+        items = new ArrayList<Object>();
 
         // The arguments must contain "type"; a missing bundle or key throws here.
-        fragmentType = k().getString("type");
+        fragmentType = getArguments().getString("type");
 
         // Mode 0 is private mode; the URL loaded below comes from this file.
-        prefs = f().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, 0);
+        prefs = getActivity().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, 0);
 
         prefsEditor = prefs.edit();
 
         // Post an empty link event when this fragment is the home category page
         if (fragmentType.equals("home_category")) {
             Link link = new Link("");
-            BusProvider.getInstance().post(link);
+            EventBusHolder.getEventBus().post(link);
         }
 
         loadAppnextBanner(view);

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.solnedor.videos.Activity.AppConfig;
+
+import doPost.go.R;
 
 import app.listener.ItemClickListener;
 
@@ -66,5 +69,12 @@ public class AppState {
     /** Hands a row tap on to the list's listener. */
     public void onItemClick(int position, String type, String id) {
         itemClickListener.onItemClick(position, type, id);
+    }
+
+    public boolean darkTheme;
+
+    /** Gives the screen's status bar the app's dark primary colour. */
+    public static void setupWindow(Window window, Activity activity) {
+        window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDark));
     }
 }

@@ -1,0 +1,51 @@
+package app.common.core.model;
+
+import org.json.JSONObject;
+
+/**
+ * The app's details as the server keeps them: name, logo, version, author, contact, email, website, the
+ * HTML description and the HTML privacy policy.
+ */
+public class CurrentVideo {
+    private final JSONObject details;
+
+    public CurrentVideo(JSONObject details) {
+        this.details = details;
+    }
+
+    public String getName() {
+        return details.optString("app_name");
+    }
+
+    public String getImage() {
+        return details.optString("app_logo");
+    }
+
+    public String getVersion() {
+        return details.optString("app_version");
+    }
+
+    public String getAuthor() {
+        return details.optString("app_author");
+    }
+
+    public String getContact() {
+        return details.optString("app_contact");
+    }
+
+    public String getEmail() {
+        return details.optString("app_email");
+    }
+
+    public String getWebsite() {
+        return details.optString("app_website");
+    }
+
+    public String getDescription() {
+        return details.optString("app_description");
+    }
+
+    public String getPrivacyPolicy() {
+        return details.optString("app_privacy_policy");
+    }
+}
