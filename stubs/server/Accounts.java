@@ -58,7 +58,7 @@ class Accounts {
         return new JSONObject().put("msg", msg).put("success", success);
     }
 
-    private static String reply(String success, String msg) throws JSONException {
+    static String reply(String success, String msg) throws JSONException {
         return reply(element(success, msg));
     }
 
