@@ -2,9 +2,17 @@
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
-    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(250);
 
-    private AdSize() {
+    private final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+
+    /** The banner's height in dp. */
+    public int getHeight() {
+        return height;
     }
 }

@@ -1,17 +1,20 @@
-// Stand-in for Facebook Audience Network 5.x's banner AdView (not served): an empty view whose
-// loadAd() reports loaded to the listener set, posted on the main looper.
+// Stand-in for Facebook Audience Network 5.x's banner AdView (not served): an empty view of the banner's
+// height whose loadAd() reports loaded to the listener set, posted on the main looper.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AdView extends View implements Ad {
     private AdListener listener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (adSize.getHeight() * context.getResources().getDisplayMetrics().density)));
     }
 
     public void setAdListener(AdListener listener) {
