@@ -116,6 +116,7 @@ public class StandInServer {
                 return categories();
             default:
                 String reply = Accounts.answer(this, endpoint, params);
+                reply = reply != null ? reply : Ads.answer(this, endpoint, params);
                 return reply != null ? reply : Videos.answer(this, endpoint, params);
         }
     }
