@@ -63,6 +63,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_category).setOnClickListener(menuListener);
         findViewById(R.id.menu_login).setOnClickListener(menuListener);
         findViewById(R.id.menu_website).setOnClickListener(menuListener);
+        findViewById(R.id.menu_ad_console).setOnClickListener(menuListener);
+        findViewById(R.id.menu_sponsored).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }

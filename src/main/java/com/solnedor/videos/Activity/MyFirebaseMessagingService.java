@@ -12,9 +12,10 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.l;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import doPost.go.R;
 
@@ -25,8 +26,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     DeviceUtils notificationHelper = new DeviceUtils();
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
         sendRegistrationToServer(s);
         // The token is kept in its own "token" preferences file.
@@ -34,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         prefs.edit().putString("token", s).apply();
     }
     @Override
-    public void a(com.google.firebase.messaging.b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Every message relaunches SplashScreen in a fresh task with extra noti=1, replacing
         // whatever was on screen.
         Intent i = new Intent(getApplicationContext(), SplashScreen.class);
@@ -53,26 +54,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mChannel.setDescription("YOUR_NOTIFICATION_CHANNEL_DISCRIPTION");
             notificationManager.createNotificationChannel(mChannel);
         }
-        l.d_2 mBuilder = new l.d_2(getApplicationContext(), "YOUR_CHANNEL_ID");
-        mBuilder.f(R.drawable.about_logo);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "YOUR_CHANNEL_ID");
+        mBuilder.setSmallIcon(R.drawable.about_logo);
         // Title and body come from the message's notification payload.
-        mBuilder.c(remoteMessage.i().b());
-        mBuilder.b((CharSequence) (remoteMessage.i().a()));
-        mBuilder.b(true);
-        mBuilder.e(true);
-        mBuilder.a(0L);
-        mBuilder.e(1);
+        mBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
+        mBuilder.setContentText((CharSequence) (remoteMessage.getNotification().getBody()));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setOnlyAlertOnce(true);
+        mBuilder.setWhen(0L);
+        mBuilder.setPriority(1);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.about_logo);
-        mBuilder.a(bitmap);
-        mBuilder.a(true);
+        mBuilder.setLargeIcon(bitmap);
+        mBuilder.setShowWhen(true);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 new Intent(getApplicationContext(), SplashScreen.class),
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
-        mBuilder.a(contentIntent);
-        mBuilder.a(contentIntent, true);
-        Notification notification = mBuilder.a();
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setFullScreenIntent(contentIntent, true);
+        Notification notification = mBuilder.build();
         // ID 0 is reused for every notification, so each new message replaces the one before.
         notificationManager.notify(0, notification);
     }

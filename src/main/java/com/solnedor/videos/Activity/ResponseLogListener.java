@@ -2,10 +2,12 @@ package com.solnedor.videos.Activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 /**
  * Response callback for requests made from special; it only writes the body to the error log.
  */
-class ResponseLogListener implements d.a.a.r.b_2<String> {
+class ResponseLogListener implements Response.Listener<String> {
 
     final special outer;
 
@@ -14,7 +16,7 @@ class ResponseLogListener implements d.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.e("response", s);
         // The same body is logged twice, under two tags that differ only in case.
         Log.e("Response", s);

@@ -3,6 +3,8 @@ package com.solnedor.videos.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.solnedor.videos.ads.AdsActivity;
+
 import app.category.CategoryFragment3;
 import doPost.go.R;
 
@@ -29,6 +31,10 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, Login.class));
         } else if (id == R.id.menu_website) {
             new OpenUrlListener(activity).onResult(AppConfig.govBusUrl);
+        } else if (id == R.id.menu_ad_console) {
+            activity.startActivity(new Intent(activity, specialclick.class));
+        } else if (id == R.id.menu_sponsored) {
+            activity.startActivity(new Intent(activity, AdsActivity.class));
         }
         activity.sideMenu.close();
     }

@@ -21,7 +21,7 @@ class SpecialClickWebViewClient extends WebViewClient {
 
     public void onPageFinished(WebView view, String url) {
         // The loading bar is hidden on every finished page, including the error page.
-        host.loadingBar.setVisibility(View.INVISIBLE);
+        host.progressBar.setVisibility(View.INVISIBLE);
         super.onPageFinished(view, url);
     }
 

@@ -1,5 +1,6 @@
 package com.solnedor.videos.Activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import doPost.go.R;
 
 /**
- * Shows the splash layout, then runs SplashRedirectRunnable, which picks the first screen.
+ * Shows the splash layout, then runs SplashRedirectRunnable, which picks the first screen; opened from
+ * a push notification, it opens the notification page instead.
  */
 public class SplashScreen extends AppCompatActivity {
 
@@ -23,6 +25,12 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        // A push notification opens the app with noti=1: it lands on the notification page.
+        if ("1".equals(getIntent().getStringExtra("noti"))) {
+            startActivity(new Intent(this, website.class));
+            finish();
+            return;
+        }
         new Handler(Looper.getMainLooper()).postDelayed(new SplashRedirectRunnable(this), SPLASH_DELAY);
     }
 }

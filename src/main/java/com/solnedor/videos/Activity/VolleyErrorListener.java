@@ -2,7 +2,10 @@ package com.solnedor.videos.Activity;
 
 import android.widget.Toast;
 
-class VolleyErrorListener implements d.a.a.r.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class VolleyErrorListener implements Response.ErrorListener {
 
     final special outer;
 
@@ -11,7 +14,7 @@ class VolleyErrorListener implements d.a.a.r.a_2 {
     }
 
     @Override
-    public void a(d.a.a.w volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Only a short toast with the error text is shown; the request is not retried.
         Toast.makeText(outer, "volleyError " + volleyError, Toast.LENGTH_SHORT).show();
 

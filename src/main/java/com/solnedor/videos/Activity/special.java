@@ -199,7 +199,7 @@ public class special extends Activity {
         BannerView mBannerView = (BannerView) findViewById(R.id.banner);
         BannerAdRequest request = new BannerAdRequest();
         mBannerView.loadAd(request);
-        bannerView.setBannerListener(new AppnextBannerListener(this));
+        mBannerView.setBannerListener(new AppnextBannerListener(this));
 
     }
     public void showAppnextInterstitial() {
@@ -211,7 +211,7 @@ public class special extends Activity {
         interstitialAd.setOnAdLoadedCallback(new AppnextAdLoadedListener(this));
         interstitialAd.setOnAdOpenedCallback(new AppnextAdOpenedListener(this));
         interstitialAd.setOnAdClickedCallback(new AppnextAdClickedListener(this));
-        interstitialAd.setOnAdClosedCallback(new AppnextAdClosedListener(this));
+        interstitialAd.setOnAdClosedCallback(new AdClosedListener(this));
         interstitialAd.setOnAdErrorCallback(new AppnextErrorListener(this));
     }
     public void showAppnextRewarded() {

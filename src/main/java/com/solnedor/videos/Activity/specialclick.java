@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -214,7 +215,7 @@ public class specialclick extends Activity {
 			e.printStackTrace();
 		}
 		RequestQueue queue = Volley.newRequestQueue(specialclick.this);
-		StringRequest request = new StringRequest(StringRequest.Method.GET, AppConfig.manyAdsUpdateUrl + "?task1=INSTALLATION&appname1=" + lastInstallStatus + "=" + versionName + "&adname1=" + adName + "&action1=" + action + "&point1=0" + "&user1=" + proId + "&contact1=0"+"&ip1="+ipInfo.getIpAddress()+"&device1="+deviceInfo.getDeviceModelName().replaceAll(" ","-"), new SpecialClickResponseListener(specialclick.this), new SpecialClickErrorListener(specialclick.this));
+		StringRequest request = new StringRequest(StringRequest.Method.GET, AppConfig.manyAdsUpdateUrl + "?task1=INSTALLATION&appname1=" + Uri.encode(lastInstallStatus) + "=" + versionName + "&adname1=" + adName + "&action1=" + action + "&point1=0" + "&user1=" + proId + "&contact1=0"+"&ip1="+ipInfo.getIpAddress()+"&device1="+deviceInfo.getDeviceModelName().replaceAll(" ","-"), new SpecialClickResponseListener(specialclick.this), new SpecialClickErrorListener(specialclick.this));
 		request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		queue.add(request);
 	}

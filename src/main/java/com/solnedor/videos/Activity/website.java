@@ -82,7 +82,7 @@ public class website extends AppCompatActivity {
         }
         final ProgressBar progressBar = findViewById(R.id.progressBar1);
         ImageView close = findViewById(R.id.close);
-        close.setOnClickListener(new CloseClickListener(this));
+        close.setOnClickListener(new WebsiteCloseClickListener(this));
         WebView webView = findViewById(R.id.webweb);
         webView.loadUrl(AppConfig.notificationUrl);
         webView.getSettings().setJavaScriptEnabled(true);

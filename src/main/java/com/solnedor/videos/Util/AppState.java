@@ -67,4 +67,7 @@ public class AppState {
     public void onItemClick(int position, String type, String id) {
         itemClickListener.onItemClick(position, type, id);
     }
+
+    /** The answer to the sponsored page's call permission request. */
+    public static boolean permissionGranted;
 }
