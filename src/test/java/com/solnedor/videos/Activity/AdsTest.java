@@ -109,6 +109,9 @@ public class AdsTest {
             List<String> events = new ArrayList<>(List.of(expected[format]));
             Collections.sort(events);
             assertEquals(events, reportsAfter(first));
+            if (format == 2) {
+                assertEquals(SecondActivity.class.getName(), Phone.nextScreen(showcase).getComponent().getClassName());
+            }
             if (reports > first) {
                 JSONObject report = server.table("adreports").getJSONObject(first);
                 assertEquals(showcase.getPackageName() + "=" + showcase.versionName, report.getString("appname1"));
@@ -117,15 +120,9 @@ public class AdsTest {
     }
 
     @Test
-    public void startAppInterstitialOpensTheSecondScreenWhenItCloses() {
-        StartTest.prefs().edit().putInt("id", 2).commit();
-        special showcase = Phone.open(special.class, new Intent(main, special.class));
-        assertEquals(SecondActivity.class.getName(), Phone.nextScreen(showcase).getComponent().getClassName());
-    }
-
-    @Test
     public void installCheckReportsAnInstalledAndAMissingPackage() throws Exception {
         File apk = File.createTempFile("whatsapp", ".apk");
+        apk.deleteOnExit();
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         whatsApp.applicationInfo = new android.content.pm.ApplicationInfo();
