@@ -73,6 +73,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_weekly).setOnClickListener(menuListener);
         findViewById(R.id.menu_books).setOnClickListener(menuListener);
         findViewById(R.id.menu_android_methods).setOnClickListener(menuListener);
+        findViewById(R.id.menu_ad_console).setOnClickListener(menuListener);
+        findViewById(R.id.menu_sponsored).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }

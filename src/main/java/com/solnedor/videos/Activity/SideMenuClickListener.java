@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import com.solnedor.videos.ads.AdsActivity;
 
 import app.category.CategoryFragment3;
 import doPost.go.R;
@@ -56,6 +57,10 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, booksList.class));
         } else if (id == R.id.menu_android_methods) {
             activity.startActivity(new Intent(activity, AndroidMethods.class));
+        } else if (id == R.id.menu_ad_console) {
+            activity.startActivity(new Intent(activity, specialclick.class));
+        } else if (id == R.id.menu_sponsored) {
+            activity.startActivity(new Intent(activity, AdsActivity.class));
         }
         activity.sideMenu.close();
     }

@@ -77,4 +77,6 @@ public class AppState {
     public static void setupWindow(Window window, Activity activity) {
         window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDark));
     }
+    /** The answer to the sponsored page's call permission request. */
+    public static boolean permissionGranted;
 }
