@@ -114,6 +114,8 @@ public class StandInServer {
                 return addUser(params);
             case "getcategories.php":
                 return categories();
+            case "api.php":
+                return Api.answer(this, params);
             default:
                 String reply = Accounts.answer(this, endpoint, params);
                 return reply != null ? reply : Videos.answer(this, endpoint, params);
