@@ -17,6 +17,6 @@ class RelatedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The position captured at bind time must still index the list when tapped.
-        adapter.util.handleClick(position,adapter.source,adapter.videos.get(position).getId());
+        adapter.util.onItemClick(position,adapter.source,adapter.videos.get(position).getId());
     }
 }

@@ -35,7 +35,7 @@ class RelatedFavoriteListener implements View.OnClickListener {
         }
 
         FavoriteEvent favoriteEvent = new FavoriteEvent(adapter.videos.get(position).getId(),
-                adapter.videos.get(position).getVideoType());
+                adapter.videos.get(position).getOrientation());
         // Posted after either branch so other screens can refresh their own favourite state.
         EventBusHolder.getEventBus().post(favoriteEvent);
     }

@@ -16,6 +16,6 @@ class SubCategoryClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.util.handleClick(position,adapter.source,adapter.items.get(position).getId());
+        adapter.util.onItemClick(position,adapter.source,adapter.items.get(position).getId());
     }
 }

@@ -20,18 +20,16 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         detailHolder.fragment.favoriteButton.startAnimation(detailHolder.fragment.clickAnimation);
-        if (detailHolder.fragment.favoriteDb.isFavorite(detailHolder.fragment.currentVideos.get(0).getId())) {
-            // For an existing favorite, removal is done through apiClient, and the icon switches
-            // to the non-favorite drawable.
-            detailHolder.fragment.apiClient.updateFavorite(detailHolder.fragment.favoriteDb, detailHolder.fragment.currentVideos, 0);
+        if (detailHolder.fragment.favoriteDb.isNotFavorite(detailHolder.fragment.videoList.get(0).getId())) {
+            detailHolder.fragment.appState.addToFavorites(detailHolder.fragment.favoriteDb, detailHolder.fragment.videoList, 0);
             detailHolder.fragment.favoriteButton.setImageDrawable(detailHolder.fragment.getResources().getDrawable(R.drawable.ic_fav_hov));
         } else {
-            detailHolder.fragment.favoriteDb.add(detailHolder.fragment.currentVideos.get(0).getId());
+            detailHolder.fragment.favoriteDb.deleteFavorite(detailHolder.fragment.videoList.get(0).getId());
             detailHolder.fragment.favoriteButton.setImageDrawable(detailHolder.fragment.getResources().getDrawable(R.drawable.ic_fav));
         }
         // The event is posted on both paths so other lists can refresh the video by id and
         // orientation.
-        FavoriteEvent event = new FavoriteEvent(detailHolder.fragment.currentVideos.get(0).getId(), detailHolder.fragment.currentVideos.get(0).getOrientation());
+        FavoriteEvent event = new FavoriteEvent(detailHolder.fragment.videoList.get(0).getId(), detailHolder.fragment.videoList.get(0).getOrientation());
         EventBusHolder.getEventBus().post(event);
     }
 }

@@ -21,11 +21,11 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without a logged-in flag in preferences the click goes to the login screen instead of
         // following anyone.
-        if (presenter.appUtil.preferences.getBoolean(
-                presenter.appUtil.loggedInKey, false)) {
+        if (presenter.appState.preferences.getBoolean(
+                presenter.appState.prefLoggedIn, false)) {
             // A user cannot follow the owner of the video if that is the same user
             if(otherUserId.equals(presenter.videoList.get(0).getUserId())) {
-                presenter.appUtil.showMessage(presenter.getResources().getString(R.string.you_have_not_onFollow));
+                presenter.appState.showMessage(presenter.getResources().getString(R.string.you_have_not_onFollow));
             } else {
                 // Both ids are passed; the second is always the owner of the first video in the
                 // list.

@@ -31,11 +31,11 @@ class FollowResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        if (host.f() != null) {
+        if (host.getActivity() != null) {
             Log.d("Response", new String(responseBody));
             String response = new String(responseBody);
             try {
-                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.responseKey);
+                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
                 for (int i = 0; i < mainJson.length(); i++) {
                     JSONObject jsonObject = mainJson.getJSONObject(i);
                     String message = jsonObject.getString("msg");
@@ -45,9 +45,9 @@ class FollowResponseHandler extends AsyncHttpResponseHandler {
                         // The label follows an exact match on the server message text: any other
                         // successful message is treated as an unfollow.
                         if (message.equals("Following!")) {
-                            host.followButton.setText(host.x().getString(R.string.unfollow));
+                            host.followButton.setText(host.getResources().getString(R.string.unfollow));
                         } else {
-                            host.followButton.setText(host.x().getString(R.string.follow));
+                            host.followButton.setText(host.getResources().getString(R.string.follow));
                         }
                     } else {
                         host.appState.showMessage(message);

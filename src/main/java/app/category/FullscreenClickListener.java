@@ -31,7 +31,7 @@ class FullscreenClickListener implements View.OnClickListener {
             detailFragment.fullscreenButton.setImageDrawable(detailFragment.getResources().getDrawable(R.drawable.full_screen));
             // Portrait videos get half the screen height plus 140 px; other videos use a 2:1 box.
             // For example, a width of 1080 gives a height of 540.
-            if (detailFragment.currentVideos.get(0).getOrientation().equals("Portrait")) {
+            if (detailFragment.videoList.get(0).getOrientation().equals("Portrait")) {
                 detailFragment.playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(detailFragment.screenWidth, detailFragment.screenHeight / 2 + 140));
                 detailFragment.videoView.setLayoutParams(new RelativeLayout.LayoutParams(detailFragment.screenWidth, detailFragment.screenHeight / 2 + 140));
             } else {
@@ -46,7 +46,7 @@ class FullscreenClickListener implements View.OnClickListener {
             detailFragment.shareLayout.setVisibility(View.VISIBLE);
             // Screens opened from a notification never report fullscreen changes to apiClient.
             if (!(detailFragment.source.equals("notification"))) {
-                detailFragment.apiClient.setFullscreen(detailFragment.isFullscreen);
+                detailFragment.appState.setFullscreen(detailFragment.isFullscreen);
             }
         } else {
             detailFragment.isFullscreen = true;
@@ -54,10 +54,11 @@ class FullscreenClickListener implements View.OnClickListener {
             // it.
             detailFragment.contentLayout.setPadding(0, 0, 0, 0);
             detailFragment.fullscreenButton.setImageDrawable(detailFragment.getResources().getDrawable(R.drawable.exitfull_screen));
+            detailFragment.playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             detailFragment.videoView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // Only non-portrait videos rotate to landscape and hide the status bar; portrait
             // videos just expand within the view.
-            if (!(detailFragment.currentVideos.get(0).getOrientation().equals("Portrait"))) {
+            if (!(detailFragment.videoList.get(0).getOrientation().equals("Portrait"))) {
                 detailFragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 detailFragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -69,7 +70,7 @@ class FullscreenClickListener implements View.OnClickListener {
             detailFragment.commentLayout.setVisibility(View.GONE);
             detailFragment.shareLayout.setVisibility(View.GONE);
             if (!(detailFragment.source.equals("notification"))) {
-                detailFragment.apiClient.setFullscreen(detailFragment.isFullscreen);
+                detailFragment.appState.setFullscreen(detailFragment.isFullscreen);
             }
         }
     }

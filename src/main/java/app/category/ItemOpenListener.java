@@ -27,12 +27,12 @@ class ItemOpenListener implements ItemClickListener {
             bundle.putString("type", str);
             bundle.putInt("position", n);
             // The detail fragment reads "id", "type" and "position" from these arguments.
-            categoryDetailFragment.m(bundle);
-            FragmentTransaction beginTransaction = host.f().i().a();
+            categoryDetailFragment.setArguments(bundle);
+            FragmentTransaction beginTransaction = host.getActivity().getSupportFragmentManager().beginTransaction();
             // The video title is both the fragment tag and the back-stack name, so the Back key
             // returns to the search results.
-            beginTransaction.a(R.id.frameLayout_main, categoryDetailFragment, ((VideoItem) host.videos.get(n)).getTitle());
-            beginTransaction.a(((VideoItem) host.videos.get(n)).getTitle());
-            beginTransaction.b();
+            beginTransaction.add(R.id.frameLayout_main, categoryDetailFragment, ((VideoItem) host.videos.get(n)).getTitle());
+            beginTransaction.addToBackStack(((VideoItem) host.videos.get(n)).getTitle());
+            beginTransaction.commit();
         }
     }

@@ -22,18 +22,18 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         detailHolder.fragment.likeButton.startAnimation(detailHolder.fragment.clickAnimation);
-        if (detailHolder.fragment.apiClient.prefs.getBoolean(detailHolder.fragment.apiClient.loggedInKey, false)) {
+        if (detailHolder.fragment.appState.preferences.getBoolean(detailHolder.fragment.appState.prefLoggedIn, false)) {
             // The owner id is compared with the holder's user id, so a null owner id throws here.
-            if (!(detailHolder.fragment.currentVideos.get(0).getOwnerId().equals(detailHolder.userId))) {
+            if (!(detailHolder.fragment.videoList.get(0).getUserId().equals(detailHolder.userId))) {
                 if (ApiKeys.currentVideo != null) {
                     if (ApiKeys.currentVideo.isReady()) {
                         // When this like reaches likeLimit, playback and the overlay stop first.
                         // For example, with currentLikes 4 and a limit of 5, they stop.
                         if ((ApiKeys.currentLikes + 1) == ApiKeys.likeLimit) {
-                            detailHolder.fragment.hideOverlay();
-                            detailHolder.fragment.stopVideo();
+                            detailHolder.fragment.releasePlayer();
+                            detailHolder.fragment.pausePlayer();
                         }
-                        detailHolder.fragment.apiClient.logEvent("like_video");
+                        detailHolder.fragment.appState.logEvent("like_video");
                     } else {
                         // If no video is ready or loaded, the like is sent directly.
                         detailHolder.fragment.likeVideo();
@@ -42,11 +42,11 @@ class LikeClickListener implements View.OnClickListener {
                     detailHolder.fragment.likeVideo();
                 }
             } else {
-                detailHolder.fragment.apiClient.showMessage(detailHolder.fragment.getResources().getString(R.string.you_have_not_like_video));
+                detailHolder.fragment.appState.showMessage(detailHolder.fragment.getResources().getString(R.string.you_have_not_like_video));
             }
         } else {
-            detailHolder.fragment.stopVideo();
-            detailHolder.fragment.hideOverlay();
+            detailHolder.fragment.pausePlayer();
+            detailHolder.fragment.releasePlayer();
             AppState.loggedIn = true;
             detailHolder.fragment.startActivity(new Intent(detailHolder.fragment.getActivity(), Login.class));
         }

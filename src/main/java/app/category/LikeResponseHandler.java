@@ -48,7 +48,7 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
         try {
             JSONObject response = new JSONObject(myres);
             JSONArray postArray = response
-                    .getJSONArray(ApiKeys.ARRAY_NAME);
+                    .getJSONArray(ApiKeys.arrayName);
 
             for (int i = 0; i < postArray.length(); i++) {
                 JSONObject post = postArray.getJSONObject(i);
@@ -69,7 +69,7 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
                     newCount = oldCount;
                     playerFragment.videoList.get(0).setTotalLikes(
                             String.valueOf(oldCount));
-                    playerFragment.likeCountText.setText(playerFragment.appUtil
+                    playerFragment.likeCountText.setText(playerFragment.appState
                             .formatCount(Double.parseDouble(playerFragment.videoList
                                     .get(0).getTotalLikes())));
                     like = "true";
@@ -85,7 +85,7 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
                     like = "false";
                     playerFragment.videoList.get(0).setTotalLikes(
                             String.valueOf(oldCount));
-                    playerFragment.likeCountText.setText(playerFragment.appUtil
+                    playerFragment.likeCountText.setText(playerFragment.appState
                             .formatCount(Double.parseDouble(playerFragment.videoList
                                     .get(0).getTotalLikes())));
                     Toast.makeText(playerFragment.getActivity(), message,
@@ -138,9 +138,9 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
                 }
                 // A local record is written only the first time this video is seen; later likes do
                 // not update an existing record.
-                if (!playerFragment.database
+                if (!playerFragment.favoriteDb
                         .containsVideo(playerFragment.videoList.get(0).getId())) {
-                    playerFragment.database.addLikeRecord(
+                    playerFragment.favoriteDb.addLikeRecord(
                             playerFragment.videoList.get(0).getId(),
                             String.valueOf(newCount), like);
                 }

@@ -32,11 +32,11 @@ class MessageResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Responses arriving after the fragment has detached are dropped.
-        if (host.f() != null) {
+        if (host.getActivity() != null) {
             Log.d("Response", new String(responseBody));
             String response = new String(responseBody);
             try {
-                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.responseKey);
+                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
                 for (int i = 0; i < mainJson.length(); i++) {
                     JSONObject jsonObject = mainJson.getJSONObject(i);
                     // The values are read but discarded. The only effect is that a missing key

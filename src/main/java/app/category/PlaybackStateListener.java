@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.exoplayer2.Player;
 
-class PlaybackStateListener extends Player.DefaultEventListener {
+class PlaybackStateListener implements Player.Listener {
 
     private final CategoryDetailFragment playerFragment;
 
@@ -27,18 +27,18 @@ class PlaybackStateListener extends Player.DefaultEventListener {
             // Cleared before any check, so a video ending is reported at most once, even if the
             // user is not logged in or owns the video.
             playerFragment.watchPending = false;
-            if (playerFragment.appUtil.preferences.getBoolean(
-                    playerFragment.appUtil.loggedInKey, false)) {
+            if (playerFragment.appState.preferences.getBoolean(
+                    playerFragment.appState.prefLoggedIn, false)) {
                 // This assumes a stored user id whenever the logged-in flag is true; a null id
                 // would throw here.
-                if (!playerFragment.appUtil.preferences.getString(
-                        playerFragment.appUtil.userIdKey, null).equals(
+                if (!playerFragment.appState.preferences.getString(
+                        playerFragment.appState.prefUserId, null).equals(
                         playerFragment.videoList.get(0).getUserId())) {
                     playerFragment.onVideoWatched(
-                            playerFragment.appUtil.preferences.getString(playerFragment.appUtil.userIdKey, null));
+                            playerFragment.appState.preferences.getString(playerFragment.appState.prefUserId, null));
                 }
             }
         }
-        super.onPlayerStateChanged(playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 }

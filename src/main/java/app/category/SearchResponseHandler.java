@@ -31,13 +31,13 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
 
             // Returns early once the fragment is detached, so it does not touch views that no
             // longer exist.
-            if (host.f() != null) {
+            if (host.getActivity() != null) {
                 Log.d("Response", new String(var));
                 String new_var = new String(var);
 
                 try {
                     JSONObject jSONObject = new JSONObject(new_var);
-                    jSONArray = jSONObject.getJSONArray(ApiKeys.videosArrayKey);
+                    jSONArray = jSONObject.getJSONArray(ApiKeys.arrayName);
                     for (int i2 = 0; i2 < jSONArray.length(); ++i2) {
                         JSONObject videoJsonObject = jSONArray.getJSONObject(i2);
                         String catname = "";
@@ -71,12 +71,12 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
                             host.emptyView.setVisibility(0);
                         } else {
                             host.emptyView.setVisibility(8);
-                            host.adapter = new SubCategoryAdapter2(host.f(), host.videos, host.itemClickListener, "search");
+                            host.adapter = new SubCategoryAdapter2(host.getActivity(), host.videos, host.itemClickListener, "search");
                             host.recyclerView.setAdapter(host.adapter);
                             host.recyclerView.setLayoutAnimation(host.layoutAnimation);
                         }
                     } else {
-                        host.adapter.c();
+                        host.adapter.notifyDataSetChanged();
                     }
                     host.progressBar.setVisibility(8);
                 } catch (JSONException ex) {

@@ -19,11 +19,11 @@ class VideoItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void openDetail(int position, String type, String id) {
+    public void onItemClick(int position, String type, String id) {
         // Playback and the overlay are stopped before the new screen is pushed, so the old video
         // does not keep playing underneath.
-        detailFragment.stopVideo();
-        detailFragment.hideOverlay();
+        detailFragment.pausePlayer();
+        detailFragment.releasePlayer();
         // Runs any queued transactions first so the new add is not ordered behind them.
         detailFragment.getActivity().getSupportFragmentManager().executePendingTransactions();
         Fragment fragment = new CategoryDetailFragment();
@@ -35,17 +35,16 @@ class VideoItemClickListener implements ItemClickListener {
         // Notification details go in their own container; every other type goes in the main frame.
         if (type.equals("notification")) {
             FragmentTransaction fragmentTransaction = detailFragment.getActivity().getSupportFragmentManager().beginTransaction();
-            // The item's tag is used both as the fragment tag and as the back-stack name, so
-            // position must be a valid index into videoList.
-            fragmentTransaction.add(R.id.frameLayout_main_notification_detail, fragment, detailFragment.videoList.get(position).getTag());
-            fragmentTransaction.addToBackStack(detailFragment.videoList.get(position).getTag());
+            // The related video's title is both the fragment tag and the back-stack name.
+            fragmentTransaction.add(R.id.frameLayout_main_notification_detail, fragment, detailFragment.videoList.get(0).getRelatedVideos().get(position).getTitle());
+            fragmentTransaction.addToBackStack(detailFragment.videoList.get(0).getRelatedVideos().get(position).getTitle());
             // Allowing state loss lets the commit go through even after the activity has saved its
             // state.
             fragmentTransaction.commitAllowingStateLoss();
         } else {
             FragmentTransaction fragmentTransaction = detailFragment.getActivity().getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.frameLayout_main, fragment, detailFragment.videoList.get(position).getTag());
-            fragmentTransaction.addToBackStack(detailFragment.videoList.get(position).getTag());
+            fragmentTransaction.add(R.id.frameLayout_main, fragment, detailFragment.videoList.get(0).getRelatedVideos().get(position).getTitle());
+            fragmentTransaction.addToBackStack(detailFragment.videoList.get(0).getRelatedVideos().get(position).getTitle());
             fragmentTransaction.commitAllowingStateLoss();
         }
     }

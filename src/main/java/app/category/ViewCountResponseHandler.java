@@ -44,7 +44,7 @@ class ViewCountResponseHandler extends AsyncHttpResponseHandler {
         try {
             JSONObject response = new JSONObject(myres);
             JSONArray postArray = response
-                    .getJSONArray(ApiKeys.ARRAY_NAME);
+                    .getJSONArray(ApiKeys.arrayName);
             // Entries are parsed only so that a malformed response throws and skips the update;
             // their values are not used.
             for (int i = 0; i < postArray.length(); i++) {
@@ -64,7 +64,7 @@ class ViewCountResponseHandler extends AsyncHttpResponseHandler {
             playerFragment.videoList.get(0).setTotalViews(
                     String.valueOf(oldCount));
             playerFragment.viewCountText
-                    .setText(playerFragment.appUtil.formatCount(Double
+                    .setText(playerFragment.appState.formatCount(Double
                             .parseDouble(String.valueOf(oldCount))));
             // Listeners are told only while the shown video matches the one the fragment opened,
             // keyed by its source and position.
@@ -113,9 +113,9 @@ class ViewCountResponseHandler extends AsyncHttpResponseHandler {
             }
             // Only a video with no local record yet gets one; an existing record keeps its earlier
             // count.
-            if (!playerFragment.database
+            if (!playerFragment.favoriteDb
                     .containsVideo(playerFragment.videoList.get(0).getId())) {
-                playerFragment.database.addViewRecord(
+                playerFragment.favoriteDb.addViewRecord(
                         playerFragment.videoList.get(0).getId(),
                         String.valueOf(newCount));
             }

@@ -4,10 +4,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,6 +27,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.solnedor.videos.Util.AppState;
+import com.solnedor.videos.Util.EventBusHolder;
+import com.solnedor.videos.Util.Flag;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -143,5 +152,43 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.back_again_to_exit, Toast.LENGTH_SHORT).show();
             handler.postDelayed(new MainActivityResetRunnable(this), BACK_RESET_DELAY);
         }
+    }
+
+    MenuItem searchItem;
+
+    /** The toolbar's search, whose submitted query SearchQueryListener opens. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+        searchItem = menu.findItem(R.id.action_search);
+        ((SearchView) searchItem.getActionView()).setOnQueryTextListener(new SearchQueryListener(this));
+        return true;
+    }
+
+    void collapseSearch() {
+        searchItem.collapseActionView();
+    }
+
+    void hideKeyboard() {
+        InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBusHolder.getEventBus().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBusHolder.getEventBus().unregister(this);
+        super.onStop();
+    }
+
+    /** The detail screen's player went fullscreen (the toolbar hides) or left it. */
+    @Subscribe
+    public void onFullscreenChanged(Flag flag) {
+        toolbar.setVisibility(flag.getEnabled() ? View.GONE : View.VISIBLE);
     }
 }

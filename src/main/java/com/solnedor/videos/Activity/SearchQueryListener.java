@@ -33,13 +33,13 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             final Bundle bundle = new Bundle();
             bundle.putString("search", query);
             bundle.putString("typeLayout", "Landscape");
-            searchFragment.m(bundle);
-            FragmentTransaction transaction = activity.i().a();
+            searchFragment.setArguments(bundle);
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // The query doubles as the fragment tag.
-            transaction.b(R.id.frameLayout_main, searchFragment, query);
-            transaction.b();
+            transaction.replace(R.id.frameLayout_main, searchFragment, query);
+            transaction.commit();
         } else {
-            activity.alertHelper.show(activity.getResources().getString(R.string.internet_connection));
+            activity.appState.showAlert(activity.getResources().getString(R.string.internet_connection));
         }
 
         // Returning false lets the SearchView apply its default submit handling as well.

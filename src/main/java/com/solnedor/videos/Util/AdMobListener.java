@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Interstitial listener that reports onAdFinished with the same index, unit id and name whether
- * the ad closes or fails to load.
+ * Interstitial listener of AppState's ad gate: shows the ad once it loads, and hands the gated action
+ * (adName) on to the screen whether the ad closes or fails to load.
  */
 class AdMobListener extends AdListener {
     final AppState host;
@@ -25,23 +25,22 @@ class AdMobListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        host.adCallback.onAdFinished(adIndex, adUnitId, adName);
-        super.a();
+    public void onAdClosed() {
+        host.adCallback.handleAction(adName);
+        super.onAdClosed();
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Calls c() on the interstitial after e() fires.
-        interstitial.c();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        interstitial.show();
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
         Log.d("admob_error", String.valueOf(i));
         // A failed load is reported as finished, so the caller moves on without showing an ad.
-        host.adCallback.onAdFinished(adIndex, adUnitId, adName);
+        host.adCallback.handleAction(adName);
         super.onAdFailedToLoad(i);
     }
 }

@@ -1,10 +1,24 @@
 package com.solnedor.videos.Util;
 
+import com.solnedor.videos.Activity.AppConfig;
+
+import app.common.core.model.CurrentVideo;
+
 /**
  * Names shared with the app's server.
  */
 public class ApiKeys {
 
-    /** The top-level array of every JSON reply of the account endpoints. */
+    /** The top-level array of every JSON reply: the account endpoints' and the JSON API's. */
     public static String arrayName = "result";
+
+    /** The JSON API: one form field "data", the base64 of a JSON object whose method_name names the call. */
+    public static String apiUrl = AppConfig.basePath + "/api.php";
+
+    /** The app's settings from its server; null until they are loaded. */
+    public static CurrentVideo currentVideo;
+
+    /** The gated actions since the last interstitial, and every how many actions one shows. */
+    public static int currentLikes;
+    public static int likeLimit;
 }

@@ -1,15 +1,31 @@
 package com.solnedor.videos.Util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.solnedor.videos.Activity.AppConfig;
 
+import java.util.List;
+import java.util.Locale;
+
+import app.database.FavoriteStore;
+import app.listener.ActionListener;
 import app.listener.ItemClickListener;
+import app.listener.ToggleListener;
+import app.model.VideoItem;
+import doPost.go.R;
 
 /**
  * The app's shared state: the signed-in user's preferences, network checks, messages and the row taps
@@ -66,5 +82,70 @@ public class AppState {
     /** Hands a row tap on to the list's listener. */
     public void onItemClick(int position, String type, String id) {
         itemClickListener.onItemClick(position, type, id);
+    }
+
+    /** The screen's action that the ad gate hands on, and the listener told of fullscreen changes. */
+    ActionListener adCallback;
+    private ToggleListener toggleListener;
+
+    public AppState(Activity activity, ActionListener adCallback, ToggleListener toggleListener) {
+        this(activity);
+        this.adCallback = adCallback;
+        this.toggleListener = toggleListener;
+    }
+
+    /** A count as people read it: 950, 1.2K, 3.4M. */
+    public String formatCount(double count) {
+        if (count < 1000) {
+            return String.valueOf((long) count);
+        }
+        int exponent = (int) (Math.log(count) / Math.log(1000));
+        return String.format(Locale.US, "%.1f%c", count / Math.pow(1000, exponent), "KMGTPE".charAt(exponent - 1));
+    }
+
+    /**
+     * The ad gate of a gated action: every ApiKeys.likeLimit-th action first shows an interstitial, whose
+     * close (or failed load) hands the action on; the others go on at once.
+     */
+    public void logEvent(String action) {
+        ApiKeys.currentLikes++;
+        if (ApiKeys.currentLikes != ApiKeys.likeLimit) {
+            adCallback.handleAction(action);
+            return;
+        }
+        ApiKeys.currentLikes = 0;
+        InterstitialAd interstitial = new InterstitialAd(context);
+        String adUnitId = context.getString(R.string.google_interstitial);
+        interstitial.setAdUnitId(adUnitId);
+        interstitial.setAdListener(new AdMobListener(this, interstitial, ApiKeys.likeLimit, adUnitId, action));
+        interstitial.loadAd(new AdRequest.Builder().build());
+    }
+
+    public void addToFavorites(FavoriteStore favorites, List<VideoItem> videos, int position) {
+        favorites.addFavorite(videos.get(position));
+    }
+
+    public void setFullscreen(boolean fullscreen) {
+        toggleListener.postToggleEvent(fullscreen);
+    }
+
+    /** An alert with the message and an OK button that closes it. */
+    public void showAlert(String message) {
+        new AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton(android.R.string.ok, new DismissDialogListener(this)).show();
+    }
+
+    /** A call of the JSON API: the signed request naming its method; the caller adds the call's fields. */
+    public static JsonObject apiRequest(String methodName) {
+        JsonObject request = (JsonObject) new Gson().toJsonTree(new RequestSigner());
+        request.addProperty("method_name", methodName);
+        return request;
+    }
+
+    /** Posts a JSON API call to ApiKeys.apiUrl as its one form field "data", the base64 of the JSON. */
+    public static void postApi(JsonObject request, AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("data", RequestSigner.base64Encode(request.toString()));
+        new AsyncHttpClient().post(ApiKeys.apiUrl, params, handler);
     }
 }

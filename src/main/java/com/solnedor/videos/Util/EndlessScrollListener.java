@@ -3,7 +3,7 @@ package com.solnedor.videos.Util;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class EndlessScrollListener extends RecyclerView.n
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener
 {
     private int visibleThreshold = 1;
     private int currentPage = 0;
@@ -17,10 +17,10 @@ public abstract class EndlessScrollListener extends RecyclerView.n
         this.layoutManager = layoutManager;
     }
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy)
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
-        int totalItemCount = layoutManager.H();
-        int firstVisibleItem = layoutManager.j();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (firstVisibleItem < previousTotalItemCount)
         {
             this.currentPage = startingPageIndex;

@@ -2,16 +2,18 @@ package com.solnedor.videos.Util;
 
 import android.util.Base64;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 public class RequestSigner {
 
-    @d.d.d.a.c_2("salt")
+    @SerializedName("salt")
     private String salt = "";
 
-    @d.d.d.a.c_2("sign")
+    @SerializedName("sign")
     private String sign;
 
     /**
