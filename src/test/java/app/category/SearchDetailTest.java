@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,11 +59,16 @@ public class SearchDetailTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private SearchFragment search(String text) {
+    /** Types the text into the toolbar's search and submits it. */
+    private static void submit(String text) {
         MenuItem item = MainActivity.toolbar.getMenu().findItem(R.id.action_search);
         item.expandActionView();
         ((SearchView) item.getActionView()).setQuery(text, true);
         ShadowLooper.idleMainLooper();
+    }
+
+    private SearchFragment search(String text) {
+        submit(text);
         SearchFragment results = (SearchFragment) main.getSupportFragmentManager().findFragmentByTag(text);
         Phone.waitFor(() -> results.progressBar.getVisibility() == View.GONE);
         return results;
@@ -151,6 +159,15 @@ public class SearchDetailTest {
     }
 
     @Test
+    public void searchOfflineShowsTheAlertAndStays() {
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        submit("status");
+        assertEquals(main.getString(R.string.internet_connection), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("status"));
+    }
+
+    @Test
     public void resultOpensItsDetailWhichCountsOneViewAndPlaysTheFile() throws Exception {
         String views = video("1").getString("views");
         CategoryDetailFragment detail = openResult(0);
@@ -174,11 +191,12 @@ public class SearchDetailTest {
         JSONObject points = server.table("points").getJSONObject(0);
         assertEquals("1", points.getString("user_id"));
         assertEquals("1", points.getString("video_id"));
+        server.table("points").remove(0); // so that only the app's own once-rule can keep a second report out
         detail.player.seekTo(0);
         playUntil(detail, Player.STATE_READY);
         playUntil(detail, Player.STATE_ENDED);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, server.table("points").length());
+        assertEquals(0, server.table("points").length());
 
         main.onBackPressed();
         CategoryDetailFragment own = openResult(1);
@@ -186,7 +204,7 @@ public class SearchDetailTest {
         own.playButton.performClick();
         playUntil(own, Player.STATE_ENDED);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, server.table("points").length());
+        assertEquals(0, server.table("points").length());
     }
 
     @Test
