@@ -3,11 +3,14 @@ package app.common.core.model;
 import org.json.JSONObject;
 
 /**
- * The app's details as the server keeps them: name, logo, version, author, contact, email, website, the
- * HTML description and the HTML privacy policy.
+ * The app's details and settings as the server keeps them (ApiKeys.currentVideo): name, logo, version,
+ * author, contact, email, website, the HTML description and the HTML privacy policy, and the ad gates of
+ * the detail screen's play and like buttons.
  */
 public class CurrentVideo {
     private final JSONObject details;
+    private boolean playing;
+    private boolean ready;
 
     public CurrentVideo(JSONObject details) {
         this.details = details;
@@ -47,5 +50,13 @@ public class CurrentVideo {
 
     public String getPrivacyPolicy() {
         return details.optString("app_privacy_policy");
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public boolean isReady() {
+        return ready;
     }
 }
