@@ -16,6 +16,6 @@ class PagerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.util.handleClick(position,"","");
+        adapter.util.onItemClick(position,"","");
     }
 }

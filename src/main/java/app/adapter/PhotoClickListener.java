@@ -17,6 +17,6 @@ class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.util.handleClick(position,adapter.mediaType,"");
+        adapter.util.onItemClick(position,adapter.mediaType,"");
     }
 }

@@ -9,7 +9,7 @@ import app.category.MediaListFragment;
 /**
  * Pager whose first two tabs receive the same "type" argument.
  */
-public class TabsPagerAdapter extends androidx.fragment.app.B {
+public class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public Activity activity;
     private int count;
@@ -37,13 +37,13 @@ public class TabsPagerAdapter extends androidx.fragment.app.B {
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("type", type);
                 // Sets the Bundle holding "type" on the new fragment.
-                fragment.m(bundle0);
+                fragment.setArguments(bundle0);
                 break;
             case 1:
                 fragment = new MediaListFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", type);
-                fragment.m(bundle1);
+                fragment.setArguments(bundle1);
                 break;
         }
         return fragment;

@@ -48,11 +48,11 @@ public class CategoryFragment4 extends Fragment {
     private ItemClickListener itemClickListener;
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters from the event bus. It must match the registration in onCreateView or the
         // fragment keeps getting events after it is gone.
-        EventBusHolder.getEventBus().c(this);
+        EventBusHolder.getEventBus().unregister(this);
     }
 
     @Subscribe
@@ -60,17 +60,17 @@ public class CategoryFragment4 extends Fragment {
         // The adapter stays null when no images were found, so the check avoids a crash on
         // notifications.
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(f()).inflate(R.layout.category_fragment, viewGroup, false);
-        // Registers for Caption events. The unregister happens in U().
-        EventBusHolder.getEventBus().b(this);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, viewGroup, false);
+        // Registers for Caption events. The unregister happens in onDestroyView().
+        EventBusHolder.getEventBus().register(this);
         // A missing "type" argument makes this null and throws on equals below.
-        type = k().getString("type");
+        type = getArguments().getString("type");
         if (type.equals("status")) {
             // The shared list is reset first, so this screen never shows files left over from an
             // earlier one.
@@ -79,13 +79,13 @@ public class CategoryFragment4 extends Fragment {
             ApiKeys.downloadFiles = new ArrayList<>();
         }
         itemClickListener = new StatusItemClickListener2(this);
-        loader = new AppState(f(), itemClickListener);
-        layoutAnimation = AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_fall_down);
+        loader = new AppState(getActivity(), itemClickListener);
+        layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
         progressBar = (ProgressBar) inflate.findViewById(R.id.progressbar_category);
         emptyView = (TextView) inflate.findViewById(R.id.textView_category);
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_category);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(m(), 2);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(linearLayoutManager);
         // 8 is View.GONE. The scan runs synchronously, so no spinner is needed.
         progressBar.setVisibility(8);
@@ -103,13 +103,13 @@ public class CategoryFragment4 extends Fragment {
                 emptyView.setVisibility(0);
             } else {
                 emptyView.setVisibility(8);
-                adapter = new ScreenshotAdapter(f(), ApiKeys.statusFiles, itemClickListener, "image");
+                adapter = new ScreenshotAdapter(getActivity(), ApiKeys.statusFiles, itemClickListener, "image");
             }
         } else if (ApiKeys.downloadFiles.size() == 0) {
             emptyView.setVisibility(0);
         } else {
             emptyView.setVisibility(8);
-            adapter = new ScreenshotAdapter(f(), ApiKeys.downloadFiles, itemClickListener, "image");
+            adapter = new ScreenshotAdapter(getActivity(), ApiKeys.downloadFiles, itemClickListener, "image");
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutAnimation(layoutAnimation);

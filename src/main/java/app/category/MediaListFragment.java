@@ -48,11 +48,11 @@ public class MediaListFragment extends Fragment {
     String type;
     /**
      * Unregisters here to match the register in onCreateView, so no events reach the fragment
-     * after it stops.
+     * after its view is gone.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusHolder.getEventBus().unregister(this);
     }
 
@@ -69,16 +69,16 @@ public class MediaListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, container, false);
-        // Registers on every onCreateView; onStop is the only place that unregisters.
+        // Registers on every onCreateView; onDestroyView is the only place that unregisters.
         EventBusHolder.getEventBus().register(this);
          type = getArguments().getString("type");
 
         // Clears the shared list for this type first, so a scan that fails still leaves an empty
         // list and not stale data.
         if (type.equals("status")) {
-            ApiKeys.statusFiles = new ArrayList<>();
+            ApiKeys.videoPaths = new ArrayList<>();
         } else {
-            ApiKeys.downloadFiles = new ArrayList<>();
+            ApiKeys.videoFiles = new ArrayList<>();
         }
         itemClickListener = new StatusItemClickListener(this);
         networkHelper = new AppState(getActivity(), itemClickListener);
@@ -94,28 +94,28 @@ public class MediaListFragment extends Fragment {
         // as given.
         if (type.equals("status")) {
 
-            String targetPath = Environment.getExternalStorageDirectory() + "/"+ ApiKeys.statusPath;
-            ApiKeys.statusFiles = collectVideos(new File(targetPath));
+            String targetPath = Environment.getExternalStorageDirectory() + "/"+ ApiKeys.statusFolder;
+            ApiKeys.videoPaths = collectVideos(new File(targetPath));
         } else {
-            ApiKeys.downloadFiles = collectVideos(new File(ApiKeys.downloadPath));
+            ApiKeys.videoFiles = collectVideos(new File(ApiKeys.downloadFolder));
         }
 
         if (type.equals("status")) {
 
             // If no files are found, no adapter is created and the RecyclerView gets a null
             // adapter.
-            if (ApiKeys.statusFiles.size() == 0) {
+            if (ApiKeys.videoPaths.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
-                adapter = new ScreenshotAdapter(getActivity(), ApiKeys.statusFiles, itemClickListener, "video");
+                adapter = new ScreenshotAdapter(getActivity(), ApiKeys.videoPaths, itemClickListener, "video");
             }
         } else {
-            if (ApiKeys.downloadFiles.size() == 0) {
+            if (ApiKeys.videoFiles.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
-                adapter = new ScreenshotAdapter(getActivity(), ApiKeys.downloadFiles, itemClickListener, "video");
+                adapter = new ScreenshotAdapter(getActivity(), ApiKeys.videoFiles, itemClickListener, "video");
             }
         }
         recyclerView.setAdapter(adapter);

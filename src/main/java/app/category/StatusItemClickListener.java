@@ -19,7 +19,7 @@ class StatusItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void openDetail(int position, String type, String id) {
+    public void onItemClick(int position, String type, String id) {
         // Any type other than "status" falls through to the downloads detail screen.
         if (listFragment.type.equals("status")) {
             listFragment.startActivity(new Intent(listFragment.getActivity(), StatusDetail.class).putExtra("type", type).putExtra("position", position));

@@ -22,9 +22,9 @@ class StatusItemClickListener2 implements ItemClickListener {
     public void onItemClick(int n, String str, String string) {
         // Any type other than "status" opens the download detail screen.
         if (host.type.equals("status")) {
-            host.a(new Intent(host.f(), StatusDetail.class).putExtra("type", str).putExtra("position", n));
+            host.startActivity(new Intent(host.getActivity(), StatusDetail.class).putExtra("type", str).putExtra("position", n));
         } else {
-            host.a(new Intent(host.f(), DownloadStatusDetail.class).putExtra("type", str).putExtra("position", n));
+            host.startActivity(new Intent(host.getActivity(), DownloadStatusDetail.class).putExtra("type", str).putExtra("position", n));
         }
     }
 }

@@ -26,7 +26,7 @@ class DownloadStatusImageClickListener implements View.OnClickListener {
         // Any media type other than "image" is treated as video.
         if (detail.mediaType.equals("image")) {
 
-            if (ApiKeys.imageFiles.size() != 0) {
+            if (ApiKeys.downloadFiles.size() != 0) {
                 // Both branches call the same handler; they differ only in which list must be
                 // non-empty.
                 detail.handleImageAction();

@@ -4,10 +4,12 @@ import android.content.Intent;
 
 import com.solnedor.videos.Util.ApiKeys;
 
+import app.listener.ItemClickListener;
+
 /**
  * Plays the tapped downloaded video through its local file path.
  */
-class DownloadStatusItemListener implements d.h.a.d.b_2 {
+class DownloadStatusItemListener implements ItemClickListener {
 
     private final DownloadStatusDetail detail;
 
@@ -16,7 +18,7 @@ class DownloadStatusItemListener implements d.h.a.d.b_2 {
     }
 
     @Override
-    public void a(int position, String name, String url) {
+    public void onItemClick(int position, String name, String url) {
         detail.startActivity(
                 new Intent(detail, VideoPlayer.class)
                         .putExtra(

@@ -27,7 +27,7 @@ class DownloadStatusNextClickListener implements View.OnClickListener {
             // currentPosition must lie inside the chosen list; an empty list throws here because,
             // unlike the image-click listener, this code does not check the size first.
             detail.handleNextClick(
-                    ApiKeys.imageFiles.get(
+                    ApiKeys.downloadFiles.get(
                             detail.currentPosition
                     ).toString()
             );

@@ -25,7 +25,7 @@ class DownloadStatusPrevClickListener implements View.OnClickListener {
 
         if (detail.mediaType.equals("image")) {
             // currentPosition must be a valid index into the chosen list, or get throws.
-            detail.handlePrevClick(ApiKeys.imageFiles.get(detail.currentPosition).toString());
+            detail.handlePrevClick(ApiKeys.downloadFiles.get(detail.currentPosition).toString());
         } else {
             detail.handlePrevClick(ApiKeys.videoFiles.get(detail.currentPosition).toString());
         }

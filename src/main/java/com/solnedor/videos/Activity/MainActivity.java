@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_category).setOnClickListener(menuListener);
         findViewById(R.id.menu_login).setOnClickListener(menuListener);
         findViewById(R.id.menu_website).setOnClickListener(menuListener);
+        findViewById(R.id.menu_status_saver).setOnClickListener(new OpenStatusSaverListener(this));
         if (savedInstanceState == null) {
             showHome();
         }

@@ -18,7 +18,7 @@ class MediaOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.imageView.startAnimation(this.detail.animation);
         if (this.detail.type.equals("image")) {
-            this.detail.openMedia(ApiKeys.imagePaths.get(this.detail.position).toString());
+            this.detail.openMedia(ApiKeys.statusFiles.get(this.detail.position).toString());
         } else {
             this.detail.openMedia(ApiKeys.videoPaths.get(this.detail.position).toString());
         }

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.solnedor.videos.Util.AppState;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import app.adapter.TabsPagerAdapter;
 
 import doPost.go.R;
@@ -36,7 +38,7 @@ public class StatusSaver extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped before the activity uses it, so resources and layout
         // inflation go through the wrapper.
-        super.attachBaseContext(f.a.a.a.h_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -54,11 +56,11 @@ public class StatusSaver extends AppCompatActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_ss);
         toolbar.setTitle(getResources().getString(R.string.status_saver));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // These calls need the toolbar set on the line above; with no toolbar attached they would
         // have nothing to act on.
-        n().d(true);
-        n().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // A missing extra leaves this null, and onCreateOptionsMenu would then throw when it calls
         // equals on it.
@@ -69,7 +71,7 @@ public class StatusSaver extends AppCompatActivity {
         linearLayout = (LinearLayout) findViewById(R.id.linearLayout_ss);
 
         // The helper decides which content variant fills the bottom layout
-        if (utilHelper.useAltContent) {
+        if (utilHelper.consentPersonalized) {
             utilHelper.showAltContent(linearLayout);
         } else {
             utilHelper.showContent(linearLayout);
@@ -79,17 +81,17 @@ public class StatusSaver extends AppCompatActivity {
         // Tabs are added in label order, so position 0 is the image tab and position 1 the video
         // tab; the adapter gets the count of two.
         for (int i = 0; i < labels.length; i++){
-            TabLayout.Tab tab = tabLayout.b();
-            tab.b(labels[i]);
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(labels[i]);
+            tabLayout.addTab(tab);
         }
 
-        final TabsPagerAdapter adapter = new TabsPagerAdapter(i(), tabLayout.getTabCount(), this, type);
+        final TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), this, type);
         viewPager.setAdapter(adapter);
 
         // Pager swipes move the tab indicator here, and the listener on the next line does the
         // reverse, so both stay in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabPageListener(this));
     }
@@ -125,7 +127,7 @@ public class StatusSaver extends AppCompatActivity {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         // Up navigation behaves exactly like the back button.
         onBackPressed();
         return true;

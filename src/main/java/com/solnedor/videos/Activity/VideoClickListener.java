@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.solnedor.videos.Util.ApiKeys;
 
-import media.status.common.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 class VideoClickListener implements ItemClickListener {
     final StatusDetail detail;

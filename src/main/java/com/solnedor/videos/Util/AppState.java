@@ -5,11 +5,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.solnedor.videos.Activity.AppConfig;
 
 import app.listener.ItemClickListener;
+import doPost.go.R;
 
 /**
  * The app's shared state: the signed-in user's preferences, network checks, messages and the row taps
@@ -66,5 +75,24 @@ public class AppState {
     /** Hands a row tap on to the list's listener. */
     public void onItemClick(int position, String type, String id) {
         itemClickListener.onItemClick(position, type, id);
+    }
+
+    /** Gives a screen's status bar the app's dark colour. */
+    public static void setupWindow(Window window, Activity activity) {
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+    }
+
+    /** Puts the AdMob banner at the foot of a screen. */
+    public void showContent(LinearLayout layout) {
+        AdView banner = new AdView(context);
+        banner.setAdSize(AdSize.BANNER);
+        banner.setAdUnitId(context.getString(R.string.google_banner));
+        layout.addView(banner);
+        banner.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** The banner for a person who consented to personalised ads: the ad network picks, not the app. */
+    public void showAltContent(LinearLayout layout) {
+        showContent(layout);
     }
 }
