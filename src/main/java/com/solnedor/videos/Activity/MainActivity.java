@@ -84,6 +84,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_android_methods).setOnClickListener(menuListener);
         findViewById(R.id.menu_ad_console).setOnClickListener(menuListener);
         findViewById(R.id.menu_sponsored).setOnClickListener(menuListener);
+        findViewById(R.id.menu_status_saver).setOnClickListener(new OpenStatusSaverListener(this));
         if (savedInstanceState == null) {
             showHome();
         }

@@ -1,6 +1,11 @@
 package com.solnedor.videos.Util;
 
+import android.os.Environment;
+
 import com.solnedor.videos.Activity.AppConfig;
+
+import java.io.File;
+import java.util.List;
 
 import app.common.core.model.CurrentVideo;
 
@@ -23,4 +28,10 @@ public class ApiKeys {
     /** The gated actions since the last interstitial, and every how many actions one shows. */
     public static int currentLikes;
     public static int likeLimit;
+    /** WhatsApp's status folder, under external storage. */
+    public static String statusFolder = "WhatsApp/Media/.Statuses";
+    /** Where saved statuses and downloaded videos are kept (an absolute path). */
+    public static String downloadFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video_Status/";
+    /** The status saver's files: images of the status and download folders, then their videos. */
+    public static List<File> statusFiles, downloadFiles, videoPaths, videoFiles;
 }

@@ -7,9 +7,14 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -87,10 +92,6 @@ public class AppState {
 
     public boolean darkTheme;
 
-    /** Gives the screen's status bar the app's dark primary colour. */
-    public static void setupWindow(Window window, Activity activity) {
-        window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-    }
     /** The answer to the sponsored page's call permission request. */
     public static boolean permissionGranted;
     /** The screen's action that the ad gate hands on, and the listener told of fullscreen changes. */
@@ -156,5 +157,24 @@ public class AppState {
         RequestParams params = new RequestParams();
         params.put("data", RequestSigner.base64Encode(request.toString()));
         new AsyncHttpClient().post(ApiKeys.apiUrl, params, handler);
+    }
+
+    /** Gives a screen's status bar the app's dark colour. */
+    public static void setupWindow(Window window, Activity activity) {
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+    }
+
+    /** Puts the AdMob banner at the foot of a screen. */
+    public void showContent(LinearLayout layout) {
+        AdView banner = new AdView(context);
+        banner.setAdSize(AdSize.BANNER);
+        banner.setAdUnitId(context.getString(R.string.google_banner));
+        layout.addView(banner);
+        banner.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** The banner for a person who consented to personalised ads: the ad network picks, not the app. */
+    public void showAltContent(LinearLayout layout) {
+        showContent(layout);
     }
 }
