@@ -41,7 +41,7 @@ class Api {
             case "video_watched":
                 return watched(server, video, user);
             default:
-                return null;
+                return Share.answer(server, call, video, user);
         }
     }
 
@@ -89,7 +89,7 @@ class Api {
         return found;
     }
 
-    /** The video with its description, owner, whether the user follows the owner, related videos (its category's others) and its two latest comments. */
+    /** The video with its description, owner, whether the user follows the owner, related videos (its category's others) and its comments, newest first. */
     static JSONObject detail(StandInServer server, JSONObject video, String user) throws JSONException {
         String owner = video.getString("user_id");
         JSONArray related = new JSONArray();
@@ -102,7 +102,7 @@ class Api {
         }
         JSONArray comments = new JSONArray();
         JSONArray rows = server.table("comments");
-        for (int i = rows.length() - 1; i >= 0 && comments.length() < 2; i--) {
+        for (int i = rows.length() - 1; i >= 0; i--) {
             if (rows.getJSONObject(i).getString("video_id").equals(video.getString("id"))) {
                 comments.put(rows.getJSONObject(i));
             }
