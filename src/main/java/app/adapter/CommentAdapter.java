@@ -16,7 +16,7 @@ import doPost.go.R;
 
 import java.util.List;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists comments with avatar, user name, date and text.
@@ -36,7 +36,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         // An empty image string skips loading; a recycled row then keeps its previous avatar.
         if (!comments.get(position).getUserImage().equals("")) {
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .load(comments.get(position).getUserImage())
                     .into(holder.avatar);
         }

@@ -17,7 +17,7 @@ import doPost.go.R;
 
 import java.util.List;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists up to two comments of the first video in the given list.
@@ -37,7 +37,7 @@ public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdap
 
         // Every lookup uses element 0, so the list must not be empty.
         if (!((HistoryItem) parents.get(0).getComments().get(position)).getUserImage().equals("")) {
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .load(((HistoryItem) parents.get(0).getComments().get(position)).getUserImage())
                     .into(holder.avatar);
         }

@@ -1,6 +1,9 @@
 package app.category;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,11 +28,13 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.gson.JsonObject;
 import com.solnedor.videos.Util.AppState;
+import com.solnedor.videos.Util.DownloadService;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.RecentCommentAdapter;
 import app.adapter.RelatedAdapter;
 import app.database.FavoriteStore;
 import app.model.VideoItem;
@@ -78,6 +84,17 @@ public class CategoryDetailFragment extends Fragment {
     View emptyView;
     ProgressDialog progressDialog;
     InterstitialAd interstitialAd;
+    View whatsappButton;
+    View facebookButton;
+    View instagramButton;
+    View twitterButton;
+    View shareButton;
+    View downloadButton;
+    View commentButton;
+    RecyclerView commentList;
+    TextView viewAllView;
+    RecentCommentAdapter historyAdapter;
+    InputMethodManager inputMethodManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -101,6 +118,16 @@ public class CategoryDetailFragment extends Fragment {
         commentLayout = view.findViewById(R.id.linearLayout_comment_detail);
         shareLayout = view.findViewById(R.id.linearLayout_share_detail);
         emptyView = view.findViewById(R.id.textView_empty_detail);
+        whatsappButton = view.findViewById(R.id.textView_whatsapp_detail);
+        facebookButton = view.findViewById(R.id.textView_facebook_detail);
+        instagramButton = view.findViewById(R.id.textView_instagram_detail);
+        twitterButton = view.findViewById(R.id.textView_twitter_detail);
+        shareButton = view.findViewById(R.id.textView_share_detail);
+        downloadButton = view.findViewById(R.id.textView_download_detail);
+        commentButton = view.findViewById(R.id.textView_comment_detail);
+        commentList = (RecyclerView) view.findViewById(R.id.recyclerView_comment_detail);
+        viewAllView = (TextView) view.findViewById(R.id.textView_viewAll_detail);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         clickAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
 
         appState = new AppState(getActivity(), new ActionClickListener(this), new ToggleCallback(this));
@@ -164,6 +191,18 @@ public class CategoryDetailFragment extends Fragment {
         favoriteButton.setOnClickListener(new FavoriteClickListener(holder));
         followButton.setOnClickListener(new FollowClickListener(this, userId()));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
+        historyAdapter = new RecentCommentAdapter(getActivity(), videoList);
+        commentList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        commentList.setAdapter(historyAdapter);
+        viewAllView.setText(getString(R.string.view_all) + " (" + video.getComments().size() + ")");
+        viewAllView.setOnClickListener(new CommentsClickListener(holder));
+        commentButton.setOnClickListener(new CommentClickListener(holder));
+        whatsappButton.setOnClickListener(new WhatsappClickListener(holder));
+        facebookButton.setOnClickListener(new FacebookClickListener(holder));
+        instagramButton.setOnClickListener(new InstagramClickListener(holder));
+        twitterButton.setOnClickListener(new TwitterClickListener(holder));
+        shareButton.setOnClickListener(new ShareSheetOpenListener(holder));
+        downloadButton.setOnClickListener(new DownloadVideoClickListener(this));
         watchPending = true;
         AppState.postApi(request("video_view"), new ViewCountResponseHandler(this));
     }
@@ -221,7 +260,34 @@ public class CategoryDetailFragment extends Fragment {
         AppState.postApi(request, new MessageResponseHandler(this));
     }
 
-    /** The download comes with the share sheet. */
+    /** Posts the user's comment on the video; ClaimResponseHandler shows it on top. */
+    void postComment(String userId, String comment) {
+        JsonObject request = request("video_comment");
+        request.addProperty("user_id", userId);
+        request.addProperty("comment_text", comment);
+        AppState.postApi(request, new ClaimResponseHandler(this, comment));
+    }
+
+    /**
+     * Sends the video's link to the named app ("whatsapp", "facebook", "instagram" or "twitter"), or
+     * to any app that takes it where that one is not installed.
+     */
+    void shareTo(String app) {
+        VideoItem video = videoList.get(0);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, video.getTitle() + "\n" + video.getUrl());
+        String packageName = app.equals("whatsapp") ? "com.whatsapp" : app.equals("facebook") ? "com.facebook.katana"
+                : app.equals("instagram") ? "com.instagram.android" : "com.twitter.android";
+        try {
+            startActivity(new Intent(send).setPackage(packageName));
+        } catch (ActivityNotFoundException e) {
+            startActivity(Intent.createChooser(send, getString(R.string.share)));
+        }
+    }
+
+    /** Downloads the video in the background (Util.DownloadService, with its notification). */
     void downloadVideo() {
+        VideoItem video = videoList.get(0);
+        getActivity().startService(new Intent(getActivity(), DownloadService.class)
+                .putExtra("downloadUrl", video.getUrl()).putExtra("layout_type", video.getOrientation()));
     }
 }

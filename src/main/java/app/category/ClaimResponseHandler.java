@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a claim reply. On success it puts a new history entry at the top of the first section
- * for the given date.
+ * Handles the reply to a posted comment. On success it puts the comment (its text in "date") at the
+ * top of the video's comments and updates the "view all" count.
  */
 class ClaimResponseHandler extends AsyncHttpResponseHandler {
     final CategoryDetailFragment host;
@@ -36,33 +36,33 @@ class ClaimResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // Unlike the other handlers there is no attach check, so host.f() may be null for the
-        // toast and x() may throw if the fragment has detached.
+        // Unlike the other handlers there is no attach check, so host.getActivity() may be null for
+        // the toast and getResources() may throw if the fragment has detached.
         Log.d("Response", new String(responseBody));
         String response = new String(responseBody);
         try {
-            JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.responseKey);
+            JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
             for (int i = 0; i < mainJson.length(); i++) {
                 JSONObject jsonObject = mainJson.getJSONObject(i);
                 String message = jsonObject.getString("msg");
                 String success = jsonObject.getString("success");
                 if (success.equals("1")) {
-                    Toast.makeText(host.f(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host.getActivity(), message, Toast.LENGTH_SHORT).show();
                     host.emptyView.setVisibility(View.GONE);
-                    String image = host.appState.preferences.getString(host.appState.keyUserImage, null);
+                    String image = host.appState.preferences.getString(host.appState.prefUserImage, null);
                     if (image == null) {
                         // Falls back to an empty image string so HistoryItem never receives a null
                         // image.
                         image = "";
                     }
 
-                    // Assumes sections has at least one element. The entry uses the stored user id
-                    // and name, the first section's point value, and the today label.
-                    host.sections.get(0).getItems().add(0, new HistoryItem(host.appState.preferences.getString(host.appState.keyUserId, null), host.appState.preferences.getString(host.appState.keyUserName, null), image, this.host.sections.get(0).getPoint(), this.date, host.x().getString(R.string.today)));
-                    host.historyAdapter.c();
+                    // Assumes videoList has at least one element. The entry uses the stored user id
+                    // and name, the video's id, the comment and the today label.
+                    host.videoList.get(0).getComments().add(0, new HistoryItem(host.appState.preferences.getString(host.appState.prefUserId, null), host.appState.preferences.getString(host.appState.prefName, null), image, this.host.videoList.get(0).getId(), this.date, host.getResources().getString(R.string.today)));
+                    host.historyAdapter.notifyDataSetChanged();
                     // Example: with 4 items after the insert the label reads view_all text
                     // followed by " (4)".
-                    String updateViewAll = host.x().getString(R.string.view_all) + " (" + this.host.sections.get(0).getItems().size() + ")";
+                    String updateViewAll = host.getResources().getString(R.string.view_all) + " (" + this.host.videoList.get(0).getComments().size() + ")";
                     host.viewAllView.setText(updateViewAll);
                 }
             }

@@ -27,10 +27,10 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        detailHolder.fragment.stopVideo();
-        detailHolder.fragment.hideOverlay();
+        detailHolder.fragment.pausePlayer();
+        detailHolder.fragment.releasePlayer();
         // Login state comes only from the stored preference flag, which defaults to false.
-        if (detailHolder.fragment.apiClient.prefs.getBoolean(detailHolder.fragment.apiClient.loggedInKey, false)) {
+        if (detailHolder.fragment.appState.preferences.getBoolean(detailHolder.fragment.appState.prefLoggedIn, false)) {
             final Dialog dialog = new Dialog(detailHolder.fragment.getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialogbox_comment);

@@ -36,9 +36,9 @@ class CommentSubmitListener implements View.OnClickListener {
             input.requestFocus();
             input.setError(listener.detailHolder.fragment.getResources().getString(R.string.please_enter_comment));
         } else {
-            if (AppState.isOnline(listener.detailHolder.fragment.getActivity())) {
-                // The token may be null if none is stored; it is passed on unchanged.
-                String token = listener.detailHolder.fragment.apiClient.prefs.getString(listener.detailHolder.fragment.apiClient.tokenKey, null);
+            if (AppState.isNetworkAvailable(listener.detailHolder.fragment.getActivity())) {
+                // The signed-in user's id; it is passed on unchanged.
+                String token = listener.detailHolder.fragment.appState.preferences.getString(listener.detailHolder.fragment.appState.prefUserId, null);
                 input.clearFocus();
                 listener.detailHolder.fragment.inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
                 listener.detailHolder.fragment.postComment(token, getComment);

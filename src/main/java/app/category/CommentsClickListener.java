@@ -19,9 +19,9 @@ class CommentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        detailHolder.fragment.stopVideo();
-        detailHolder.fragment.hideOverlay();
+        detailHolder.fragment.pausePlayer();
+        detailHolder.fragment.releasePlayer();
         // The comments list is sent as Serializable, so its elements must be serializable.
-        detailHolder.fragment.startActivity(new Intent(detailHolder.fragment.getActivity(), AllComment.class).putExtra("videoId", detailHolder.fragment.currentVideos.get(0).getId()).putExtra("array", (Serializable) detailHolder.fragment.currentVideos.get(0).getComments()));
+        detailHolder.fragment.startActivity(new Intent(detailHolder.fragment.getActivity(), AllComment.class).putExtra("videoId", detailHolder.fragment.videoList.get(0).getId()).putExtra("array", (Serializable) detailHolder.fragment.videoList.get(0).getComments()));
     }
 }

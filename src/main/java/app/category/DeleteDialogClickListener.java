@@ -4,12 +4,13 @@ import android.content.DialogInterface;
 
 /**
  * Handles the delete choice of the download dialog by removing any partial file and stopping the
- * task.
+ * task. The detail screen's foreground download is the share sheet's DownloadTask, whose dialog uses
+ * DeleteCancelListener.
  */
 class DeleteDialogClickListener implements DialogInterface.OnClickListener {
-    private final CategoryDetailFragment.DownloadTask task;
+    private final ShareSheetFragment.DownloadTask task;
 
-    DeleteDialogClickListener(CategoryDetailFragment.DownloadTask task) {
+    DeleteDialogClickListener(ShareSheetFragment.DownloadTask task) {
         this.task = task;
     }
 

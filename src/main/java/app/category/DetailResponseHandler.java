@@ -8,6 +8,7 @@ import com.solnedor.videos.Util.ApiKeys;
 
 import cz.msebera.android.httpclient.Header;
 
+import app.model.HistoryItem;
 import app.model.VideoItem;
 import doPost.go.R;
 
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the video's detail (its fields, description, owner, whether the user follows the owner and the
- * related videos) into the detail screen; an empty or broken reply shows the empty view.
+ * Reads the video's detail (its fields, description, owner, whether the user follows the owner, the
+ * related videos and the comments) into the detail screen; an empty or broken reply shows the empty view.
  */
 class DetailResponseHandler extends AsyncHttpResponseHandler {
     private final CategoryDetailFragment host;
@@ -59,6 +60,14 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
                 related.add(video(relatedArray.getJSONObject(i)));
             }
             video.setRelatedVideos(related);
+            List<HistoryItem> comments = new ArrayList<>();
+            JSONArray commentArray = json.getJSONArray("comments");
+            for (int i = 0; i < commentArray.length(); i++) {
+                JSONObject comment = commentArray.getJSONObject(i);
+                comments.add(new HistoryItem(comment.getString("user_id"), comment.getString("user_name"), comment.getString("user_image"),
+                        comment.getString("video_id"), comment.getString("comment_text"), comment.getString("comment_date")));
+            }
+            video.setComments(comments);
             host.videoList.add(video);
             host.descriptionView.setText(json.getString("video_description"));
             host.followButton.setText(json.getString("already_follow").equals("true") ? R.string.unfollow : R.string.follow);

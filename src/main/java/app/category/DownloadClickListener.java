@@ -25,7 +25,7 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppState.isOnline(fragment.getActivity())) {
+        if (AppState.isNetworkAvailable(fragment.getActivity())) {
             // This only reads the cached permission flag; no permission request is made here.
             if (AppState.storagePermissionGranted) {
                 fragment.new DownloadTask().execute(url, fileName);

@@ -14,7 +14,7 @@ import android.view.View;
 
       @Override
       public void onClick(View view) {
-          this.holder.detailFragment.facebookButton.startAnimation(this.holder.detailFragment.clickAnimation);
-          this.holder.detailFragment.shareOn("facebook");
+          this.holder.fragment.facebookButton.startAnimation(this.holder.fragment.clickAnimation);
+          this.holder.fragment.shareTo("facebook");
       }
   }

@@ -14,7 +14,7 @@ import android.view.View;
 
       @Override
       public void onClick(View view) {
-          this.holder.detailFragment.instagramButton.startAnimation(this.holder.detailFragment.clickAnimation);
-          this.holder.detailFragment.shareOn("instagram");
+          this.holder.fragment.instagramButton.startAnimation(this.holder.fragment.clickAnimation);
+          this.holder.fragment.shareTo("instagram");
       }
   }

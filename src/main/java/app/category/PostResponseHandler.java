@@ -45,15 +45,15 @@ import org.json.JSONObject;
                       // Only the string "1" counts as success; that closes both the dialog and the
                       // sheet, while any other value just shows the server message.
                       if (jsonObject.getString("success").equals("1")) {
-                          Toast.makeText(this.fragment.f(), message, 0).show();
-                          this.fragment.dialog.dismiss();
+                          Toast.makeText(this.fragment.getActivity(), message, 0).show();
+                          this.fragment.reportDialog.dismiss();
                           this.fragment.closeSheet();
                       } else {
-                          Toast.makeText(this.fragment.f(), message, 0).show();
+                          Toast.makeText(this.fragment.getActivity(), message, 0).show();
                       }
                       // The form is cleared after every entry, success or not, so a retry starts
                       // empty.
-                      this.fragment.commentEditText.setText("");
+                      this.fragment.reportInput.setText("");
                       this.fragment.reasonGroup.clearCheck();
                   }
                   // An empty array shows no toast and leaves the form untouched, but still
@@ -62,7 +62,7 @@ import org.json.JSONObject;
               } catch (JSONException e) {
                   e.printStackTrace();
                   this.fragment.progressDialog.dismiss();
-                  this.fragment.messageHelper.show(this.fragment.x().getString(R.string.failed_try_again));
+                  this.fragment.appState.showMessage(this.fragment.getResources().getString(R.string.failed_try_again));
               }
           }
       }

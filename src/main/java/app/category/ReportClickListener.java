@@ -26,7 +26,7 @@ class ReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.session.prefs.getBoolean(fragment.session.loggedInKey, false)) {
+        if (fragment.appState.preferences.getBoolean(fragment.appState.prefLoggedIn, false)) {
             // Each click creates a new dialog and overwrites the fragment's references to the
             // dialog, group and input.
             fragment.reportDialog = new Dialog(fragment.getActivity());

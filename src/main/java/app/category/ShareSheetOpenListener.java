@@ -17,15 +17,15 @@ import android.view.View;
       public void onClick(View view) {
           // The player is paused and released first so playback stops while the sheet covers the
           // screen.
-          this.holder.detailFragment.pausePlayer();
-          this.holder.detailFragment.releasePlayer();
-          this.holder.detailFragment.shareButton.startAnimation(this.holder.detailFragment.clickAnimation);
+          this.holder.fragment.pausePlayer();
+          this.holder.fragment.releasePlayer();
+          this.holder.fragment.shareButton.startAnimation(this.holder.fragment.clickAnimation);
           ShareSheetFragment shareSheetFragment = new ShareSheetFragment();
           Bundle bundle = new Bundle();
           // Only entry 0 is used, so an empty videoList throws here.
-          bundle.putString("id", this.holder.detailFragment.videoList.get(0).getId());
-          bundle.putString("url", this.holder.detailFragment.videoList.get(0).getUrl());
-          shareSheetFragment.m(bundle);
-          shareSheetFragment.a(this.holder.detailFragment.f().i(), "Bottom Sheet Dialog Fragment");
+          bundle.putString("id", this.holder.fragment.videoList.get(0).getId());
+          bundle.putString("url", this.holder.fragment.videoList.get(0).getUrl());
+          shareSheetFragment.setArguments(bundle);
+          shareSheetFragment.show(this.holder.fragment.getActivity().getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
       }
   }

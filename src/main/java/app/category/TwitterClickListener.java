@@ -14,7 +14,7 @@ import android.view.View;
 
       @Override
       public void onClick(View view) {
-          this.holder.detailFragment.twitterButton.startAnimation(this.holder.detailFragment.clickAnimation);
-          this.holder.detailFragment.shareOn("twitter");
+          this.holder.fragment.twitterButton.startAnimation(this.holder.fragment.clickAnimation);
+          this.holder.fragment.shareTo("twitter");
       }
   }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * A video of the JSON API: its id, category, title, file, layout ("Portrait" or "Landscape"),
- * pictures and counts; the detail screen adds its owner and related videos.
+ * pictures and counts; the detail screen adds its owner, related videos and comments.
  */
 public class VideoItem implements Serializable {
     private final String id;
@@ -20,6 +20,7 @@ public class VideoItem implements Serializable {
     private String liked;
     private String userId;
     private List<VideoItem> relatedVideos;
+    private List<HistoryItem> comments;
 
     /** The first argument is unused (every caller hands in ""), and so is the category id. */
     public VideoItem(String catName, String id, String categoryId, String title, String url, String orientation,
@@ -107,5 +108,14 @@ public class VideoItem implements Serializable {
 
     public void setRelatedVideos(List<VideoItem> relatedVideos) {
         this.relatedVideos = relatedVideos;
+    }
+
+    /** The video's comments, newest first (the detail screen shows two). */
+    public List<HistoryItem> getComments() {
+        return comments;
+    }
+
+    public void setComments(List<HistoryItem> comments) {
+        this.comments = comments;
     }
 }

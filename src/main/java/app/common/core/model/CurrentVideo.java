@@ -1,11 +1,13 @@
 package app.common.core.model;
 
+import com.solnedor.videos.Util.ApiKeys;
+
 import org.json.JSONObject;
 
 /**
  * The app's details and settings as the server keeps them (ApiKeys.currentVideo): name, logo, version,
  * author, contact, email, website, the HTML description and the HTML privacy policy, and the ad gates of
- * the detail screen's play and like buttons.
+ * the detail screen's play and like buttons, and the downloads' watermark.
  */
 public class CurrentVideo {
     private final JSONObject details;
@@ -58,5 +60,15 @@ public class CurrentVideo {
 
     public boolean isReady() {
         return ready;
+    }
+
+    /** Whether downloaded videos get the app's watermark ("watermark_on_off"). */
+    public boolean isWatermarkEnabled() {
+        return details.optString("watermark_on_off").equals("true");
+    }
+
+    /** The watermark picture, among the server's files. */
+    public String getWatermarkUrl() {
+        return ApiKeys.imageBaseUrl + details.optString("watermark_image");
     }
 }

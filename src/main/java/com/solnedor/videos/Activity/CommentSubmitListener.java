@@ -32,13 +32,12 @@ class CommentSubmitListener implements View.OnClickListener {
         String comment = this.input.getText().toString();
         // Whitespace-only text is not empty, so it is posted as is.
         if (!comment.equals("") && !comment.isEmpty()) {
-            if (AppState.isConnected(this.listener.activity)) {
+            if (AppState.isNetworkAvailable(this.listener.activity)) {
                 this.input.clearFocus();
                 this.listener.activity.inputMethodManager.hideSoftInputFromWindow(this.input.getWindowToken(), 0);
                 AllComment activity = this.listener.activity;
-                // The user value comes from session prefs under userKey and is null when nothing
-                // is stored.
-                activity.postComment(activity.session.prefs.getString(this.listener.activity.session.userKey, null), comment);
+                // The user id comes from the stored preferences and is null when nothing is stored.
+                activity.postComment(activity.appState.preferences.getString(this.listener.activity.appState.prefUserId, null), comment);
             } else {
                 AppCompatActivity activity = this.listener.activity;
                 Toast.makeText(activity, activity.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();

@@ -157,4 +157,11 @@ public class AppState {
         params.put("data", RequestSigner.base64Encode(request.toString()));
         new AsyncHttpClient().post(ApiKeys.apiUrl, params, handler);
     }
+
+    /** The signed-in user's picture, "" or absent for none. */
+    public final String prefUserImage = "user_image";
+    /** Whether the app may write the phone's storage, as the share sheet last learned it. */
+    public static boolean storagePermissionGranted;
+    /** Set when a background download has ended. */
+    public static boolean downloadFinished;
 }

@@ -8,9 +8,11 @@ import android.widget.Toast;
 
 import doPost.go.R;
 
+import io.github.lizhangqu.coreprogress.ProgressUIListener;
+
 import java.io.IOException;
 
-class DownloadCallback extends f.a.b.a.i_2 {
+class DownloadCallback extends ProgressUIListener {
   final DownloadHolder holder;
   
   DownloadCallback(final DownloadHolder holder) {
@@ -18,14 +20,14 @@ class DownloadCallback extends f.a.b.a.i_2 {
   }
 
   @Override
-  public void b(final long e) {
-    super.b(e);
+  public void onUIProgressStart(final long e) {
+    super.onUIProgressStart(e);
     Log.e("TAG","onUIProgressStart:" + e);
     Toast.makeText(holder.starter.service.getApplicationContext(), holder.starter.service.getResources().getString(R.string.downloading), Toast.LENGTH_SHORT).show();
   }
   
   @Override
-  public void b(final long numBytes, final long totalBytes, final float percent, final float speed) {
+  public void onUIProgressChanged(final long numBytes, final long totalBytes, final float percent, final float speed) {
     Log.e("TAG","=============start===============");
     Log.e("TAG","numBytes:" + numBytes);
     Log.e("TAG","totalBytes:" + totalBytes);
@@ -39,8 +41,8 @@ class DownloadCallback extends f.a.b.a.i_2 {
   }
   
   @Override
-  public void b() {
-    super.b();
+  public void onUIProgressFinish() {
+    super.onUIProgressFinish();
     Log.e("TAG","onUIProgressFinish:");
     
     if((ApiKeys.currentVideo != null) && (ApiKeys.currentVideo.isWatermarkEnabled())) {

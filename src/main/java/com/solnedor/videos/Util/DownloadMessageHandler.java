@@ -26,8 +26,8 @@ class DownloadMessageHandler implements Handler.Callback {
       } else {
         service.notificationViews.setTextViewText(R.id.nf_percentage, service.getResources().getString(R.string.downloading)+" (" + progress + " %)");
       }
-      service.notificationBuilder.b(service.notificationViews);
-      service.startForeground(1002, service.notificationBuilder.a());
+      service.notificationBuilder.setContent(service.notificationViews);
+      service.startForeground(1002, service.notificationBuilder.build());
       break;
     // download finished
     case 2:

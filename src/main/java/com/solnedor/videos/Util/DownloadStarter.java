@@ -1,5 +1,8 @@
 package com.solnedor.videos.Util;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 class DownloadStarter implements Runnable {
   final DownloadService service;
   
@@ -9,12 +12,12 @@ class DownloadStarter implements Runnable {
   
   @Override
   public void run() {
-    service.client = new i.H();
-    final i.K.a_2 builder = new i.K.a_2();
-    builder.b(service.downloadUrl);
-    builder.a("Accept-Encoding", "identity");
-    builder.b();
-    builder.a((Object) "c_tag");
-    service.client.a(builder.a()).a(new DownloadHolder(this));
+    service.client = new OkHttpClient();
+    final Request.Builder builder = new Request.Builder();
+    builder.url(service.downloadUrl);
+    builder.header("Accept-Encoding", "identity");
+    builder.get();
+    builder.tag((Object) "c_tag");
+    service.client.newCall(builder.build()).enqueue(new DownloadHolder(this));
   }
 }

@@ -4,9 +4,13 @@ import android.media.MediaScannerConnection;
 import android.os.Message;
 import android.util.Log;
 
+import com.daasuu.gpuv.composer.GPUMp4Composer;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
-class WatermarkCallback implements d.c.a.a.l.a_2 {
+class WatermarkCallback implements GPUMp4Composer.Listener {
   final WatermarkTask task;
   final String destPath;
   
@@ -16,17 +20,17 @@ class WatermarkCallback implements d.c.a.a.l.a_2 {
   }
   
   @Override
-  public void a(final double progress) {
+  public void onProgress(final double progress) {
     task.owner.holder.starter.service.watermarking = true;
     final Message m = task.owner.holder.starter.service.handler.obtainMessage();
     m.what = 1;
     m.obj = "" + (int) (progress * 100);
     task.owner.holder.starter.service.handler.sendMessage(m);
-    Log.d(org.greenrobot.eventbus.e_2.a, "onProgress = " + progress);
+    Log.d(EventBus.TAG, "onProgress = " + progress);
   }
   
   @Override
-  public void a() {
+  public void onCompleted() {
     task.owner.holder.starter.service.watermarking = false;
     final File f = new File(task.owner.holder.starter.service.getExternalCacheDir().getAbsolutePath() + "/" + task.owner.holder.starter.service.fileName);
     f.delete();
@@ -41,17 +45,17 @@ class WatermarkCallback implements d.c.a.a.l.a_2 {
     } catch (final Exception ignored) {
       ignored.printStackTrace();
     }
-    Log.d(org.greenrobot.eventbus.e_2.a, "onCompleted()");
+    Log.d(EventBus.TAG, "onCompleted()");
   }
   
   @Override
-  public void a(final Exception e) {
+  public void onFailed(final Exception e) {
     task.owner.holder.starter.service.watermarking = false;
     final Message m = task.owner.holder.starter.service.handler.obtainMessage();
     m.what = 2;
     m.obj = "0";
     task.owner.holder.starter.service.handler.sendMessage(m);
     AppState.downloadFinished = true;
-    Log.e(org.greenrobot.eventbus.e_2.a, "onFailed()", e);
+    Log.e(EventBus.TAG, "onFailed()", e);
   }
 }

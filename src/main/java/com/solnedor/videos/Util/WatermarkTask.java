@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
 
+import com.daasuu.gpuv.composer.GPUMp4Composer;
+import com.daasuu.gpuv.egl.filter.GlWatermarkFilter;
+
 import doPost.go.R;
 
 import java.io.IOException;
@@ -43,10 +46,10 @@ class WatermarkTask implements Runnable {
     }
     
     final String destPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video_Status/";
-    final d.c.a.a.l job = new d.c.a.a.l(owner.holder.starter.service.downloadDir + "/" + owner.holder.starter.service.fileName, destPath + owner.holder.starter.service.fileName);
-    job.a(new d.c.a.b.a.d_2(bitmap, d.c.a.b.a.d_2.a_2.RIGHT_BOTTOM));
-    job.a(new WatermarkCallback(this, destPath));
+    final GPUMp4Composer job = new GPUMp4Composer(owner.holder.starter.service.downloadDir + "/" + owner.holder.starter.service.fileName, destPath + owner.holder.starter.service.fileName);
+    job.filter(new GlWatermarkFilter(bitmap, GlWatermarkFilter.Position.RIGHT_BOTTOM));
+    job.listener(new WatermarkCallback(this, destPath));
     
-    job.b();
+    job.start();
   }
 }
