@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,16 +49,11 @@ public class SearchDetailTest {
     @Before
     public void signedInUserOnTheMainScreen() {
         server = Phone.boot();
-        Login login = Phone.open(Login.class, new Intent());
-        ((EditText) login.findViewById(R.id.editText_email_login)).setText("ravi@mail.example");
-        ((EditText) login.findViewById(R.id.editText_password_login)).setText("ravi-pass");
-        login.findViewById(R.id.button_login).performClick();
-        main = Phone.open(MainActivity.class, Phone.nextScreen(login));
-        ShadowLooper.idleMainLooper();
+        main = Phone.signIn("ravi@mail.example", "ravi-pass");
     }
 
     /** Types the text into the toolbar's search and submits it. */
-    private static void submit(String text) {
+    static void submit(String text) {
         MenuItem item = MainActivity.toolbar.getMenu().findItem(R.id.action_search);
         item.expandActionView();
         ((SearchView) item.getActionView()).setQuery(text, true);
@@ -74,7 +67,7 @@ public class SearchDetailTest {
         return results;
     }
 
-    private static void layout(View view) {
+    static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);

@@ -7,6 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.widget.EditText;
+
+import com.solnedor.videos.Activity.Login;
+import com.solnedor.videos.Activity.MainActivity;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -17,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import doPost.go.R;
 
 import server.StandInServer;
 
@@ -61,5 +67,16 @@ public final class Phone {
     /** Opens the screen that the Intent names. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs in on the Login screen with the email and password, as a person does, and returns the main screen it opens. */
+    public static MainActivity signIn(String email, String password) {
+        Login login = open(Login.class, new Intent());
+        ((EditText) login.findViewById(R.id.editText_email_login)).setText(email);
+        ((EditText) login.findViewById(R.id.editText_password_login)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        MainActivity main = open(MainActivity.class, nextScreen(login));
+        ShadowLooper.idleMainLooper();
+        return main;
     }
 }
