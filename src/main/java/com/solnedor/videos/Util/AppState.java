@@ -177,4 +177,10 @@ public class AppState {
     public void showAltContent(LinearLayout layout) {
         showContent(layout);
     }
+    /** The signed-in user's picture, "" or absent for none. */
+    public final String prefUserImage = "user_image";
+    /** Whether the app may write the phone's storage, as the share sheet last learned it. */
+    public static boolean storagePermissionGranted;
+    /** Set when a background download has ended. */
+    public static boolean downloadFinished;
 }
