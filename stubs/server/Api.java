@@ -41,7 +41,7 @@ class Api {
             case "video_watched":
                 return watched(server, video, user);
             default:
-                return null;
+                return Profiles.call(server, call);
         }
     }
 

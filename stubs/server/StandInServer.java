@@ -120,6 +120,7 @@ public class StandInServer {
                 String reply = Accounts.answer(this, endpoint, params);
                 reply = reply != null ? reply : Info.answer(this, endpoint, params);
                 reply = reply != null ? reply : Ads.answer(this, endpoint, params);
+                reply = reply != null ? reply : Profiles.answer(this, endpoint, params);
                 return reply != null ? reply : Videos.answer(this, endpoint, params);
         }
     }

@@ -46,7 +46,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Us
         if (!users.get(position).getUserImage().equals("")) {
             RequestCreator requestCreator = Picasso.get().load(users.get(position).getUserImage());
             // Sets the drawable used for this request before the load is started by into().
-            requestCreator.b(R.drawable.user_profile);
+            requestCreator.placeholder(R.drawable.user_profile);
             requestCreator.into(holder.avatar);
         }
         // An id of "0" belongs to the admin account

@@ -17,6 +17,6 @@ class GenreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The position must still index users when the tap arrives.
-        adapter.util.handleClick(position,"",adapter.users.get(position).getId());
+        adapter.util.onItemClick(position,"",adapter.users.get(position).getUserId());
     }
 }

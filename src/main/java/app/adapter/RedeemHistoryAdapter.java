@@ -45,8 +45,8 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
         holder.pointText.setText(activity.getResources().getString(R.string.user_point) + " " + items.get(position).getPoints());
         holder.dateText.setText(items.get(position).getDate());
         // Without loaded settings the price is shown with no currency suffix.
-        if (ApiKeys.settings != null) {
-            holder.priceText.setText(items.get(position).getPrice() + " " + ApiKeys.settings.getCurrency());
+        if (ApiKeys.currentVideo != null) {
+            holder.priceText.setText(items.get(position).getPrice() + " " + ApiKeys.currentVideo.getCurrency());
         } else {
             holder.priceText.setText(items.get(position).getPrice());
         }

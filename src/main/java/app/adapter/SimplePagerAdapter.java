@@ -2,13 +2,13 @@ package app.adapter;
 
 import android.app.Activity;
 
-import app.category.CategoryFragment;
+import app.category.CurrentPointFragment;
 import app.category.RedeemListFragment;
 
 /**
- * Pager for a category tab and a redeem list tab, with no arguments.
+ * Pager for the current points tab and the redeem list tab, with no arguments.
  */
-public class SimplePagerAdapter extends androidx.fragment.app.B {
+public class SimplePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public Activity activity;
     int count;
@@ -30,7 +30,7 @@ public class SimplePagerAdapter extends androidx.fragment.app.B {
         // Positions beyond 1 return null, so count must stay at most 2.
         switch (position) {
             case 0:
-                fragment = new CategoryFragment();
+                fragment = new CurrentPointFragment();
                 break;
             case 1:
                 fragment = new RedeemListFragment();

@@ -71,6 +71,8 @@ public class CategoryDetailFragment extends Fragment {
     TextView viewCountText;
     TextView likeCountText;
     TextView followButton;
+    /** The uploader's name, which opens their profile. */
+    TextView userNameView;
     View relatedLayout;
     RecyclerView relatedList;
     View commentLayout;
@@ -101,6 +103,7 @@ public class CategoryDetailFragment extends Fragment {
         commentLayout = view.findViewById(R.id.linearLayout_comment_detail);
         shareLayout = view.findViewById(R.id.linearLayout_share_detail);
         emptyView = view.findViewById(R.id.textView_empty_detail);
+        userNameView = (TextView) view.findViewById(R.id.textView_user_detail);
         clickAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
 
         appState = new AppState(getActivity(), new ActionClickListener(this), new ToggleCallback(this));
@@ -164,6 +167,7 @@ public class CategoryDetailFragment extends Fragment {
         favoriteButton.setOnClickListener(new FavoriteClickListener(holder));
         followButton.setOnClickListener(new FollowClickListener(this, userId()));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
+        userNameView.setOnClickListener(new ProfileOpenListener(holder));
         watchPending = true;
         AppState.postApi(request("video_view"), new ViewCountResponseHandler(this));
     }

@@ -37,7 +37,7 @@ public class CategoryFragment3 extends DialogFragment {
         View view = inflater.inflate(R.layout.category_fragment, container, false);
         preferences = getActivity().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
         editor = preferences.edit();
-        progressBar = view.findViewById(R.id.progressBar_category);
+        progressBar = view.findViewById(R.id.progressbar_category);
         recyclerView = view.findViewById(R.id.recyclerView_category);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         new AsyncHttpClient().get(AppConfig.getCategoriesUrl, new CategoryPickerResponseHandler(this));

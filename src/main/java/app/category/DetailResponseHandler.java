@@ -30,7 +30,7 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     /** A video in the shape of the search and related lists. */
-    private static VideoItem video(JSONObject json) throws JSONException {
+    static VideoItem video(JSONObject json) throws JSONException {
         return new VideoItem("", json.getString("id"), json.getString("cat_id"), json.getString("video_title"),
                 json.getString("video_url"), json.getString("video_layout"), json.getString("video_thumbnail_b"),
                 json.getString("video_thumbnail_s"), json.getString("totel_viewer"), json.getString("total_likes"),
@@ -61,6 +61,7 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
             video.setRelatedVideos(related);
             host.videoList.add(video);
             host.descriptionView.setText(json.getString("video_description"));
+            host.userNameView.setText(json.getString("user_name"));
             host.followButton.setText(json.getString("already_follow").equals("true") ? R.string.unfollow : R.string.follow);
             host.showVideo();
         } catch (JSONException e) {

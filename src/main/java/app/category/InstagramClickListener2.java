@@ -23,7 +23,7 @@ class InstagramClickListener2 implements View.OnClickListener {
         host.fragment.instagramButton.startAnimation(host.fragment.clickAnimation);
         String string = ((ChannelInfo) host.fragment.channels.get(0)).getInstagramLink();
         if (string.equals("")) {
-            host.fragment.appState.a(host.fragment.x().getString(R.string.user_not_instagram_link));
+            host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.user_not_instagram_link));
         } else {
             Uri uri = Uri.parse(string);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -31,14 +31,14 @@ class InstagramClickListener2 implements View.OnClickListener {
             // ActivityNotFoundException is thrown.
             intent.setPackage("com.instagram.android");
             try {
-                host.fragment.a(intent);
+                host.fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Instagram app not installed: open the link in any viewer.
                 try {
                     // The same link, with no package restriction.
-                    host.fragment.a(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    host.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
                 } catch (Exception e2) {
-                    host.fragment.appState.a(host.fragment.x().getString(R.string.wrong));
+                    host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.wrong));
                 }
             }
         }

@@ -37,13 +37,13 @@ class PointsResponseHandler extends AsyncHttpResponseHandler {
         String userId = null;
         // Skips all view updates once the fragment is no longer attached, since f() returns null
         // then.
-        if (fragment.f() != null) {
+        if (fragment.getActivity() != null) {
             Log.d("Response", new String(responseBody));
             String response = new String(responseBody);
             try {
                 // Any JSON error below, including a missing response key or field, falls to the
                 // catch that hides the progress bar and shows the information view.
-                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.responseKey);
+                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
                 // When the array holds several entries the last one wins for both user id and
                 // total point. When it is empty, userId stays null and totalPoint keeps its
                 // earlier value.
@@ -59,13 +59,13 @@ class PointsResponseHandler extends AsyncHttpResponseHandler {
                 }
                 this.fragment.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
                 this.fragment.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-                this.fragment.viewPager.setAdapter(new SimplePagerAdapter(this.fragment.fragmentManager, this.fragment.tabLayout.getTabCount(), this.fragment.f()));
+                this.fragment.viewPager.setAdapter(new SimplePagerAdapter(this.fragment.fragmentManager, this.fragment.tabLayout.getTabCount(), this.fragment.getActivity()));
                 // withdrawFlag comes from the "payment_withdraw" argument; "true" opens the second
                 // tab, the withdrawal history.
                 if (this.fragment.withdrawFlag.equals("true")) {
                     this.fragment.viewPager.setCurrentItem(1);
                 }
-                this.fragment.viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(this.fragment.tabLayout));
+                this.fragment.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.fragment.tabLayout));
                 this.fragment.tabLayout.setOnTabSelectedListener(new TabSelectedListener(this));
                 this.fragment.totalPointView.setText(this.fragment.totalPoint);
                 final String total_point_ = fragment.totalPoint;

@@ -23,20 +23,20 @@ class ProfileClickListener implements ItemClickListener {
     public void onItemClick(int position, String title, String id) {
         // Without an attached activity there is no fragment manager, so a "wrong" message is shown
         // instead.
-        if (this.host.f() != null) {
+        if (this.host.getActivity() != null) {
             Fragment fragment = new ProfileFragment();
             Bundle bundle = new Bundle();
             // "other_user" tells ProfileFragment to show the profile for the given id instead of
             // the signed-in user.
             bundle.putString("type", "other_user");
             bundle.putString("id", id);
-            fragment.m(bundle);
-            FragmentTransaction ft = host.f().i().a();
-            ft.a(R.id.frameLayout_main, fragment, host.x().getString(R.string.profile));
-            ft.a(host.x().getString(R.string.profile));
-            ft.b();
+            fragment.setArguments(bundle);
+            FragmentTransaction ft = host.getActivity().getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.frameLayout_main, fragment, host.getResources().getString(R.string.profile));
+            ft.addToBackStack(host.getResources().getString(R.string.profile));
+            ft.commit();
         } else {
-            host.networkHelper.showMessage(host.x().getString(R.string.wrong));
+            host.networkHelper.showMessage(host.getResources().getString(R.string.wrong));
         }
     }
 }

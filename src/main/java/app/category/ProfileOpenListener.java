@@ -22,18 +22,18 @@ import doPost.go.R;
       public void onClick(View view) {
           // The player is stopped before leaving, since the detail screen stays underneath the
           // added fragment.
-          this.holder.detailFragment.pausePlayer();
-           this.holder.detailFragment.releasePlayer();
+          this.holder.fragment.pausePlayer();
+           this.holder.fragment.releasePlayer();
           Fragment mPRofileFragment=new ProfileFragment();
           Bundle bundle=new Bundle();
           bundle.putString("type","other_user");
           // The user id comes from entry 0, so an empty videoList throws here.
-          bundle.putString("id",this.holder.detailFragment.videoList.get(0).getUserId());
-          mPRofileFragment.m(bundle);
-           FragmentTransaction fragmentTransaction = this.holder.detailFragment.f().i().a();
-          fragmentTransaction.a(R.id.frameLayout_main, mPRofileFragment, this.holder.detailFragment.x().getString(R.string.profile));
+          bundle.putString("id",this.holder.fragment.videoList.get(0).getUserId());
+          mPRofileFragment.setArguments(bundle);
+           FragmentTransaction fragmentTransaction = this.holder.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+          fragmentTransaction.add(R.id.frameLayout_main, mPRofileFragment, this.holder.fragment.getResources().getString(R.string.profile));
           // Added to the back stack so Back returns to the video details.
-          fragmentTransaction.a(this.holder.detailFragment.x().getString(R.string.profile));
-          fragmentTransaction.b();
+          fragmentTransaction.addToBackStack(this.holder.fragment.getResources().getString(R.string.profile));
+          fragmentTransaction.commit();
       }
   }

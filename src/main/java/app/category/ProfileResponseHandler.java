@@ -43,7 +43,7 @@ class ProfileResponseHandler extends AsyncHttpResponseHandler {
         myres = new String(responseBody);
         try {
             JSONObject response = new JSONObject(myres);
-            JSONArray postArray = response.getJSONArray(ApiKeys.ARRAY_NAME);
+            JSONArray postArray = response.getJSONArray(ApiKeys.arrayName);
 
             for (int i = 0; i < postArray.length(); i++) {
                 JSONObject post = postArray.getJSONObject(i);
@@ -56,7 +56,7 @@ class ProfileResponseHandler extends AsyncHttpResponseHandler {
                 if (success.equals("1")) {
                     Toast.makeText(presenter.getActivity(), message,
                             Toast.LENGTH_SHORT).show();
-                    presenter.getActivity().getSupportFragmentManager().e();
+                    presenter.getActivity().getSupportFragmentManager().popBackStack();
 
                     // On success a profile fragment is built for the logged-in user, whose id
                     // comes from preferences and may be null if none is stored.
@@ -64,15 +64,15 @@ class ProfileResponseHandler extends AsyncHttpResponseHandler {
                     Bundle args = new Bundle();
                     args.putString("type", "user");
                     args.putString("id", presenter.appUtil.preferences
-                            .getString(presenter.appUtil.userIdKey, null));
+                            .getString(presenter.appUtil.prefUserId, null));
                     aboutFragment.setArguments(args);
                     FragmentTransaction mFragmentTransaction = presenter.getActivity().getSupportFragmentManager()
-                            .a();
-                    mFragmentTransaction.b(
+                            .beginTransaction();
+                    mFragmentTransaction.replace(
                             R.id.frameLayout_main,
                             aboutFragment,
                             presenter.getResources().getString(R.string.profile));
-                    mFragmentTransaction.a();
+                    mFragmentTransaction.commit();
 
                 } else {
                     Toast.makeText(presenter.getActivity(), message,

@@ -24,13 +24,13 @@ class RedeemClickListener implements ItemClickListener {
         Fragment fragment = new RedeemDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("redeem_id", id);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
-        FragmentTransaction ft = this.host.f().i().a();
-        ft.a(R.id.frameLayout_main, fragment, title);
+        FragmentTransaction ft = this.host.getActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.frameLayout_main, fragment, title);
         // The title serves as both the fragment tag and the back stack name, so Back returns to
         // the list.
-        ft.a(title);
-        ft.b();
+        ft.addToBackStack(title);
+        ft.commit();
     }
 }

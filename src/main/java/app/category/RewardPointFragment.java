@@ -35,8 +35,8 @@ import com.solnedor.videos.Util.Summary;
 
 import doPost.go.R;
 
-import lib.json.JsonBuilder;
-import lib.json.JsonRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -49,11 +49,11 @@ public class RewardPointFragment extends Fragment {
     Dialog dialog;
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // Unregisters from the event bus registered in onCreateView, so no Summary event reaches a
         // destroyed fragment.
-        super.U();
-        EventBusHolder.getEventBus().c(this);
+        super.onDestroyView();
+        EventBusHolder.getEventBus().unregister(this);
     }
 
     @Subscribe
@@ -65,23 +65,23 @@ public class RewardPointFragment extends Fragment {
      * and an explanation is shown instead.
      */
     public void loadPoints() {
-        if (AppState.isOnline(f())) {
-            if (appState.preferences.getBoolean(appState.keyLoggedIn, false)) {
+        if (AppState.isNetworkAvailable(getActivity())) {
+            if (appState.preferences.getBoolean(appState.prefLoggedIn, false)) {
                 // The stored user id may be null if the preference was never written; it is sent
                 // as is.
-                fetchUserProfile(appState.preferences.getString(appState.keyUserId, null));
+                fetchUserProfile(appState.preferences.getString(appState.prefUserId, null));
             } else {
                 this.contentLayout.setVisibility(View.GONE);
                 this.informationView.setVisibility(View.VISIBLE);
-                this.informationView.setText(x().getString(R.string.you_have_not_login));
+                this.informationView.setText(getResources().getString(R.string.you_have_not_login));
                 this.progressBar.setVisibility(View.GONE);
             }
         } else {
             this.contentLayout.setVisibility(View.GONE);
             this.informationView.setVisibility(View.VISIBLE);
-            this.informationView.setText(x().getString(R.string.no_data_found));
+            this.informationView.setText(getResources().getString(R.string.no_data_found));
             this.progressBar.setVisibility(View.GONE);
-            this.appState.showMessage(x().getString(R.string.internet_connection));
+            this.appState.showMessage(getResources().getString(R.string.internet_connection));
         }
     }
 
@@ -102,7 +102,7 @@ public class RewardPointFragment extends Fragment {
        RequestParams params = new RequestParams();
         // The request body is a JSON tree carrying method_name and user_id, sent base64 encoded as
         // the single "data" form field.
-        JsonRequest request = (JsonRequest) new JsonBuilder().toJsonTree(new RequestSigner());
+        JsonObject request = (JsonObject) new Gson().toJsonTree(new RequestSigner());
         request.addProperty("method_name", "user_profile");
         request.addProperty("user_id", userId);
         params.put("data", RequestSigner.base64Encode(request.toString()));
@@ -136,23 +136,23 @@ public class RewardPointFragment extends Fragment {
 
     String totalPoint = null;
     /**
-     * Replaced in onCreateView by the "payment_withdraw" argument; k() must hold that key or
+     * Replaced in onCreateView by the "payment_withdraw" argument; the arguments must hold that key or
      * getString yields null and the log call fails.
      */
     String withdrawFlag = "false";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater localInflater = LayoutInflater.from(f());
+        LayoutInflater localInflater = LayoutInflater.from(getActivity());
         View mainView = localInflater.inflate(R.layout.reward_point_fragment, container, false);
-        // Registered here and unregistered in U(); registering twice without that call would make
+        // Registered here and unregistered in onDestroyView(); registering twice without that call would make
         // the event bus throw.
-        EventBusHolder.getEventBus().b(this);
-        this.fragmentManager = l();
-        withdrawFlag = k().getString("payment_withdraw");
+        EventBusHolder.getEventBus().register(this);
+        this.fragmentManager = getChildFragmentManager();
+        withdrawFlag = getArguments().getString("payment_withdraw");
         Log.d("payment_withdraw",withdrawFlag);
-        MainActivity.toolbar.setTitle(x().getString(R.string.reward_point));
-        this.appState = new AppState(f());
+        MainActivity.toolbar.setTitle(getResources().getString(R.string.reward_point));
+        this.appState = new AppState(getActivity());
         this.progressBar = (ProgressBar) mainView.findViewById(R.id.progressbar_reward_point_fragment);
         this.contentLayout = (LinearLayout) mainView.findViewById(R.id.linearLayout_reward_point_fragment);
         this.totalPointView = (TextView) mainView.findViewById(R.id.textView_total_reward_point_fragment);
@@ -164,10 +164,10 @@ public class RewardPointFragment extends Fragment {
         this.appBar = (AppBarLayout) mainView.findViewById(R.id.appbar_reward_point_fragment);
 
 
-        this.appBar.a(new AppBarOffsetListener(this));
+        this.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
-        if (ApiKeys.currentUser != null) {
-            String text = ApiKeys.currentUser.getPointValue() + " " + x().getString(R.string.point) + " " + x().getString(R.string.equal) + " " + ApiKeys.currentUser.getMoneyValue() + " " + ApiKeys.currentUser.getCurrency();
+        if (ApiKeys.currentVideo != null) {
+            String text = ApiKeys.currentVideo.getPointValue() + " " + getResources().getString(R.string.point) + " " + getResources().getString(R.string.equal) + " " + ApiKeys.currentVideo.getMoneyValue() + " " + ApiKeys.currentVideo.getCurrency();
             this.moneyView.setText(text);
         } else {
             this.moneyView.setVisibility(View.GONE);
@@ -176,16 +176,16 @@ public class RewardPointFragment extends Fragment {
 
         // The tab order matters: the pager adapter uses the tab count and index 1 is the
         // withdrawal history.
-        String tabStrings[] = new String[]{x().getString(R.string.current_point),x().getString(R.string.withdrawal_history)};
+        String tabStrings[] = new String[]{getResources().getString(R.string.current_point),getResources().getString(R.string.withdrawal_history)};
         for (String tabString : tabStrings) {
             TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tab = tabLayout.b();
-            tab.b(tabString);
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabString);
+            tabLayout.addTab(tab);
         }
         loadPoints();
         // Enables onCreateOptionsMenu, which binds the point count view in the toolbar.
-        f(true);
+        setHasOptionsMenu(true);
         return mainView;
     }
 
@@ -202,7 +202,7 @@ public class RewardPointFragment extends Fragment {
     public void showMessageDialog(int requestRejected, String message) {
         // Any requestRejected value other than 0 or 1 leaves the dialog without a layout, and the
         // findViewById calls below then fail.
-        this.dialog = new Dialog(m());
+        this.dialog = new Dialog(getContext());
         if (requestRejected == 1) {
             this.dialog.setContentView(R.layout.green);
         }
@@ -213,7 +213,7 @@ public class RewardPointFragment extends Fragment {
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         ((Button) this.dialog.findViewById(R.id.msg)).setText(message);
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         LinearLayout layout = (LinearLayout) this.dialog.findViewById(R.id.pass_layout);
         // Example: on a 1080 pixel wide screen the message layout is at least 1070 pixels wide.
         layout.setMinimumWidth(displaymetrics.widthPixels - 10);

@@ -22,7 +22,7 @@ class SpinnerLoadListener implements Response.Listener<String> {
         Log.e("Response", response);
         if (response != null) {
             presenter.spinnerAdapter = new ArrayAdapter<>( // Customizing Spinner List
-                    presenter.m(),
+                    presenter.getContext(),
                     android.R.layout.simple_spinner_item, response.split("="));
 
             // set simple layout resource file

@@ -17,7 +17,7 @@ class VolleyErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(presenter.m(), "volleyError " + error,
+        Toast.makeText(presenter.getContext(), "volleyError " + error,
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,16 +23,16 @@ class YoutubeClickListener implements View.OnClickListener {
         String stringData = ((ChannelInfo) host.fragment.channels.get(0)).getYoutubeLink();
         // An empty link shows a message instead of launching anything.
         if (stringData.equals("")) {
-            host.fragment.appState.a(host.fragment.x().getString(R.string.user_not_youtube_link));
+            host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.user_not_youtube_link));
         } else
             try {
                 // Uses a generic VIEW intent. Any failure, such as no app that can open the link,
                 // is shown as a generic error.
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(stringData));
-                host.fragment.a(intent);
+                host.fragment.startActivity(intent);
             } catch (Exception e) {
-                host.fragment.appState.a(host.fragment.x().getString(R.string.wrong));
+                host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.wrong));
             }
     }
 }

@@ -59,4 +59,17 @@ public class CurrentVideo {
     public boolean isReady() {
         return ready;
     }
+
+    /** The reward rate: getPointValue() points are worth getMoneyValue() in getCurrency(). */
+    public String getPointValue() {
+        return details.optString("redeem_points");
+    }
+
+    public String getMoneyValue() {
+        return details.optString("redeem_money");
+    }
+
+    public String getCurrency() {
+        return details.optString("redeem_currency");
+    }
 }

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reward claim response: a JSON object whose ApiKeys.responseArray holds entries with
+ * Handles the reward claim response: a JSON object whose ApiKeys.arrayName holds entries with
  * msg and success.
  */
 class ClaimResponseHandler extends AsyncHttpResponseHandler {
@@ -39,7 +39,7 @@ class ClaimResponseHandler extends AsyncHttpResponseHandler {
         String res = new String(response);
         try {
             JSONObject obj = new JSONObject(res);
-            JSONArray jArray = obj.getJSONArray(ApiKeys.responseArray);
+            JSONArray jArray = obj.getJSONArray(ApiKeys.arrayName);
             for (int i = 0; i < jArray.length(); i++) {
                 JSONObject jsonObject = jArray.getJSONObject(i);
                 String msg = jsonObject.getString("msg");
@@ -49,7 +49,7 @@ class ClaimResponseHandler extends AsyncHttpResponseHandler {
                     Summary summary = new Summary("");
                     // Posts a Summary event so subscribers can refresh. The screen then closes,
                     // but the loop still goes over any remaining entries.
-                    EventBusHolder.getEventBus().a(summary);
+                    EventBusHolder.getEventBus().post(summary);
                     claim.onBackPressed();
 
                 }else{
@@ -60,7 +60,7 @@ class ClaimResponseHandler extends AsyncHttpResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
             claim.progressDialog.dismiss();
-            claim.alertHelper.show(claim.getResources().getString(R.string.failed_try_again));
+            claim.alertHelper.showMessage(claim.getResources().getString(R.string.failed_try_again));
         }
 
     }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.solnedor.videos.ads.AdsActivity;
 
 import app.category.CategoryFragment3;
+import app.category.ProfileFragment;
+import app.category.RewardPointFragment;
 import doPost.go.R;
 
 /**
@@ -61,7 +63,22 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, specialclick.class));
         } else if (id == R.id.menu_sponsored) {
             activity.startActivity(new Intent(activity, AdsActivity.class));
+        } else if (id == R.id.menu_profile) {
+            Bundle args = new Bundle();
+            args.putString("type", "user");
+            args.putString("id", activity.appState.preferences.getString(activity.appState.prefUserId, null));
+            open(new ProfileFragment(), args, R.string.profile);
+        } else if (id == R.id.menu_reward) {
+            Bundle args = new Bundle();
+            args.putString("payment_withdraw", "false");
+            open(new RewardPointFragment(), args, R.string.reward_point);
         }
         activity.sideMenu.close();
+    }
+
+    /** Shows the screen in the main frame, Back returning to the one before. */
+    private void open(Fragment screen, Bundle args, int title) {
+        screen.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_main, screen, activity.getString(title)).addToBackStack(null).commit();
     }
 }

@@ -1,0 +1,19 @@
+package app.category;
+
+import android.view.View;
+
+/**
+ * The profile form's submit button.
+ */
+class FormSubmitClickListener implements View.OnClickListener {
+    private final VideoDetailFragment presenter;
+
+    FormSubmitClickListener(VideoDetailFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        presenter.submit();
+    }
+}
