@@ -4,6 +4,8 @@
 // a redeem request, priced at the app's rate (redeem_points points = redeem_money).
 package server;
 
+import com.solnedor.videos.Util.ApiKeys;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +106,10 @@ class Profiles {
         return Api.message("1", "Profile updated");
     }
 
-    /** The user's rows of points that the redeem request holds, or that no request holds yet (redeem null). */
+    /**
+     * The user's rows of points that the redeem request holds, or that no request holds yet (redeem null);
+     * what earned a row is its video, or the app (its logo) with "Title - Type" in the type.
+     */
     static JSONArray points(StandInServer server, String user, String redeem) throws JSONException {
         JSONArray list = new JSONArray();
         JSONArray rows = server.table("points");
@@ -112,8 +117,9 @@ class Profiles {
             JSONObject row = rows.getJSONObject(i);
             if (row.getString("user_id").equals(user) && String.valueOf(redeem).equals(row.optString("redeem_id", "null"))) {
                 JSONObject video = server.find("videos", "id", row.optString("video_id"));
+                String image = video == null ? ApiKeys.imageBaseUrl + server.table("app").getJSONObject(0).getString("app_logo") : Api.FILES + video.getString("thumbnail");
                 list.put(new JSONObject().put("name", video == null ? "" : video.getString("title"))
-                        .put("image", video == null ? "" : Api.FILES + video.getString("thumbnail")).put("type", row.getString("type"))
+                        .put("image", image).put("type", row.getString("type"))
                         .put("date", row.getString("date")).put("time", row.optString("time")).put("point", row.getString("point")));
             }
         }
