@@ -41,7 +41,8 @@ class Api {
             case "video_watched":
                 return watched(server, video, user);
             default:
-                return Share.answer(server, call, video, user);
+                String reply = Share.answer(server, call, video, user);
+                return reply != null ? reply : Profiles.call(server, call);
         }
     }
 

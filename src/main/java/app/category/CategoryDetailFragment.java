@@ -77,6 +77,8 @@ public class CategoryDetailFragment extends Fragment {
     TextView viewCountText;
     TextView likeCountText;
     TextView followButton;
+    /** The uploader's name, which opens their profile. */
+    TextView userNameView;
     View relatedLayout;
     RecyclerView relatedList;
     View commentLayout;
@@ -128,6 +130,7 @@ public class CategoryDetailFragment extends Fragment {
         commentList = (RecyclerView) view.findViewById(R.id.recyclerView_comment_detail);
         viewAllView = (TextView) view.findViewById(R.id.textView_viewAll_detail);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        userNameView = (TextView) view.findViewById(R.id.textView_user_detail);
         clickAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
 
         appState = new AppState(getActivity(), new ActionClickListener(this), new ToggleCallback(this));
@@ -203,6 +206,7 @@ public class CategoryDetailFragment extends Fragment {
         twitterButton.setOnClickListener(new TwitterClickListener(holder));
         shareButton.setOnClickListener(new ShareSheetOpenListener(holder));
         downloadButton.setOnClickListener(new DownloadVideoClickListener(this));
+        userNameView.setOnClickListener(new ProfileOpenListener(holder));
         watchPending = true;
         AppState.postApi(request("video_view"), new ViewCountResponseHandler(this));
     }

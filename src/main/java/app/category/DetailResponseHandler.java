@@ -31,7 +31,7 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     /** A video in the shape of the search and related lists. */
-    private static VideoItem video(JSONObject json) throws JSONException {
+    static VideoItem video(JSONObject json) throws JSONException {
         return new VideoItem("", json.getString("id"), json.getString("cat_id"), json.getString("video_title"),
                 json.getString("video_url"), json.getString("video_layout"), json.getString("video_thumbnail_b"),
                 json.getString("video_thumbnail_s"), json.getString("totel_viewer"), json.getString("total_likes"),
@@ -70,6 +70,7 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
             video.setComments(comments);
             host.videoList.add(video);
             host.descriptionView.setText(json.getString("video_description"));
+            host.userNameView.setText(json.getString("user_name"));
             host.followButton.setText(json.getString("already_follow").equals("true") ? R.string.unfollow : R.string.follow);
             host.showVideo();
         } catch (JSONException e) {

@@ -71,4 +71,17 @@ public class CurrentVideo {
     public String getWatermarkUrl() {
         return ApiKeys.imageBaseUrl + details.optString("watermark_image");
     }
+
+    /** The reward rate: getPointValue() points are worth getMoneyValue() in getCurrency(). */
+    public String getPointValue() {
+        return details.optString("redeem_points");
+    }
+
+    public String getMoneyValue() {
+        return details.optString("redeem_money");
+    }
+
+    public String getCurrency() {
+        return details.optString("redeem_currency");
+    }
 }

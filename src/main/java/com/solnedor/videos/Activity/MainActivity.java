@@ -85,6 +85,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_ad_console).setOnClickListener(menuListener);
         findViewById(R.id.menu_sponsored).setOnClickListener(menuListener);
         findViewById(R.id.menu_status_saver).setOnClickListener(new OpenStatusSaverListener(this));
+        findViewById(R.id.menu_profile).setOnClickListener(menuListener);
+        findViewById(R.id.menu_reward).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }
