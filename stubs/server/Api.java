@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 class Api {
 
@@ -28,7 +29,11 @@ class Api {
         JSONObject video = server.find("videos", "id", call.optString("video_id"));
         switch (call.getString("method_name")) {
             case "search_video":
-                return reply(search(server, call.getString("search_text"), Integer.parseInt(call.getString("page")), user));
+                String text = call.getString("search_text").toLowerCase(Locale.ROOT);
+                return reply(page(server, item -> item.optString("title").toLowerCase(Locale.ROOT).contains(text), call, user));
+            case "category_video":
+                String category = call.getString("category_name");
+                return reply(page(server, item -> category.isEmpty() || item.optString("category_name").equals(category), call, user));
             case "single_video":
                 return reply(video == null ? new JSONArray() : new JSONArray().put(detail(server, video, user)));
             case "video_view":
@@ -74,15 +79,15 @@ class Api {
                 .put("already_like", String.valueOf(indexOf(server, "video_likes", "video", video.getString("id"), "user", user) >= 0));
     }
 
-    /** The page (from 1) of the videos whose title holds the text, PAGE_SIZE a page. */
-    static JSONArray search(StandInServer server, String text, int page, String user) throws JSONException {
+    /** The call's page (from 1) of the videos that the filter keeps, PAGE_SIZE a page. */
+    static JSONArray page(StandInServer server, Predicate<JSONObject> filter, JSONObject call, String user) throws JSONException {
+        int page = Integer.parseInt(call.getString("page"));
         JSONArray found = new JSONArray();
         JSONArray videos = server.table("videos");
         int match = 0;
         for (int i = 0; i < videos.length(); i++) {
             JSONObject video = videos.getJSONObject(i);
-            if (video.getString("title").toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))
-                    && match++ / PAGE_SIZE == page - 1) {
+            if (filter.test(video) && match++ / PAGE_SIZE == page - 1) {
                 found.put(row(server, video, user));
             }
         }
