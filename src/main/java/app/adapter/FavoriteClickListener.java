@@ -37,7 +37,7 @@ class FavoriteClickListener implements View.OnClickListener {
 
         // The event is posted after both branches, so listeners get it on add and on remove alike.
         FavoriteEvent favoriteEvent = new FavoriteEvent(adapter.videos.get(position).getId(),
-                adapter.videos.get(position).getVideoType());
+                adapter.videos.get(position).getOrientation());
         EventBusHolder.getEventBus().post(favoriteEvent);
     }
 }

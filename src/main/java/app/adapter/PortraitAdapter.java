@@ -51,7 +51,7 @@ public class PortraitAdapter extends RecyclerView.Adapter<PortraitAdapter.Portra
         }
 
         RequestCreator requestCreator = Picasso.get().load(items.get(position).getThumbnail());
-        requestCreator.b(R.drawable.placeholder_portable);
+        requestCreator.placeholder(R.drawable.placeholder_portable);
         requestCreator.into(holder.thumbnail);
 
         // Thumbnail tap opens the item; container tap toggles the favorite.

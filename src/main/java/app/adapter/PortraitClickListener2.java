@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a thumbnail tap with the position, the adapter's source and the video id at that
  * position.
  */
-class PortraitClickListener implements View.OnClickListener {
+class PortraitClickListener2 implements View.OnClickListener {
     final PortraitVideoAdapter adapter;
     final int position;
 
-    PortraitClickListener(PortraitVideoAdapter adapter, int position) {
+    PortraitClickListener2(PortraitVideoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -18,6 +18,6 @@ class PortraitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The id is read at tap time, so the position must still be valid in the list then.
-        adapter.util.handleClick(position,adapter.source,adapter.videos.get(position).getId());
+        adapter.util.onItemClick(position,adapter.source,adapter.videos.get(position).getId());
     }
 }

@@ -57,7 +57,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, (itemWidth / 2) - 60));
 
         RequestCreator requestCreator = Picasso.get().load(items.get(position).getThumbnail());
-        requestCreator.b(R.drawable.placeholder_landscape);
+        requestCreator.placeholder(R.drawable.placeholder_landscape);
         requestCreator.into(holder.thumbnail);
 
         holder.titleText.setText(items.get(position).getTitle());

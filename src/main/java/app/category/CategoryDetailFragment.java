@@ -164,6 +164,7 @@ public class CategoryDetailFragment extends Fragment {
         favoriteButton.setOnClickListener(new FavoriteClickListener(holder));
         followButton.setOnClickListener(new FollowClickListener(this, userId()));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
+        getView().findViewById(R.id.textView_seeAll_related_detail).setOnClickListener(new RelatedClickListener(holder));
         watchPending = true;
         AppState.postApi(request("video_view"), new ViewCountResponseHandler(this));
     }

@@ -25,12 +25,12 @@ class CategoryItemClick implements ItemClickListener {
         bundle.putString("id", id);
         bundle.putString("type", type);
         bundle.putInt("position", position);
-        fragment.m(bundle);
-        FragmentTransaction fragmentTransaction = owner.f().i().a();
-        // Position must be a valid index into owner.videos; that item's key is used here and on
+        fragment.setArguments(bundle);
+        FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+        // Position must be a valid index into owner.videos; that item's title is used here and on
         // the next line.
-        fragmentTransaction.a(R.id.frameLayout_main, fragment, ((VideoItem) owner.videos.get(position)).getKey());
-        fragmentTransaction.a(((VideoItem) owner.videos.get(position)).getKey());
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.frameLayout_main, fragment, ((VideoItem) owner.videos.get(position)).getTitle());
+        fragmentTransaction.addToBackStack(((VideoItem) owner.videos.get(position)).getTitle());
+        fragmentTransaction.commit();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.solnedor.videos.Util.Constants;
+import com.solnedor.videos.Util.ApiKeys;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -33,14 +33,14 @@ class CategoryResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // Stops before touching any view when owner.f() returns null.
-        if (owner.f() == null)
+        // Stops before touching any view when the fragment has left its activity.
+        if (owner.getActivity() == null)
             return;
         Log.d("Response", new String(responseBody));
         String response = new String(responseBody);
         try {
             JSONObject mainJson = new JSONObject(response);
-            JSONArray android = mainJson.getJSONArray(Constants.ARRAY_NAME);
+            JSONArray android = mainJson.getJSONArray(ApiKeys.arrayName);
             for (int i = 0; i < android.length(); i++) {
                 // getString throws on any missing key, which jumps to the catch; items added
                 // before that stay in the list.
@@ -79,12 +79,12 @@ class CategoryResponseHandler extends AsyncHttpResponseHandler {
                     owner.emptyView.setVisibility(View.GONE);
                     // The adapter holds the same videos list, so later refresh calls show items
                     // appended to it.
-                    owner.adapter = new PortraitVideoAdapter(owner.f(), owner.videos, owner.favorites, "sub_category");
+                    owner.adapter = new PortraitVideoAdapter(owner.getActivity(), owner.videos, owner.itemClickListener, "sub_category");
                     owner.recyclerView.setAdapter(owner.adapter);
                     owner.recyclerView.setLayoutAnimation(owner.layoutAnimation);
                 }
             } else {
-                owner.adapter.refresh();
+                owner.adapter.notifyDataSetChanged();
             }
 
             owner.loader.setVisibility(View.GONE);

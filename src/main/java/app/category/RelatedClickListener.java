@@ -24,17 +24,17 @@ class RelatedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Playback is stopped before navigating so audio does not continue behind the new screen.
-        detailHolder.fragment.stopVideo();
-        detailHolder.fragment.hideOverlay();
+        detailHolder.fragment.pausePlayer();
+        detailHolder.fragment.releasePlayer();
         String tag = detailHolder.fragment.getResources().getString(R.string.related_video);
         MainActivity.toolbar.setTitle(detailHolder.fragment.getResources().getString(R.string.related_video));
         Fragment fragment = new CategoryScreen();
         Bundle bundle = new Bundle();
         bundle.putString("type", "related");
-        // Orientation and related videos come from the first entry of currentVideos, so that list
+        // Orientation and related videos come from the first entry of videoList, so that list
         // must not be empty.
-        bundle.putString("typeLayout", detailHolder.fragment.currentVideos.get(0).getOrientation());
-        bundle.putSerializable("array",(Serializable) detailHolder.fragment.currentVideos.get(0).getRelatedVideos());
+        bundle.putString("typeLayout", detailHolder.fragment.videoList.get(0).getOrientation());
+        bundle.putSerializable("array",(Serializable) detailHolder.fragment.videoList.get(0).getRelatedVideos());
         fragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = detailHolder.fragment.getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frameLayout_main, fragment, tag);

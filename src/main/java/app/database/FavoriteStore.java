@@ -8,6 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.model.VideoItem;
 
 /**
@@ -68,5 +71,16 @@ public class FavoriteStore extends SQLiteOpenHelper {
         values.put("id", id);
         values.put("views", views);
         getWritableDatabase().insert("records", null, values);
+    }
+
+    /** The favourite videos, in the order they were favourited, as they were then. */
+    public List<VideoItem> getFavorites() {
+        List<VideoItem> videos = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query("favourites", new String[]{"video"}, null, null, null, null, "rowid")) {
+            while (cursor.moveToNext()) {
+                videos.add(new Gson().fromJson(cursor.getString(0), VideoItem.class));
+            }
+        }
+        return videos;
     }
 }

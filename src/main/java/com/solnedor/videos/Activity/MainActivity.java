@@ -84,6 +84,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_android_methods).setOnClickListener(menuListener);
         findViewById(R.id.menu_ad_console).setOnClickListener(menuListener);
         findViewById(R.id.menu_sponsored).setOnClickListener(menuListener);
+        findViewById(R.id.menu_category_videos).setOnClickListener(menuListener);
+        findViewById(R.id.menu_favourites).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }

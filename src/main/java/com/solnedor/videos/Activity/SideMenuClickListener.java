@@ -4,10 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import java.io.Serializable;
+
 import androidx.fragment.app.Fragment;
 import com.solnedor.videos.ads.AdsActivity;
 
 import app.category.CategoryFragment3;
+import app.category.CategoryFragment;
+import app.category.CategoryScreen;
+import app.database.FavoriteStore;
 import doPost.go.R;
 
 /**
@@ -61,6 +66,16 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, specialclick.class));
         } else if (id == R.id.menu_sponsored) {
             activity.startActivity(new Intent(activity, AdsActivity.class));
+        } else if (id == R.id.menu_category_videos) {
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_main, new CategoryFragment()).addToBackStack(null).commit();
+        } else if (id == R.id.menu_favourites) {
+            Bundle args = new Bundle();
+            args.putString("type", "favorites");
+            args.putString("typeLayout", "Portrait");
+            args.putSerializable("array", (Serializable) new FavoriteStore(activity).getFavorites());
+            Fragment favourites = new CategoryScreen();
+            favourites.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_main, favourites).addToBackStack(null).commit();
         }
         activity.sideMenu.close();
     }
