@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.gson.JsonObject;
 import com.solnedor.videos.Util.AppState;
 
+import java.util.ArrayList;
+
 import app.adapter.PortraitVideoAdapter;
 import doPost.go.R;
 
@@ -31,6 +33,11 @@ public class CategoryFragment extends CategoryScreen {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater, container);
+        // A view made again on return from the back stack starts again from the first page.
+        videos = new ArrayList<>();
+        adapter = null;
+        isLastPage = false;
+        page = 1;
         loader = view.findViewById(R.id.progressBar_category_screen);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);

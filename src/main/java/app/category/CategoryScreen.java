@@ -38,6 +38,13 @@ public class CategoryScreen extends Fragment {
     RecyclerView recyclerView;
     ItemClickListener itemClickListener;
 
+    /** Listens for favourite changes while the screen lives, also while it waits on the back stack without a view. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusHolder.getEventBus().register(this);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,20 +63,19 @@ public class CategoryScreen extends Fragment {
         return view;
     }
 
-    /** Inflates the list's layout, finds its views and starts listening for favourite changes. */
+    /** Inflates the list's layout and finds its views. */
     View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.category_screen, container, false);
         emptyView = view.findViewById(R.id.textView_category_screen);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_category_screen);
         itemClickListener = new CategoryItemClick(this);
-        EventBusHolder.getEventBus().register(this);
         return view;
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         EventBusHolder.getEventBus().unregister(this);
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /** A favourite changed: the favourites list is read again from the store, and the hearts are redrawn. */
