@@ -48,15 +48,20 @@ public class SearchDetailTest {
     private MainActivity main;
 
     /** Ravi logs in with his email, as Login does, and lands on the main screen. */
-    @Before
-    public void signedInUserOnTheMainScreen() {
-        server = Phone.boot();
+    static MainActivity signIn() {
         Login login = Phone.open(Login.class, new Intent());
         ((EditText) login.findViewById(R.id.editText_email_login)).setText("ravi@mail.example");
         ((EditText) login.findViewById(R.id.editText_password_login)).setText("ravi-pass");
         login.findViewById(R.id.button_login).performClick();
-        main = Phone.open(MainActivity.class, Phone.nextScreen(login));
+        MainActivity main = Phone.open(MainActivity.class, Phone.nextScreen(login));
         ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Before
+    public void signedInUserOnTheMainScreen() {
+        server = Phone.boot();
+        main = signIn();
     }
 
     /** Types the text into the toolbar's search and submits it. */
