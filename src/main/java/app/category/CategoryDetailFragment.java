@@ -207,6 +207,7 @@ public class CategoryDetailFragment extends Fragment {
         shareButton.setOnClickListener(new ShareSheetOpenListener(holder));
         downloadButton.setOnClickListener(new DownloadVideoClickListener(this));
         userNameView.setOnClickListener(new ProfileOpenListener(holder));
+        getView().findViewById(R.id.textView_seeAll_related_detail).setOnClickListener(new RelatedClickListener(holder));
         watchPending = true;
         AppState.postApi(request("video_view"), new ViewCountResponseHandler(this));
     }

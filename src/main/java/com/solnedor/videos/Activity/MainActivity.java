@@ -87,6 +87,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_status_saver).setOnClickListener(new OpenStatusSaverListener(this));
         findViewById(R.id.menu_profile).setOnClickListener(menuListener);
         findViewById(R.id.menu_reward).setOnClickListener(menuListener);
+        findViewById(R.id.menu_category_videos).setOnClickListener(menuListener);
+        findViewById(R.id.menu_favourites).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }

@@ -4,12 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import java.io.Serializable;
+
 import androidx.fragment.app.Fragment;
 import com.solnedor.videos.ads.AdsActivity;
 
+import app.category.CategoryFragment;
 import app.category.CategoryFragment3;
+import app.category.CategoryScreen;
 import app.category.ProfileFragment;
 import app.category.RewardPointFragment;
+import app.database.FavoriteStore;
 import doPost.go.R;
 
 /**
@@ -72,6 +77,14 @@ class SideMenuClickListener implements View.OnClickListener {
             Bundle args = new Bundle();
             args.putString("payment_withdraw", "false");
             open(new RewardPointFragment(), args, R.string.reward_point);
+        } else if (id == R.id.menu_category_videos) {
+            open(new CategoryFragment(), null, R.string.category_videos);
+        } else if (id == R.id.menu_favourites) {
+            Bundle args = new Bundle();
+            args.putString("type", "favorites");
+            args.putString("typeLayout", "Portrait");
+            args.putSerializable("array", (Serializable) new FavoriteStore(activity).getFavorites());
+            open(new CategoryScreen(), args, R.string.favourites);
         }
         activity.sideMenu.close();
     }
