@@ -12,8 +12,8 @@ import com.facebook.ads.InterstitialAdListener;
 class InterstitialAdCallback implements InterstitialAdListener {
     private final String tag;
 
-    final AdHostActivity activity;
-    InterstitialAdCallback(AdHostActivity activity) {
+    final VideoListFragment activity;
+    InterstitialAdCallback(VideoListFragment activity) {
         this.activity = activity;
         this.tag = null;
     }

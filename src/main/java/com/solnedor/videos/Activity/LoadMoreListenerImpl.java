@@ -1,9 +1,9 @@
 package com.solnedor.videos.Activity;
 
 class LoadMoreListenerImpl implements OnLoadMoreListener {
-    final VideoFeed host;
+    final VideoListFragment host;
 
-    LoadMoreListenerImpl(VideoFeed host) {
+    LoadMoreListenerImpl(VideoListFragment host) {
         this.host = host;
     }
 

@@ -25,20 +25,20 @@ class MoreItemsLoader implements Runnable {
                 JSONObject obj1 = new JSONObject(host.host.videoArray.get(i).toString());
                 count+=1;
                 try {
-                    host.host.videoViews=obj1.getString("id");
+                    host.host.itemId=obj1.getString("id");
                     host.host.videoName=obj1.getString("name1");
-                    host.host.videoDate=obj1.getString("image1");
-                    host.host.videoViewCount=obj1.getString("view1");
-                    host.host.videoSubtitle=obj1.getString("date22");
-                    host.host.videoSub=obj1.getString("sub1");
+                    host.host.imageUrl=obj1.getString("image1");
+                    host.host.viewCount=obj1.getString("view1");
+                    host.host.date=obj1.getString("date22");
+                    host.host.subtitle=obj1.getString("sub1");
                     host.host.videoId=obj1.getString("id");
-                    host.host.videoLabel="0";
+                    host.host.rowType="0";
                     // Only the fourth item of each batch gets label "1"; the rest get "0".
                     if (count==4){
-                        host.host.videoLabel="1";}
+                        host.host.rowType="1";}
 
                 }catch (Exception e){}
-                host.host.videoItems.add(new VideoItem(host.host.videoViews,host.host.videoName,host.host.videoDate,host.host.videoViewCount,host.host.videoSubtitle,host.host.videoSub,host.host.videoLabel,host.host.videoId,host.host.videoExtra1,host.host.videoExtra2,host.host.videoExtra3,host.host.videoExtra4,"",""));
+                host.host.videoItems.add(new VideoItem(host.host.videoId,host.host.videoName,host.host.imageUrl,host.host.viewCount,host.host.date,host.host.subtitle,host.host.rowType,host.host.itemId,host.host.extraField1,host.host.extraField2,host.host.extraField3,host.host.extraField4,"",""));
             } catch (Exception e) {
                 break;
             }

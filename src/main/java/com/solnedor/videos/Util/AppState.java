@@ -183,4 +183,9 @@ public class AppState {
     public static boolean storagePermissionGranted;
     /** Set when a background download has ended. */
     public static boolean downloadFinished;
+
+    /** The end of a rewarded ad, closed or failed to load: the ad's action goes on. */
+    static void onRewardVideoDone(AppState host, String placementId) {
+        host.adCallback.handleAction(placementId);
+    }
 }

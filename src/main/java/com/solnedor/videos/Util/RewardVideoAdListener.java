@@ -3,17 +3,21 @@ package com.solnedor.videos.Util;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 /**
  * Rewarded ad listener. The ad is shown as soon as it loads, and AppState.onRewardVideoDone runs
  * on close or on load failure.
  */
-class RewardVideoAdListener implements com.google.android.gms.ads.g.d_2 {
+class RewardVideoAdListener implements RewardedVideoAdListener {
     final AppState host;
     final String placementId;
     final ProgressDialog progressDialog;
-    final com.google.android.gms.ads.g.c_2 rewardedAd;
+    final RewardedVideoAd rewardedAd;
 
-    RewardVideoAdListener(AppState host, String placementId, ProgressDialog progressDialog, com.google.android.gms.ads.g.c_2 rewardedAd) {
+    RewardVideoAdListener(AppState host, String placementId, ProgressDialog progressDialog, RewardedVideoAd rewardedAd) {
         this.host = host;
         this.placementId = placementId;
         this.progressDialog = progressDialog;
@@ -21,18 +25,18 @@ class RewardVideoAdListener implements com.google.android.gms.ads.g.d_2 {
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdClosed() {
         AppState.onRewardVideoDone(host, placementId);
         Log.d("reward_video_ad", "close");
     }
 
     @Override
-    public void D() {
+    public void onRewardedVideoAdOpened() {
         Log.d("reward_video_ad", "open");
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoAdLoaded() {
         // The ad is shown before the loading dialog is dismissed.
         rewardedAd.show();
         progressDialog.dismiss();
@@ -40,12 +44,12 @@ class RewardVideoAdListener implements com.google.android.gms.ads.g.d_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.g.b_2 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         Log.d("reward_video_ad", "reward");
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Load failure takes the same completion path as close, so the caller always moves on.
         AppState.onRewardVideoDone(host, placementId);
         progressDialog.dismiss();
@@ -53,7 +57,7 @@ class RewardVideoAdListener implements com.google.android.gms.ads.g.d_2 {
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoStarted() {
         Log.d("reward_video_ad", "start");
     }
 
@@ -63,7 +67,7 @@ class RewardVideoAdListener implements com.google.android.gms.ads.g.d_2 {
     }
 
     @Override
-    public void z() {
+    public void onRewardedVideoAdLeftApplication() {
         Log.d("reward_video_ad", "AdLeftApplication");
     }
 }
