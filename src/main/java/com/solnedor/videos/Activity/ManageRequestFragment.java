@@ -473,8 +473,7 @@ public class ManageRequestFragment extends Fragment {
         toast.setView(layout1);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        // This line passes the resource id itself rather than a resolved color value.
-        layout1.setBackgroundColor(R.color.colorPrimary);
+        layout1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         toast.show();
 
 

@@ -246,7 +246,7 @@ public class specialclick extends Activity {
 		toast.setView(layout);
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CLIP_VERTICAL, 0, 0);
-		layout.setBackgroundColor(R.color.colorPrimary);
+		layout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 		toast.show();
 	}
 }
