@@ -40,12 +40,21 @@ public class StandInServer {
         http.start();
     }
 
-    /** Starts the server once for this process and returns it. */
+    /**
+     * Starts the server once for this process and returns it. Robolectric loads this class once in each of
+     * its sandboxes (one for each graphics mode): the sandbox that starts it last gets the port, with a new
+     * store from the seed.
+     */
     public static synchronized StandInServer start() {
-        if (running == null) {
+        Object listening = System.getProperties().get(StandInServer.class.getName());
+        if (running == null || running.http != listening) {
             try {
+                if (listening != null) {
+                    ((HttpServer) listening).stop(0);
+                }
                 String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
                 running = new StandInServer(new JSONObject(seed));
+                System.getProperties().put(StandInServer.class.getName(), running.http);
             } catch (IOException | JSONException e) {
                 throw new IllegalStateException("stand-in server could not start", e);
             }
@@ -71,7 +80,9 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-        params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        byte[] request = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        params.putAll(type != null && type.startsWith("multipart/") ? Uploads.parts(request, type) : parse(new String(request, StandardCharsets.UTF_8)));
         String path = exchange.getRequestURI().getPath();
         if (path.contains("/files/")) {
             sendFile(exchange, Paths.get("stubs/server/files", path.substring(path.lastIndexOf('/') + 1)));
@@ -120,6 +131,7 @@ public class StandInServer {
                 String reply = Accounts.answer(this, endpoint, params);
                 reply = reply != null ? reply : Info.answer(this, endpoint, params);
                 reply = reply != null ? reply : Ads.answer(this, endpoint, params);
+                reply = reply != null ? reply : Uploads.answer(this, endpoint, params);
                 return reply != null ? reply : Videos.answer(this, endpoint, params);
         }
     }
