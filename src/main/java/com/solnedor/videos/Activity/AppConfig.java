@@ -85,4 +85,5 @@ public class AppConfig {
 
     public static String aboutUrl = basePath+"/pic1/about.php";
     public static String contactUrl = basePath+"/pic1/contact.php";
+    public static String uploadVideoUrl = basePath+"/pic1/uploadvideo.php";
 }

@@ -10,7 +10,7 @@ import com.solnedor.videos.Util.ApiKeys;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.core.data.model.CategoryItem;
+import app.model.CategoryItem;
 
 import doPost.go.R;
 
@@ -46,7 +46,7 @@ class CategoryListResponseHandler extends AsyncHttpResponseHandler {
 
         try {
             JSONObject jObjectarray = new JSONObject(response);
-            JSONArray jsonArray = jObjectarray.getJSONArray(ApiKeys.jsonArrayName);
+            JSONArray jsonArray = jObjectarray.getJSONArray(ApiKeys.arrayName);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String category_id = jsonObject.getString("cid");

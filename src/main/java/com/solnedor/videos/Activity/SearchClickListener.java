@@ -26,7 +26,7 @@ class SearchClickListener implements View.OnClickListener {
         if (AppState.isNetworkAvailable(outer)) {
             outer.submit();
         } else {
-            outer.messageHelper.showMessage(outer.getResources().getString(R.string.internet_connection));
+            outer.appState.showMessage(outer.getResources().getString(R.string.internet_connection));
         }
     }
 }

@@ -183,4 +183,6 @@ public class AppState {
     public static boolean storagePermissionGranted;
     /** Set when a background download has ended. */
     public static boolean downloadFinished;
+    /** Whether the app may read the phone's videos to upload one, as the upload screen last learned it. */
+    public static boolean uploadAllowed;
 }

@@ -15,9 +15,12 @@ import doPost.go.R;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
 public class UploadService extends Service
 {
-    private String channelId = "upload_ch_1";
+    String channelId = "upload_ch_1";
 
     RemoteViews notificationViews;
     boolean cancelled = false, running = false;
@@ -39,7 +42,7 @@ public class UploadService extends Service
             try {
                 Intent intent = new Intent(getApplicationContext(), UploadService.class);
                 intent.setAction("com.myupload.action.STOP");
-                PendingIntent.getService(this, 0, intent, 0);
+                PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_LONG).show();
             }
@@ -126,8 +129,8 @@ public class UploadService extends Service
             stopForeground(true);
             stopSelf();
             if (client != null) {
-                for (i.i_2 call : client.m().b()) {
-                    if (call.b().g().equals("c_tag"))
+                for (Call call : client.dispatcher().runningCalls()) {
+                    if (call.request().tag().equals("c_tag"))
                         call.cancel();
                 }
             }
@@ -142,7 +145,8 @@ public class UploadService extends Service
 
     String videoLocalPath, pendingPath, uploadUrl;
     String userId, catid, videoType, videoTitle, layoutType, videoDuration, videoDescription, videoThumbnail;
-    i.H client;
+    OkHttpClient client;
+    boolean watermarking, scaleWatermark;
 
     public Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight) {
         Matrix m = new Matrix();
