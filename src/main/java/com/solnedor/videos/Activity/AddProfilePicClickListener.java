@@ -15,7 +15,7 @@ class AddProfilePicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectImage();
+        activity.showPhotoSourceDialog();
     }
 
 }

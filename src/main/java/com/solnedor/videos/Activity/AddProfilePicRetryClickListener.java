@@ -15,6 +15,6 @@ class AddProfilePicRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectImage();
+        activity.showPhotoSourceDialog();
     }
 }

@@ -85,6 +85,9 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_ad_console).setOnClickListener(menuListener);
         findViewById(R.id.menu_sponsored).setOnClickListener(menuListener);
         findViewById(R.id.menu_status_saver).setOnClickListener(new OpenStatusSaverListener(this));
+        findViewById(R.id.menu_upload).setOnClickListener(menuListener);
+        findViewById(R.id.menu_profile_picture).setOnClickListener(menuListener);
+        findViewById(R.id.menu_add_post).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }

@@ -11,6 +11,6 @@ class PermissionDeniedListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.showPermissionMessage(0, "Sorry you can't continue without allow required permission");
+        this.activity.showPlainDialog(0, "Sorry you can't continue without allow required permission");
     }
 }

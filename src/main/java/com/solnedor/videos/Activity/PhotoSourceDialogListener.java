@@ -15,13 +15,13 @@ class PhotoSourceDialogListener implements DialogInterface.OnClickListener {
         switch (i) {
             case 0:
                 addprofilepic addProfilePicActivity = this.activity;
-                addProfilePicActivity.photoUri = Uri.fromFile(addProfilePicActivity.createCameraPictureFile(addProfilePicActivity.getApplicationContext()));
+                addProfilePicActivity.photoUri = Uri.fromFile(addProfilePicActivity.getImageFile(addProfilePicActivity.getApplicationContext()));
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", this.activity.photoUri);
                 this.activity.startActivityForResult(intent, 1);
                 break;
             case 1:
-                com.soundcloud.android.crop.a_2.a(this.activity);
+                com.soundcloud.android.crop.Crop.pickImage(this.activity);
                 break;
             case 2:
                 dialogInterface.dismiss();

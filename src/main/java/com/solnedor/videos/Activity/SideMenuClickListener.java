@@ -12,7 +12,7 @@ import doPost.go.R;
 
 /**
  * The side menu's entries: the home list, the category picker, the email login, the bus
- * stand site, and the info and web pages.
+ * stand site, the info and web pages, and the uploads.
  */
 class SideMenuClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -61,6 +61,12 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, specialclick.class));
         } else if (id == R.id.menu_sponsored) {
             activity.startActivity(new Intent(activity, AdsActivity.class));
+        } else if (id == R.id.menu_upload) {
+            activity.startActivity(new Intent(activity, UploadActivity.class));
+        } else if (id == R.id.menu_profile_picture) {
+            activity.startActivity(new Intent(activity, addprofilepic.class));
+        } else if (id == R.id.menu_add_post) {
+            activity.startActivity(new Intent(activity, addchallan.class));
         }
         activity.sideMenu.close();
     }

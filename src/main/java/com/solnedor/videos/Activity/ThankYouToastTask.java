@@ -11,6 +11,6 @@ class ThankYouToastTask implements Runnable {
 
     public void run() {
         addprofilepic addProfilePicActivity = this.activity;
-        addProfilePicActivity.showMessage(1, "Thank You for using " + this.activity.getResources().getString(R.string.app_name));
+        addProfilePicActivity.showShortDialog(1, "Thank You for using " + this.activity.getResources().getString(R.string.app_name));
     }
 }

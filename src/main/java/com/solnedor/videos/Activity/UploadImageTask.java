@@ -32,7 +32,7 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
 
         // Reads the activity's stored upload response, not the result passed in, so that field
         // must be set before this runs.
-        String f = activity.uploadResponse.toString();
+        String f = activity.responseBuilder.toString();
 
         // With dots and whitespace removed, replies such as "1." or " 1\n" still count as success.
         f = f.replaceAll("\\.", "");
@@ -40,14 +40,14 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
         f = f.replaceAll("\\s", "");
 
         if (f.equalsIgnoreCase("1")) {
-            activity.showResult(1, " Successfully Uploaded!!");
+            activity.showLongDialog(1, " Successfully Uploaded!!");
         } else {
-            activity.showResult(0, " Image Uploading failed");
+            activity.showLongDialog(0, " Image Uploading failed");
         }
 
         try {
             // Failures while resetting the preview are ignored.
-            activity.previewImage.setImageResource(android.R.color.white);
+            activity.previewView.setImageResource(android.R.color.white);
         } catch (Exception e) {
         }
 
@@ -67,14 +67,14 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
 
         // Runs on a background thread; it must not touch views.
-        com.solnedor.videos.Activity.ImageUploader uploadFile = activity.new ImageUploader();
+        addprofilepic.ImageUploader uploadFile = activity.new ImageUploader();
 
         HashMap<String, String> data = new HashMap<String, String>();
-        data.put(activity.nameKey, activity.nameValue);
-        data.put(activity.imageKey, value);
+        data.put(activity.usernameKey, activity.contact);
+        data.put(activity.pictureKey, value);
         data.put("loc1", activity.location);
 
-        String response = uploadFile.upload(activity.uploadUrl, data);
+        String response = uploadFile.post(activity.photoPath, data);
         return response;
     }
 }

@@ -52,7 +52,7 @@ class UploadTask extends AsyncTask<Void, Void, String> {
     @Override
     @SuppressLint({"WrongThread"})
     protected String doInBackground(Void... voids) {
-        com.solnedor.videos.Activity.FormPoster poster = this.activity.new FormPoster();
+        addchallan.FormPoster poster = this.activity.new FormPoster();
         HashMap<String, String> params = new HashMap<>();
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
         // Calendar fields: 2 is MONTH (zero-based, hence +1), 1 is YEAR and 5 is DAY_OF_MONTH, all
@@ -63,12 +63,12 @@ class UploadTask extends AsyncTask<Void, Void, String> {
         month += 1;
         String date = "" + year + month + day;
         params.put("username1", this.activity.savedUser);
-        params.put("text1", this.activity.challanText);
+        params.put("text1", this.activity.defaultCategory);
         params.put("country", this.activity.prefs.getString("country", "No"));
         params.put("text2", this.activity.nameInput.getText().toString());
         // type1 and "checklogin()" both carry the same pass value.
-        params.put("type1", this.activity.pass);
-        params.put("checklogin()", this.activity.pass);
+        params.put("type1", this.activity.lastValue);
+        params.put("checklogin()", this.activity.lastValue);
         params.put("pic1", this.in);
         String response = poster.post(this.activity.addPhotoUrl, params);
         return response;

@@ -93,7 +93,7 @@ public class addchallan extends Activity {
      SharedPreferences prefs;
      SharedPreferences.Editor prefsEditor;
 
-     ResponseStore helper = new ResponseStore();
+     ValueHolder helper = new ValueHolder();
      String defaultId = "00000";
 
      int requestCode=124;
@@ -155,8 +155,8 @@ public class addchallan extends Activity {
         Crop crop = Crop.of(bit, destination);
 
         // If getBitmap failed, i and j stay 0 and that pair is passed as the max size. The pair is
-        // height then width, in that order.
-        crop.withMaxSize(i, j);
+        // width then height, in that order.
+        crop.withMaxSize(j, i);
         crop.start(this);
     }
 
@@ -193,7 +193,7 @@ public class addchallan extends Activity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Add Photo!");
-                builder.setItems(items, new addchallanDialogListener(this));
+                builder.setItems(items, new AddChallanDialogListener(this));
                 builder.show();
 
             }
@@ -222,7 +222,7 @@ public class addchallan extends Activity {
 
         // 9162 is matched as the pick result here, so the gallery flow behind the dialog listener
         // must use that code. imagePath is set after cropImage starts, and handleCropResult later
-        // reads it for EXIF.
+        // reads it for EXIF. Any other OK result, the camera's, crops cameraUri.
         if (requestCode ==9162 && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             cropImage(imageUri);
@@ -231,7 +231,7 @@ public class addchallan extends Activity {
         else if (requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, data);
         }
-        else
+        else if (resultCode == RESULT_OK)
             cropImage(cameraUri);
 
     }
@@ -257,27 +257,25 @@ public class addchallan extends Activity {
         nameInput = (EditText) findViewById(R.id.name1);
         photoLabel = (TextView) findViewById(R.id.img);
         radioGroup = (RadioGroup) findViewById(R.id.radioSex);
-        radioGroup.setOnClickListener(new RadioGroup.OnClickListener() {
-            public void onClick(View v) {
+        // A tap on an option, not on the group, chooses between a text post and a photo post.
+        AddChallanRadioClickListener radioListener = new AddChallanRadioClickListener(this, radioGroup, radiobtn);
+        for (int r = 0; r < radioGroup.getChildCount(); r++) {
+            radioGroup.getChildAt(r).setOnClickListener(radioListener);
+        }
 
-            }
-        });
-
-        ConsentImpl consent = new ConsentImpl(this);
-        StateListener listener = new StateListener(this);
-        AppState s = new AppState(this, null, listener, consent);
+        AppState s = new AppState(this);
         // savedUser is read only when the status flag is set. Otherwise it stays null, and the
         // replaceAll in the photo click handler throws.
-        if (s.preferences.getBoolean(s.statusKey,false)) {
+        if (s.preferences.getBoolean(s.prefLoggedIn,false)) {
             if (getApplicationContext() != null) {
-                savedUser = s.preferences.getString(s.userKey, null);
+                savedUser = s.preferences.getString(s.prefUserId, null);
             }
         }
 
 
 
 
-        prefs = getApplicationContext().getSharedPreferences(PrefsConfig.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
 
         prefsEditor = prefs.edit();
 
@@ -351,8 +349,8 @@ public class addchallan extends Activity {
 
 
                   // getCheckedRadioButtonId returns -1 when nothing is checked. findViewById then
-                  // returns null and this line throws.
-                  String  s1 = radioSexButton.getText().toString();
+                  // returns null and this line throws. The option is sent as the post's type.
+                  lastValue = radioSexButton.getText().toString();
 
                     // This rejects an empty name or the placeholder remark. The check compares
                     // against the first entry of remarks, so the placeholder text must stay the
@@ -655,9 +653,7 @@ public class addchallan extends Activity {
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(8, 0, 0);
-        // setBackgroundColor takes a color value, so this passes the resource id as the color
-        // rather than the color it names.
-        view.setBackgroundColor(R.color.colorPrimary);
+        view.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         toast.show();
     }
 

@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.solnedor.videos.Util.AppState;
 import com.soundcloud.android.crop.Crop;
 
 import doPost.go.R;
@@ -85,6 +86,7 @@ public class addprofilepic extends AppCompatActivity {
     String pictureKey = "pic1";
     String photoPath = AppConfig.addPhotoPath;
     String pendingText;
+    String location = "";
 
 
     AlarmManager alarmManager = null;
@@ -135,7 +137,7 @@ public class addprofilepic extends AppCompatActivity {
 
     /**
      * Shows a status dialog using the green layout when i is 1 and the red layout when i is 0. The
-     * title is parsed as HTML, and DialogDismissLong is posted to run after 4000 ms.
+     * title is parsed as HTML, and ProfileRestartTask is posted to run after 4000 ms.
      */
     public void showLongDialog(final int i, String title) {
 
@@ -163,13 +165,13 @@ public class addprofilepic extends AppCompatActivity {
 
         dialog.show();
 
-        new Handler().postDelayed(new DialogDismissLong(this), 4000);
+        new Handler().postDelayed(new ProfileRestartTask(this), 4000);
 
 
     }
 
     /**
-     * Same as showLongDialog, except DialogDismissShort is posted after 3000 ms.
+     * Same as showLongDialog, except AddProfilePicFinisher is posted after 3000 ms.
      */
     public void showShortDialog(final int i, String title) {
 
@@ -195,7 +197,7 @@ public class addprofilepic extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         dialog.show();
-        new Handler().postDelayed(new DialogDismissShort(this), 3000);
+        new Handler().postDelayed(new AddProfilePicFinisher(this), 3000);
 
 
     }
@@ -205,12 +207,12 @@ public class addprofilepic extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only an OK result for request 9162 crops the returned data Uri. A crop result goes to
-        // handleCropResult. Any other result, including a non-OK 9162, crops photoUri instead.
+        // handleCropResult. Any other OK result, the camera's, crops photoUri instead.
         if (requestCode == 9162 && resultCode == RESULT_OK) {
             cropImage(data.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, data);
-        } else cropImage(photoUri);
+        } else if (resultCode == RESULT_OK) cropImage(photoUri);
     }
 
     @Override
@@ -229,9 +231,9 @@ public class addprofilepic extends AppCompatActivity {
 
         prefsEditor = prefs.edit();
 
-        // Holds null when "contact1" was never stored. It is the value sent as username1 to
+        // The signed-in user's id (null when nobody signed in). It is the value sent as username1 to
         // weblist.php.
-        contact = prefs.getString("contact1", null);
+        contact = prefs.getString(new AppState(this).prefUserId, null);
         statusView = (TextView) findViewById(R.id.vik);
         profileImage = (ImageView) findViewById(R.id.imageView);
 
@@ -249,21 +251,21 @@ public class addprofilepic extends AppCompatActivity {
 
         webView.setWebViewClient(new WeblistClient(this));
 
-        profileImage.setOnClickListener(new ProfileImageClickListener(this));
+        profileImage.setOnClickListener(new AddProfilePicClickListener(this));
 
-        statusView.setOnClickListener(new StatusClickListener(this));
+        statusView.setOnClickListener(new AddProfilePicRetryClickListener(this));
 
     }
 
     /**
-     * The options are Camera, Gallery and Cancel, at indexes 0 to 2. ImageSourceListener receives
+     * The options are Camera, Gallery and Cancel, at indexes 0 to 2. PhotoSourceDialogListener receives
      * the tapped index.
      */
     public void showPhotoSourceDialog() {
         final CharSequence[] options = {"Camera", "Gallery", "Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Add Photo!");
-        builder.setItems(options, new ImageSourceListener(this));
+        builder.setItems(options, new PhotoSourceDialogListener(this));
         builder.show();
     }
 
@@ -275,7 +277,7 @@ public class addprofilepic extends AppCompatActivity {
     private void cropImage(Uri sourceUri) {
         Crop crop = Crop.of(sourceUri, Uri.fromFile(new File(getCacheDir(), "cropped")));
         crop.asSquare();
-        crop.b(this);
+        crop.start(this);
     }
 
     /**
@@ -337,7 +339,7 @@ public class addprofilepic extends AppCompatActivity {
      * Returns the same image.jpg path in a Mobilegoo folder on external storage every time. mkdir
      * creates only that one level.
      */
-    private File getImageFile(Context ctx) {
+    File getImageFile(Context ctx) {
         File storagePath = new File(Environment.getExternalStorageDirectory() + "", "Mobilegoo");
         if (!storagePath.exists()) {
             storagePath.mkdir();
@@ -421,7 +423,7 @@ public class addprofilepic extends AppCompatActivity {
 
     /**
      * Like the other status dialogs, but the title is shown as plain text rather than HTML, and
-     * PlainMessageDismiss runs after 2000 ms.
+     * ThankYouToastTask runs after 2000 ms.
      */
     public void showPlainDialog(final int i, String title) {
         dialog = new Dialog(this);
@@ -444,7 +446,7 @@ public class addprofilepic extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
         try {
-            new Handler().postDelayed(new PlainMessageDismiss(this), 2000);
+            new Handler().postDelayed(new ThankYouToastTask(this), 2000);
 
         } catch (Exception e) {
 
@@ -462,11 +464,11 @@ public class addprofilepic extends AppCompatActivity {
             // so several can open in a row.
             if (shouldShowRequestPermissionRationale(permissionName)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                builder.a("We need some more permission for performing necessary task. Please permit the permission through Settings screen.\n\nSelect Permissions -> Enable permission");
-                builder.a(false);
-                builder.b("Permit Manually", new ManualPermitListener(this));
-                builder.a("Never", new NeverPermitListener(this));
-                builder.c();
+                builder.setMessage("We need some more permission for performing necessary task. Please permit the permission through Settings screen.\n\nSelect Permissions -> Enable permission");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Permit Manually", new ManualPermitListener(this));
+                builder.setNegativeButton("Never", new PermissionDeniedListener(this));
+                builder.show();
             }
 
         }
