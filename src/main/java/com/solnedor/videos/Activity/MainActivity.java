@@ -89,6 +89,9 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_reward).setOnClickListener(menuListener);
         findViewById(R.id.menu_category_videos).setOnClickListener(menuListener);
         findViewById(R.id.menu_favourites).setOnClickListener(menuListener);
+        findViewById(R.id.menu_upload).setOnClickListener(menuListener);
+        findViewById(R.id.menu_profile_picture).setOnClickListener(menuListener);
+        findViewById(R.id.menu_add_post).setOnClickListener(menuListener);
         if (savedInstanceState == null) {
             showHome();
         }

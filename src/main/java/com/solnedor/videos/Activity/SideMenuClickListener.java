@@ -19,7 +19,7 @@ import doPost.go.R;
 
 /**
  * The side menu's entries: the home list, the category picker, the email login, the bus
- * stand site, and the info and web pages.
+ * stand site, the info and web pages, and the uploads.
  */
 class SideMenuClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -85,6 +85,12 @@ class SideMenuClickListener implements View.OnClickListener {
             args.putString("typeLayout", "Portrait");
             args.putSerializable("array", (Serializable) new FavoriteStore(activity).getFavorites());
             open(new CategoryScreen(), args, R.string.favourites);
+        } else if (id == R.id.menu_upload) {
+            activity.startActivity(new Intent(activity, UploadActivity.class));
+        } else if (id == R.id.menu_profile_picture) {
+            activity.startActivity(new Intent(activity, addprofilepic.class));
+        } else if (id == R.id.menu_add_post) {
+            activity.startActivity(new Intent(activity, addchallan.class));
         }
         activity.sideMenu.close();
     }

@@ -188,4 +188,6 @@ public class AppState {
     static void onRewardVideoDone(AppState host, String placementId) {
         host.adCallback.handleAction(placementId);
     }
+    /** Whether the app may read the phone's videos to upload one, as the upload screen last learned it. */
+    public static boolean uploadAllowed;
 }
