@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.category.CategoryFragment;
+import app.category.CategoryFragment3;
+import app.category.CategoryScreen;
+import app.category.ProfileFragment;
+import app.category.RewardPointFragment;
+import com.solnedor.videos.ads.AdsActivity;
 import doPost.go.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +111,42 @@ public class MainScreenTest {
         assertEquals(AppConfig.govBusUrl, org.robolectric.Shadows.shadowOf((WebView) web.findViewById(R.id.webweb)).getLastLoadedUrl());
         web.findViewById(R.id.close).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void eachSideMenuEntryOpensItsScreen() {
+        Object[][] entries = {
+                {R.id.menu_home, VideoListFragment.class}, {R.id.menu_category, CategoryFragment3.class},
+                {R.id.menu_login, Login.class}, {R.id.menu_website, OpenurlActivity.class},
+                {R.id.menu_about, AboutUs.class}, {R.id.menu_privacy, PrivacyPolice.class},
+                {R.id.menu_contact, ContactUs.class}, {R.id.menu_faq, Faq.class},
+                {R.id.menu_payment, Paymentschedule.class}, {R.id.menu_notifications, website.class},
+                {R.id.menu_weekly, WeeklyFragment.class}, {R.id.menu_books, booksList.class},
+                {R.id.menu_android_methods, AndroidMethods.class}, {R.id.menu_ad_console, specialclick.class},
+                {R.id.menu_sponsored, AdsActivity.class}, {R.id.menu_status_saver, StatusSaver.class},
+                {R.id.menu_profile, ProfileFragment.class}, {R.id.menu_reward, RewardPointFragment.class},
+                {R.id.menu_category_videos, CategoryFragment.class}, {R.id.menu_favourites, CategoryScreen.class},
+                {R.id.menu_upload, UploadActivity.class}, {R.id.menu_profile_picture, addprofilepic.class},
+                {R.id.menu_add_post, addchallan.class}};
+        MainActivity signedIn = Phone.signIn("ravi@mail.example", "ravi-pass");
+        assertEquals(entries.length, ((ViewGroup) signedIn.findViewById(R.id.menu_home).getParent()).getChildCount());
+        for (Object[] entry : entries) {
+            Class<?> screen = (Class<?>) entry[1];
+            signedIn.findViewById((Integer) entry[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            if (android.app.Activity.class.isAssignableFrom(screen)) {
+                Intent intent = Phone.nextScreen(signedIn);
+                assertEquals(screen.getName(), intent.getComponent().getClassName());
+                assertFalse(Phone.open(screen.asSubclass(android.app.Activity.class), intent).isFinishing());
+            } else {
+                Fragment shown = screen == CategoryFragment3.class
+                        ? signedIn.getSupportFragmentManager().findFragmentByTag(signedIn.getString(R.string.selected_category))
+                        : signedIn.getSupportFragmentManager().findFragmentById(R.id.frameLayout_main);
+                assertEquals(screen, shown.getClass());
+                assertTrue(shown.isAdded());
+                signedIn.prepareNavigation();
+                ShadowLooper.idleMainLooper();
+            }
+        }
     }
 }
