@@ -1,8 +1,5 @@
 package com.solnedor.videos.Util;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
@@ -29,10 +26,6 @@ class UploadMessageHandler implements Handler.Callback {
                 service.notificationViews.setProgressBar(R.id.progress, 100, progress, false);
                 service.notificationViews.setTextViewText(R.id.nf_percentage,
                         service.getString(service.watermarking ? R.string.watermark : R.string.upload_video) + " (" + progress + "%)");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    service.getSystemService(NotificationManager.class).createNotificationChannel(
-                            new NotificationChannel(service.channelId, service.getString(R.string.upload_video), NotificationManager.IMPORTANCE_LOW));
-                }
                 service.startForeground(1003, new NotificationCompat.Builder(service, service.channelId)
                         .setSmallIcon(android.R.drawable.stat_sys_upload).setContent(service.notificationViews).build());
                 break;

@@ -1,11 +1,14 @@
 package com.solnedor.videos.Util;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.widget.RemoteViews;
@@ -37,6 +40,10 @@ public class UploadService extends Service
             notificationViews.setProgressBar(R.id.progress, 100, 0, false);
             // set first percentage which is 0
             notificationViews.setTextViewText(R.id.nf_percentage, getResources().getString(R.string.upload_video)+" (0%)");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getSystemService(NotificationManager.class).createNotificationChannel(
+                        new NotificationChannel(channelId, getString(R.string.upload_video), NotificationManager.IMPORTANCE_LOW));
+            }
 
             // set stop action
             try {
