@@ -57,9 +57,7 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.prefsEditor.putString("url", AppConfig.weeklyUrl).commit();
             Bundle args = new Bundle();
             args.putString("type", "weekly");
-            Fragment weekly = new WeeklyFragment();
-            weekly.setArguments(args);
-            activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_main, weekly).addToBackStack(null).commit();
+            open(new WeeklyFragment(), args, R.string.weekly);
         } else if (id == R.id.menu_books) {
             activity.startActivity(new Intent(activity, booksList.class));
         } else if (id == R.id.menu_android_methods) {
