@@ -21,7 +21,7 @@ class Accounts {
                     return reply("0", email + " is already registered");
                 }
                 server.table("users").put(new JSONObject().put("id", String.valueOf(server.table("users").length() + 1))
-                        .put("email", email).put("name", params.get("name")).put("password", params.get("password"))
+                        .put("email", email).put("name", params.get("name")).put("pic", "null").put("password", params.get("password"))
                         .put("phone", params.get("phone")).put("reference", params.get("reference")).put("verified", "0"));
                 recordCode(server, params.get("phone"), params.get("otp"));
                 return reply("1", "Registered; a code was sent to " + params.get("phone"));
@@ -30,7 +30,8 @@ class Accounts {
                 if (user == null || !user.has("password") || !user.getString("password").equals(params.get("password"))) {
                     return reply("0", "Wrong email or password");
                 }
-                return reply(element("1", "Welcome " + user.optString("name")).put("user_id", user.getString("id")));
+                return reply(element("1", "Welcome " + user.optString("name")).put("user_id", user.getString("id"))
+                        .put("name", user.getString("name")));
             case "resetpassword.php":
                 if (user == null) {
                     return reply("0", "No account with " + email);

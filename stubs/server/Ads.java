@@ -32,13 +32,18 @@ class Ads {
         }
     }
 
+    /** The profile a report was sent for: one sent with none ("null") belongs to the app's fallback profile "0". */
+    private static String profile(JSONObject report) {
+        return "null".equals(report.optString("user1")) ? "0" : report.optString("user1");
+    }
+
     /** The user's ad events counted by ad and action, and the user's install reports. */
     private static String statistics(StandInServer server, String user) throws JSONException {
         Map<String, Integer> counts = new TreeMap<>();
         JSONArray reports = server.table("adreports");
         for (int i = 0; i < reports.length(); i++) {
             JSONObject report = reports.getJSONObject(i);
-            if (report.optString("user1").equals(user)) {
+            if (profile(report).equals(user)) {
                 counts.merge(report.optString("adname1") + " " + report.optString("action1"), 1, Integer::sum);
             }
         }
@@ -50,7 +55,7 @@ class Ads {
         JSONArray installations = server.table("installations");
         for (int i = 0; i < installations.length(); i++) {
             JSONObject installation = installations.getJSONObject(i);
-            if (installation.optString("user1").equals(user)) {
+            if (profile(installation).equals(user)) {
                 page.append("<li>").append(installation.optString("appname1")).append("</li>");
             }
         }

@@ -143,7 +143,7 @@ public class StandInServer {
         JSONObject user = find("users", "email", email);
         String reply = "updated";
         if (user == null) {
-            user = new JSONObject().put("id", String.valueOf(table("users").length() + 1)).put("email", email);
+            user = new JSONObject().put("id", String.valueOf(table("users").length() + 1)).put("email", email).put("phone", "");
             table("users").put(user);
             reply = "inserted";
         }

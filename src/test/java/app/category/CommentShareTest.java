@@ -89,6 +89,11 @@ public class CommentShareTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textView_comment_adapter)).getText().toString();
     }
 
+    /** The author shown on the comment row at the position of the laid out list. */
+    private static String authorAt(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textView_userName_comment_adapter)).getText().toString();
+    }
+
     /** Types the comment into the box that the control opens and sends it; returns the box. */
     private static Dialog writeComment(View control, String text) {
         control.performClick();
@@ -122,6 +127,7 @@ public class CommentShareTest {
         writeComment(detail.commentButton, "Nice one");
         Phone.waitFor(() -> detail.viewAllView.getText().toString().endsWith("(" + (count + 1) + ")"));
         assertEquals("Nice one", commentAt(detail.commentList, 0));
+        assertEquals("Ravi", authorAt(detail.commentList, 0));
         assertEquals(2, detail.commentList.getAdapter().getItemCount());
         JSONObject stored = comments().getJSONObject(0);
         assertEquals("Nice one", stored.getString("comment_text"));

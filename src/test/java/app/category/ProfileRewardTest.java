@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnedor.videos.Activity.Login;
 import com.solnedor.videos.Activity.MainActivity;
+import com.solnedor.videos.Activity.Register;
 import com.solnedor.videos.Activity.RewardPointClaim;
 import com.solnedor.videos.Phone;
 import com.solnedor.videos.Util.ApiKeys;
@@ -135,6 +136,21 @@ public class ProfileRewardTest {
         CategoryDetailFragment detail = shown(CategoryDetailFragment.class);
         assertEquals("2", detail.videoId);
         assertEquals("my_video", detail.source);
+
+        // A user who registered by email, and follows Ravi, opens their own profile too.
+        Register register = Phone.open(Register.class, new Intent());
+        String[] fields = {"Arjun", "arjun@mail.example", "arjun-pass", "5550188"};
+        int[] ids = {R.id.editText_name_register, R.id.editText_email_register, R.id.editText_password_register, R.id.editText_phone_register};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) register.findViewById(ids[i])).setText(fields[i]);
+        }
+        register.findViewById(R.id.button_register).performClick();
+        Phone.nextScreen(register);
+        follow("1", server.find("users", "email", "arjun@mail.example").getString("id"));
+        main = Phone.signIn("arjun@mail.example", "arjun-pass");
+        ProfileFragment arjun = openMenuProfile();
+        assertEquals("Arjun", arjun.nameView.getText().toString());
+        assertEquals(main.getString(R.string.following) + " 1", arjun.followingButton.getText().toString());
     }
 
     @Test

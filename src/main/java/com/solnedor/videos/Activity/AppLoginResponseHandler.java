@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The login reply: a good login stores the logged-in flag and user id and opens MainActivity; otherwise
- * the server's message is shown and Login stays.
+ * The login reply: a good login stores the logged-in flag, user id, name and email and opens MainActivity;
+ * otherwise the server's message is shown and Login stays.
  */
 class AppLoginResponseHandler extends AsyncHttpResponseHandler {
     final Login login;
@@ -42,6 +42,8 @@ class AppLoginResponseHandler extends AsyncHttpResponseHandler {
                 if (j.getString("success").equals("1")) {
                     login.util.editor.putBoolean(login.util.prefLoggedIn, true);
                     login.util.editor.putString(login.util.prefUserId, j.getString("user_id"));
+                    login.util.editor.putString(login.util.prefName, j.getString("name"));
+                    login.util.editor.putString(login.util.prefEmail, login.email);
                     login.util.editor.commit();
                     login.startActivity(new Intent(login, MainActivity.class));
                     login.finish();

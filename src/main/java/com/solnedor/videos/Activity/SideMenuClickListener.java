@@ -93,9 +93,10 @@ class SideMenuClickListener implements View.OnClickListener {
         activity.sideMenu.close();
     }
 
-    /** Shows the screen in the main frame, Back returning to the one before. */
+    /** Shows the screen in the main frame under its title, Back returning to the one before. */
     private void open(Fragment screen, Bundle args, int title) {
         screen.setArguments(args);
+        MainActivity.toolbar.setTitle(title);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_main, screen, activity.getString(title)).addToBackStack(null).commit();
     }
 }

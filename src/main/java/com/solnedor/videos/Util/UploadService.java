@@ -26,6 +26,7 @@ public class UploadService extends Service
     String channelId = "upload_ch_1";
 
     RemoteViews notificationViews;
+    PendingIntent stopIntent;
     boolean cancelled = false, running = false;
     Handler handler = new Handler(new UploadMessageHandler(this));
 
@@ -49,7 +50,7 @@ public class UploadService extends Service
             try {
                 Intent intent = new Intent(getApplicationContext(), UploadService.class);
                 intent.setAction("com.myupload.action.STOP");
-                PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                stopIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_LONG).show();
             }
@@ -88,6 +89,7 @@ public class UploadService extends Service
             videoLocalPath = intent.getStringExtra("video_local");
             videoThumbnail = intent.getStringExtra("video_thumbnail");
             layoutType = intent.getStringExtra("layout_type");
+            running = true;
 
             MediaPlayer mp = new MediaPlayer();
             try {
@@ -133,6 +135,7 @@ public class UploadService extends Service
         // stopping the upload service
         //
         if (intent != null && intent.getAction() != null && intent.getAction().equals("com.myupload.action.STOP")) {
+            running = false;
             stopForeground(true);
             stopSelf();
             if (client != null) {
@@ -153,7 +156,7 @@ public class UploadService extends Service
     String videoLocalPath, pendingPath, uploadUrl;
     String userId, catid, videoType, videoTitle, layoutType, videoDuration, videoDescription, videoThumbnail;
     OkHttpClient client;
-    boolean watermarking, scaleWatermark;
+    boolean scaleWatermark;
 
     public Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight) {
         Matrix m = new Matrix();

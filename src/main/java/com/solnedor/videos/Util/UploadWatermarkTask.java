@@ -45,20 +45,17 @@ class UploadWatermarkTask implements Runnable, GPUMp4Composer.Listener {
 
     @Override
     public void onProgress(double progress) {
-        service.watermarking = true;
-        service.handler.obtainMessage(1, "" + (int) (progress * 100)).sendToTarget();
+        service.handler.obtainMessage(1, 1, 0, "" + (int) (progress * 100)).sendToTarget();
     }
 
     @Override
     public void onCompleted() {
-        service.watermarking = false;
         service.pendingPath = stampedPath;
         service.startUpload();
     }
 
     @Override
     public void onFailed(Exception exception) {
-        service.watermarking = false;
         service.handler.obtainMessage(2, "0").sendToTarget();
     }
 }

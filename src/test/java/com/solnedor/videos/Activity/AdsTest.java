@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -114,7 +115,7 @@ public class AdsTest {
             }
             if (reports > first) {
                 JSONObject report = server.table("adreports").getJSONObject(first);
-                assertEquals(showcase.getPackageName() + "=" + showcase.versionName, report.getString("appname1"));
+                assertEquals(showcase.getPackageName() + "=1.0", report.getString("appname1"));
             }
         }
     }
@@ -133,8 +134,8 @@ public class AdsTest {
         specialclick console = openConsole();
         console.findViewById(R.id.t8).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("http://appserver.example/AdminStatus/statstics.php?id=0",
-                shadowOf((WebView) dialog.findViewById(R.id.webweb)).getLastLoadedUrl());
+        String statistics = shadowOf((WebView) dialog.findViewById(R.id.webweb)).getLastLoadedUrl();
+        assertEquals("http://appserver.example/AdminStatus/statstics.php?id=0", statistics);
         EditText packageField = dialog.findViewById(R.id.edit1);
         int first = server.table("installations").length();
         String[] packages = {"com.whatsapp", "com.whatsapp", "com.missing.app"};
@@ -156,6 +157,7 @@ public class AdsTest {
         assertEquals("2-INSTALLED-YES~com.whatsapp=SOURCE-GOOGLE STORE=" + stamp + "=" + stamp.replace('-', '/') + "=" + console.versionName,
                 server.table("installations").getJSONObject(first + 1).getString("appname1"));
         assertEquals("0-Not-Installed=" + console.versionName, server.table("installations").getJSONObject(first + 2).getString("appname1"));
+        assertTrue(new String(new URL(statistics).openStream().readAllBytes()).contains("<li>0-Not-Installed=1.0</li>"));
 
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());

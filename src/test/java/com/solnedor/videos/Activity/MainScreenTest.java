@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.category.CategoryFragment;
@@ -128,6 +129,9 @@ public class MainScreenTest {
                 {R.id.menu_category_videos, CategoryFragment.class}, {R.id.menu_favourites, CategoryScreen.class},
                 {R.id.menu_upload, UploadActivity.class}, {R.id.menu_profile_picture, addprofilepic.class},
                 {R.id.menu_add_post, addchallan.class}};
+        Map<Class<?>, Integer> titles = Map.of(VideoListFragment.class, R.string.app_name, WeeklyFragment.class, R.string.weekly,
+                ProfileFragment.class, R.string.profile, RewardPointFragment.class, R.string.reward_point,
+                CategoryFragment.class, R.string.category_videos, CategoryScreen.class, R.string.favourites);
         MainActivity signedIn = Phone.signIn("ravi@mail.example", "ravi-pass");
         assertEquals(entries.length, ((ViewGroup) signedIn.findViewById(R.id.menu_home).getParent()).getChildCount());
         for (Object[] entry : entries) {
@@ -144,6 +148,9 @@ public class MainScreenTest {
                         : signedIn.getSupportFragmentManager().findFragmentById(R.id.frameLayout_main);
                 assertEquals(screen, shown.getClass());
                 assertTrue(shown.isAdded());
+                if (titles.containsKey(screen)) {
+                    assertEquals(signedIn.getString(titles.get(screen)), MainActivity.toolbar.getTitle().toString());
+                }
                 signedIn.prepareNavigation();
                 ShadowLooper.idleMainLooper();
             }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -51,6 +53,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -109,8 +112,22 @@ public class UploadsTest {
         return ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString().trim();
     }
 
+    /** Waits with the main looper held, so that what the other threads send it queues up. */
+    private static void holdMainLooperUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** Whether the upload's notification is gone once what is still queued has run. */
+    private static boolean noNotificationStays() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty();
+    }
+
     @Test
-    public void aVideoFromTheFormReachesTheServerThroughTheServiceStampedWhenTheWatermarkIsOnAndStopCancelsOne() throws Exception {
+    public void aVideoFromTheFormReachesTheServerThroughTheServiceStampedWhenTheWatermarkIsOnAndItsNotificationStopsOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         UploadActivity form = openFromMenu(R.id.menu_upload, UploadActivity.class);
         Spinner categories = form.findViewById(R.id.spinner_category_upload);
@@ -134,9 +151,12 @@ public class UploadsTest {
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("com.myupload.action.START", start.getAction());
+        int uploaded = server.table("uploads").length();
         UploadService service = Robolectric.buildService(UploadService.class, start).create().startCommand(0, 1).get();
+        // The end of the upload queues up behind its last progress.
+        holdMainLooperUntil(() -> server.table("uploads").length() > uploaded && service.client.dispatcher().runningCallsCount() == 0);
         Phone.waitFor(() -> shadowOf(service).isStoppedBySelf());
-        assertEquals(1003, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(noNotificationStays());
         JSONObject upload = last(server.table("uploads"));
         assertEquals("1", upload.getString("user_id"));
         assertEquals("2", upload.getString("cat_id"));
@@ -162,15 +182,21 @@ public class UploadsTest {
             ApiKeys.currentVideo = null;
         }
 
-        // While the server holds the answer, STOP cancels the call in flight and ends the service.
+        // While the server holds the answer, the notification's Stop cancels the call in flight and ends the service.
         synchronized (server) {
             UploadService second = Robolectric.buildService(UploadService.class, start).create().startCommand(0, 2).get();
-            Phone.waitFor(() -> second.client != null && !second.client.dispatcher().runningCalls().isEmpty());
+            Phone.waitFor(() -> second.client != null && !second.client.dispatcher().runningCalls().isEmpty()
+                    && shadowOf(second).getLastForegroundNotification() != null);
             Call call = second.client.dispatcher().runningCalls().get(0);
-            second.onStartCommand(new Intent(second, UploadService.class).setAction("com.myupload.action.STOP"), 0, 3);
+            assertEquals(1003, shadowOf(second).getLastForegroundNotificationId());
+            Notification.Action stop = shadowOf(second).getLastForegroundNotification().actions[0];
+            assertEquals(second.getString(R.string.stop), stop.title.toString());
+            stop.actionIntent.send();
+            second.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 3);
             assertTrue(call.isCanceled());
             assertTrue(shadowOf(second).isStoppedBySelf());
         }
+        assertTrue(noNotificationStays());
     }
 
     @Test
