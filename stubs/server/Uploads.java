@@ -32,7 +32,7 @@ class Uploads {
                     JSONArray posts = server.table("posts");
                     posts.put(new JSONObject().put("id", String.valueOf(posts.length() + 1)).put("type", params.get("type1"))
                             .put("text", params.get("text2")).put("views", "0").put("category", params.get("text1"))
-                            .put("user", params.get("username1")).put("country", params.get("country")).put("pic", params.get("pic1")));
+                            .put("remark", params.get("remarks1")).put("user", params.get("username1")).put("country", params.get("country")).put("pic", params.get("pic1")));
                 } else {
                     server.table("pictures").put(new JSONObject().put("user", params.get("username1"))
                             .put("pic", params.get("pic1")).put("loc", params.get("loc1")));

@@ -9,10 +9,7 @@ public class AppConfig {
     public static String domainName = "busstand";
     public static String hostDomain = "portal.example/account";
     public static String signinInsertUserUrl = "http://"+hostDomain+"/apis/googlesignininsertuser.php?domain1=dopost.go&";
-    /**
-     * This query string starts with "domain1==", unlike signinInsertUserUrl.
-     */
-    public static String signinAppLoginUrl = "http://"+hostDomain+"/apis/googlesigninapplogin.php?domain1==dopost.go&";
+    public static String signinAppLoginUrl = "http://"+hostDomain+"/apis/googlesigninapplogin.php?domain1=dopost.go&";
     public static String addUserUrl = "http://portal.example/allusers/adduser.php?domain1=doPost.go&";
 
 

@@ -1,10 +1,13 @@
 package com.solnedor.videos.Activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
+
+import doPost.go.R;
 
 /**
  * Any successful HTTP response counts as a completed login; the body is read and trimmed but not
@@ -30,9 +33,11 @@ class LoginResponseHandler2 extends AsyncHttpResponseHandler {
     }
 
     /**
-     * On failure the dialog stays open and nothing is shown.
+     * On failure the dialog closes and the person is told, and Login1 stays.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+        DialogHelper.dismiss();
+        Toast.makeText(login, login.getString(R.string.server_time_out), Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,14 +36,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Every message relaunches SplashScreen in a fresh task with extra noti=1, replacing
-        // whatever was on screen.
+        // A tap on the notification opens SplashScreen in a fresh task with extra noti=1.
         Intent i = new Intent(getApplicationContext(), SplashScreen.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.putExtra("noti", "1");
-        startActivity(i);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only on API 26 and later; creating an existing channel again
         // has no effect.
@@ -68,8 +66,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setLargeIcon(bitmap);
         mBuilder.setShowWhen(true);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                new Intent(getApplicationContext(), SplashScreen.class),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                i,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         mBuilder.setContentIntent(contentIntent);
         mBuilder.setFullScreenIntent(contentIntent, true);
@@ -78,17 +76,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.notify(0, notification);
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        // Creating the service alone also launches SplashScreen.
-        Intent i = new Intent(getApplicationContext(), SplashScreen.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("noti", "1");
-        startActivity(i);
-    }
     private void sendRegistrationToServer(String token) {
     }
 }

@@ -4,7 +4,7 @@ import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 
 /**
- * Appnext load callback for the special screen; nothing happens on load.
+ * Appnext load callback for the special screen: shows the rewarded video once it has loaded.
  */
 class SpecialAdLoadedListener implements OnAdLoaded {
         final special host;
@@ -13,6 +13,6 @@ class SpecialAdLoadedListener implements OnAdLoaded {
         }
         @Override
         public void adLoaded(String bannerId, AppnextAdCreativeType creativeType) {
-
+            host.rewardedVideo.showAd();
         }
     }

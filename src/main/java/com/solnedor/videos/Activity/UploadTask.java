@@ -64,6 +64,7 @@ class UploadTask extends AsyncTask<Void, Void, String> {
         String date = "" + year + month + day;
         params.put("username1", this.activity.savedUser);
         params.put("text1", this.activity.defaultCategory);
+        params.put(this.activity.remarksKey, this.activity.remark);
         params.put("country", this.activity.prefs.getString("country", "No"));
         params.put("text2", this.activity.nameInput.getText().toString());
         // type1 and "checklogin()" both carry the same pass value.

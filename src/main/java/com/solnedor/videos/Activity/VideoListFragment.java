@@ -280,13 +280,13 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                 videoViewHolder.urlText.setText("" + videoItem.getUrl());
                 videoViewHolder.adsText.setText("" + videoItem.getRowType());
                 if (videoItem.getRowType().contains("1")) {
-                    adContainer.setVisibility(View.VISIBLE);
+                    videoViewHolder.adContainer.setVisibility(View.VISIBLE);
                 } else {
-                    adContainer.setVisibility(View.INVISIBLE);
-                    ViewGroup.LayoutParams layoutParams = adContainer.getLayoutParams();
+                    videoViewHolder.adContainer.setVisibility(View.INVISIBLE);
+                    ViewGroup.LayoutParams layoutParams = videoViewHolder.adContainer.getLayoutParams();
                     layoutParams.height = 1;
                     layoutParams.width = 1;
-                    adContainer.setLayoutParams(layoutParams);
+                    videoViewHolder.adContainer.setLayoutParams(layoutParams);
                 }
                 try {
                     com.squareup.picasso.Picasso.get().load("http://media.example/account/" + videoItem.getUrl().split("==")[0]).into(((VideoViewHolder) viewHolder).webButton);
@@ -300,7 +300,6 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                 return;
             }
             ((ProgressViewHolder) viewHolder).progressBar.setIndeterminate(true);
-            adContainer.setVisibility(View.INVISIBLE);
         }
 
         public class ProgressViewHolder extends RecyclerView.ViewHolder {
@@ -316,6 +315,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
             // Enclosing adapter, used by the item click listeners
             final VideoAdapter videoAdapter = VideoAdapter.this;
             public TextView adsText;
+            public LinearLayout adContainer;
             public ImageView shareButton;
             public TextView subtitleText;
             public TextView urlText;

@@ -68,7 +68,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         file = new File(Environment.getExternalStorageDirectory() + "/vik/" + holder.adapter.fragment.shareFileName + ".jpg");
         String path = file.getAbsolutePath();
 
-        uri = Uri.parse(path);
+        uri = Uri.fromFile(file);
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");

@@ -84,6 +84,8 @@ public class addchallan extends Activity {
      Float latitude, longitude;
      TextView photoLabel;
      String breedLabel, defaultCategory = "Funny Jokes";
+     // The remark chosen in the remark spinner, sent as remarks1.
+     String remark = "";
      int selectedIndex = 0;
      ProgressDialog progressDialog;
      String remarksKey = "remarks1";
@@ -264,8 +266,7 @@ public class addchallan extends Activity {
         }
 
         AppState s = new AppState(this);
-        // savedUser is read only when the status flag is set. Otherwise it stays null, and the
-        // replaceAll in the photo click handler throws.
+        // savedUser is read only when the status flag is set. Otherwise it stays null.
         if (s.preferences.getBoolean(s.prefLoggedIn,false)) {
             if (getApplicationContext() != null) {
                 savedUser = s.preferences.getString(s.prefUserId, null);
@@ -313,10 +314,8 @@ public class addchallan extends Activity {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-                // This listener writes the same field as the category spinner. Whichever spinner
-                // changed last decides defaultCategory, and that is what the validation below
-                // checks.
-                defaultCategory = arg0.getSelectedItem().toString();
+                // The remark has its own field, which the validation below checks.
+                remark = arg0.getSelectedItem().toString();
             }
 
             @Override
@@ -338,7 +337,7 @@ public class addchallan extends Activity {
             photoLabel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     String n =     nameInput.getText().toString();
-                    String re  =   defaultCategory.toString();
+                    String re  =   remark;
 
                     RadioGroup rg = (RadioGroup)findViewById(R.id.radioSex);
                     // get selected radio button from radioGroup
@@ -361,11 +360,11 @@ public class addchallan extends Activity {
 
                     }
                     else {
-                        // The dialog opens before savedUser is trimmed, so the dialog still shows
-                        // if the trim throws on null.
                         showPhotoSourceDialog();
 
-                        savedUser = savedUser.replaceAll("\\s+","");
+                        // savedUser is null when nobody signed in with email; the server then
+                        // refuses the post.
+                        if (savedUser != null) savedUser = savedUser.replaceAll("\\s+","");
 
                         ConnectivityManager manager = (ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo info = manager.getActiveNetworkInfo();

@@ -300,6 +300,8 @@ public class addprofilepic extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("e", "e", e);
+                Toast.makeText(this, getString(R.string.failed_try_again), Toast.LENGTH_SHORT).show();
+                return;
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 

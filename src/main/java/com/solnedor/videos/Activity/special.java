@@ -60,6 +60,7 @@ public class special extends Activity {
     int versionCode;
 
     InterstitialAd fbInterstitial;
+    RewardedVideo rewardedVideo;
     private StartAppAd startAppAd = new StartAppAd(this);
     StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
 
@@ -96,7 +97,7 @@ public class special extends Activity {
         adMobBannerId="ca-app-pub-3940256099942544/6300978111";
         adMobInterstitialId="ca-app-pub-3940256099942544/1033173712";
         appnextBannerId=getResources().getString(R.string.appnextbanner);
-        appnextInterstitialId=getResources().getString(R.string.appnextbanner);
+        appnextInterstitialId=getResources().getString(R.string.appnext_interstitial);
 
 
 
@@ -216,11 +217,11 @@ public class special extends Activity {
     }
     public void showAppnextRewarded() {
 
-        RewardedVideo rewardedVideo = new RewardedVideo(getApplicationContext(),
-                appnextInterstitialId);
+        rewardedVideo = new RewardedVideo(getApplicationContext(),
+                getResources().getString(R.string.appnext_rewarded));
         rewardedVideo.loadAd();
-        // isAdLoaded is checked right after loadAd starts, so the ad is shown only if it was
-        // already loaded.
+        // An ad already loaded shows at once; otherwise SpecialAdLoadedListener shows it once it
+        // has loaded.
         if (rewardedVideo.isAdLoaded()) {
             rewardedVideo .showAd();
         }

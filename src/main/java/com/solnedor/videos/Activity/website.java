@@ -101,6 +101,7 @@ public class website extends AppCompatActivity {
             mediaPlayer.stop();
         } catch (Exception ignored) {
         }
+        mediaPlayer.release();
         super.onDestroy();
     }
 

@@ -14,10 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.firebase.messaging.RemoteMessage;
 import com.solnedor.videos.Phone;
 import com.solnedor.videos.Util.AppState;
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,6 +92,16 @@ public class AdsTest {
         }
         console.findViewById(R.id.t0).performClick();
         assertFalse(StartTest.prefs().contains("id"));
+
+        // Opening the console again sends its reports through the same request queue.
+        long workers = volleyWorkers();
+        openConsole();
+        openConsole();
+        assertEquals(workers, volleyWorkers());
+    }
+
+    private static long volleyWorkers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     @Test
@@ -98,7 +112,7 @@ public class AdsTest {
                 {"STARTAPPREWARDED IMPRESSION", "STARTAPPREWARDED LOADED"},
                 {"FBINTERADS LOADED", "FBINTERADS DISPLAYED", "FBINTERADS DISMISSED"},
                 {"APPNEXTBANNER LOADED"},
-                {},
+                {"APPNEXTINTERREWARDED OPEN", "APPNEXTINTERREWARDED IMPRESSION"},
                 {"STARTAPPREWARDED IMPRESSION"},
                 {"APPNEXTINTER OPENED", "APPNEXTINTER CLOSED"}};
         for (int format = 0; format < expected.length; format++) {
@@ -112,6 +126,9 @@ public class AdsTest {
             assertEquals(events, reportsAfter(first));
             if (format == 2) {
                 assertEquals(SecondActivity.class.getName(), Phone.nextScreen(showcase).getComponent().getClassName());
+            }
+            if (format == 7) {
+                assertTrue(ShadowToast.showedToast("APPNEXTINTERCODE:  " + showcase.getString(R.string.appnext_interstitial)));
             }
             if (reports > first) {
                 JSONObject report = server.table("adreports").getJSONObject(first);
@@ -197,25 +214,29 @@ public class AdsTest {
     }
 
     @Test
-    public void pushSavesItsTokenPostsTheNotificationAndOpensTheNotificationPage() {
+    public void pushSavesItsTokenPostsTheNotificationAndItsTapOpensTheNotificationPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("token-1");
         assertEquals("token-1", service.getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", null));
 
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         service.onMessageReceived(new RemoteMessage(new RemoteMessage.Notification("New status", "A new video is up")));
         Notification notification = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals("New status", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("A new video is up", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals(SplashScreen.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Nothing opens until the person taps the notification.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        Intent app = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent app = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashScreen.class.getName(), app.getComponent().getClassName());
         assertEquals("1", app.getStringExtra("noti"));
-        assertTrue((app.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         SplashScreen splash = Phone.open(SplashScreen.class, app);
         Intent page = Phone.nextScreen(splash);
         assertEquals(website.class.getName(), page.getComponent().getClassName());
-        website notificationPage = Phone.open(website.class, page);
-        assertEquals(AppConfig.notificationUrl, shadowOf((WebView) notificationPage.findViewById(R.id.webweb)).getLastLoadedUrl());
+        ActivityController<website> notificationPage = Robolectric.buildActivity(website.class, page).setup();
+        assertEquals(AppConfig.notificationUrl, shadowOf((WebView) notificationPage.get().findViewById(R.id.webweb)).getLastLoadedUrl());
+        MediaPlayer sound = notificationPage.get().mediaPlayer;
+        notificationPage.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
     }
 }

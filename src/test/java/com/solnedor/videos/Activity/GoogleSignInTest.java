@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -56,6 +57,22 @@ public class GoogleSignInTest {
         assertEquals("Meera", user.getString("name"));
         assertFalse(DialogHelper.dialog.isShowing());
         assertNull(GoogleSignIn.getLastSignedInAccount(login));
+    }
+
+    @Test
+    public void aServerErrorClosesTheDialogTellsThePersonAndStaysOnLogin() {
+        String addUserUrl = AppConfig.addUserUrl;
+        AppConfig.addUserUrl = "http://portal.example/allusers/missing.php?";
+        try {
+            login.findViewById(doPost.go.R.id.login).performClick();
+            shadowOf(login).receiveResult(Phone.started(login).intent, Activity.RESULT_OK, pickedAccount("meera@mail.example"));
+            Phone.waitFor(() -> !DialogHelper.dialog.isShowing());
+        } finally {
+            AppConfig.addUserUrl = addUserUrl;
+        }
+        assertEquals(login.getString(doPost.go.R.string.server_time_out), ShadowToast.getTextOfLatestToast());
+        assertNull(Phone.started(login));
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -160,6 +162,18 @@ public class ListsTest {
         assertEquals(OpenurlActivity.class.getName(), Phone.started(main).intent.getComponent().getClassName());
         assertEquals(AppConfig.getImageUploadUrl + "proid=0&id=" + itemIds("category", "Punjab").get(2),
                 StartTest.prefs().getString("url", null));
+    }
+
+    @Test
+    public void imageRowShareSendsItsSavedPictureToWhatsApp() throws Exception {
+        RecyclerView list = chooseCategory("Punjab");
+        shownIds(list);
+        row(list, 0).itemView.findViewById(R.id.share1).performClick();
+        Intent share = Phone.started(main).intent;
+        assertEquals("com.whatsapp", share.getPackage());
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", picture.getScheme());
+        assertTrue(new File(picture.getPath()).length() > 0);
     }
 
     @Test

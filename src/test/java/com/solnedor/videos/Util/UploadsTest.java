@@ -2,6 +2,8 @@ package com.solnedor.videos.Util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.solnedor.videos.Activity.MainActivity;
 import com.solnedor.videos.Activity.UploadActivity;
@@ -236,6 +239,13 @@ public class UploadsTest {
     public void aPostWithAPhotoUploadsAndTheTextOptionSendsItsText() throws Exception {
         addchallan form = openFromMenu(R.id.menu_add_post, addchallan.class);
         ((EditText) form.findViewById(R.id.name1)).setText("Bus 7 is late today");
+        // A category alone is not a remark: the form asks for one.
+        ((Spinner) form.findViewById(R.id.vac1)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        AlertDialog signingIn = ShadowAlertDialog.getLatestAlertDialog();
+        form.findViewById(R.id.img).performClick();
+        assertEquals("PLEASE ENTER NAME AND CHOOSE SPINNER ", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString());
+        assertSame(signingIn, ShadowAlertDialog.getLatestAlertDialog());
         ((Spinner) form.findViewById(R.id.remarking)).setSelection(1);
         ShadowLooper.idleMainLooper();
         form.findViewById(R.id.img).performClick();
@@ -246,7 +256,8 @@ public class UploadsTest {
         JSONObject post = last(server.table("posts"));
         assertEquals("photo", post.getString("type"));
         assertEquals("Bus 7 is late today", post.getString("text"));
-        assertEquals("ANIMAL HEALTHY", post.getString("category"));
+        assertEquals("CRAZY JOKES", post.getString("category"));
+        assertEquals("ANIMAL HEALTHY", post.getString("remark"));
         assertEquals("1", post.getString("user"));
         assertTrue(Base64.getMimeDecoder().decode(post.getString("pic")).length > 0);
 
@@ -264,5 +275,16 @@ public class UploadsTest {
         assertEquals("text", post.getString("type"));
         assertEquals(text, post.getString("text"));
         assertEquals(View.INVISIBLE, form.findViewById(R.id.name1).getVisibility());
+
+        // Someone not signed in by email still gets the photo dialog.
+        AppState state = new AppState(main);
+        state.editor.putBoolean(state.prefLoggedIn, false).commit();
+        addchallan guest = openFromMenu(R.id.menu_add_post, addchallan.class);
+        ((EditText) guest.findViewById(R.id.name1)).setText("Bus 7 is late today");
+        ((Spinner) guest.findViewById(R.id.remarking)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        guest.findViewById(R.id.img).performClick();
+        assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
