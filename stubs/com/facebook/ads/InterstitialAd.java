@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network 5.x's InterstitialAd (not served): loadAd() reports loaded,
-// show() reports displayed and then dismissed, each posted on the main looper.
+// show() reports displayed and then dismissed, each posted on the main looper; destroy() drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -32,5 +32,9 @@ public class InterstitialAd implements Ad {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

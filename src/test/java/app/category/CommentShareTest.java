@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
@@ -38,11 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import doPost.go.R;
@@ -264,5 +269,26 @@ public class CommentShareTest {
         } finally {
             settings.put("watermark_on_off", "false");
         }
+    }
+
+    @Test
+    public void theWatermarkedDownloadReleasesThePlayerThatMeasuredTheVideo() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        JSONObject settings = server.table("app").getJSONObject(0);
+        settings.put("watermark_on_off", "true");
+        try {
+            Phone.open(MainActivity.class, new Intent());
+            Phone.waitFor(() -> ApiKeys.currentVideo.isWatermarkEnabled());
+            downloadInTheBackground();
+        } finally {
+            settings.put("watermark_on_off", "false");
+        }
+        MediaPlayer player = players.get(players.size() - 1);
+        // the phone's player reports the video's size to the listener the app set
+        MediaPlayer.OnVideoSizeChangedListener sized = ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener");
+        sized.onVideoSizeChanged(player, 1280, 720);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

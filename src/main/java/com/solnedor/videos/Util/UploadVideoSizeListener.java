@@ -12,6 +12,7 @@ class UploadVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener 
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
+        mediaPlayer.release();
         if (service.layoutType.equals("Portrait")) {
             service.scaleWatermark = height <= 700;
         } else {

@@ -8,6 +8,7 @@ import com.daasuu.gpuv.egl.filter.GlWatermarkFilter;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import doPost.go.R;
@@ -27,8 +28,8 @@ class UploadWatermarkTask implements Runnable, GPUMp4Composer.Listener {
     @Override
     public void run() {
         Bitmap bitmap;
-        try {
-            bitmap = BitmapFactory.decodeStream(new URL(ApiKeys.currentVideo.getWatermarkUrl()).openStream());
+        try (InputStream in = new URL(ApiKeys.currentVideo.getWatermarkUrl()).openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             bitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.watermark);
         }

@@ -13,6 +13,7 @@ class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
   @Override
   public void onVideoSizeChanged(final MediaPlayer mediaPlayer, final int width, final int height) {
     Log.d("call_bitmap", "call_bitmap");
+    mediaPlayer.release();
     if(owner.holder.starter.service.layoutType.equals("Portrait")) {
       if(height <= 700) {
         owner.holder.starter.service.scaleWatermark = true;

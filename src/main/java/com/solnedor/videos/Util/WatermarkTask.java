@@ -11,6 +11,7 @@ import com.daasuu.gpuv.egl.filter.GlWatermarkFilter;
 import doPost.go.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 class WatermarkTask implements Runnable {
@@ -25,12 +26,12 @@ class WatermarkTask implements Runnable {
     Bitmap bitmap;
     try {
       final URL b_url = new URL(ApiKeys.currentVideo.getWatermarkUrl());
-      try {
-        bitmap = BitmapFactory.decodeStream(b_url.openConnection().getInputStream());
+      try(InputStream in = b_url.openConnection().getInputStream()) {
+        bitmap = BitmapFactory.decodeStream(in);
       }
       catch(Exception e) {
         Log.d("error_data", e.toString());
-        bitmap = null;
+        bitmap = BitmapFactory.decodeResource(owner.holder.starter.service.getResources(), R.drawable.watermark);
       }
     }
     catch(final IOException e) {

@@ -92,7 +92,7 @@ public class AdsActivity extends AppCompatActivity {
         // set before loadBanner so the banner appears at bottom centre.
         UnityAds.initialize (this, unityGameId, (IUnityAdsListener) unityAdsCallbacks, unityTestMode);
         UnityBanners.setBannerPosition (BannerPosition.BOTTOM_CENTER);
-        UnityAds.initialize (this, "rewadedVideo", (IUnityAdsListener) unityAdsCallbacks, unityTestMode);
+        UnityAds.initialize (this, unityGameId, (IUnityAdsListener) unityAdsCallbacks, unityTestMode);
         UnityBanners.loadBanner(this, "Banner");//adding banner
         // The interstitial starts loading here. It is shown as soon as it loads, with no user
         // action.
@@ -116,6 +116,12 @@ public class AdsActivity extends AppCompatActivity {
         whatsappButton.setOnClickListener(new WhatsAppClickListener(this));
         closeButton.setOnClickListener(new CloseClickListener(this));
         callButton.setOnClickListener(new CallClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override
