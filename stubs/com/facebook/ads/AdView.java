@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network 5.x's banner AdView (not served): an empty view of the banner's
-// height whose loadAd() reports loaded to the listener set, posted on the main looper.
+// height whose loadAd() reports loaded to the listener set, posted on the main looper; destroy() drops the
+// listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -27,5 +28,9 @@ public class AdView extends View implements Ad {
                 listener.onAdLoaded(this);
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

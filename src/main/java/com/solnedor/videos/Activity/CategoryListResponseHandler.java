@@ -74,8 +74,9 @@ class CategoryListResponseHandler extends AsyncHttpResponseHandler {
             outer.optionSpinner.setAdapter(arrayAdapter1);
         } catch (JSONException e) {
             e.printStackTrace();
-            // On a parse error the progress bar is made visible and the spinners are not set.
-            outer.progressBar.setVisibility(View.VISIBLE);
+            // On a parse error the progress bar is hidden, as on a failed request, and the spinners
+            // are not set.
+            outer.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -23,8 +23,8 @@ class LoadMoreRunnable implements Runnable {
         for (int t = start; t < start + 5; t++) {
             try {
                 JSONObject jsonObject = new JSONObject(host.videosJson.get(t).toString());
-                host.videoItems.add(new VideoItem(jsonObject.getString("id"), jsonObject.getString("name1"), jsonObject.getString("image1"),
-                        jsonObject.getString("view1"), jsonObject.getString("date22"), jsonObject.getString("sub1"), host.videoExtra,
+                host.videoItems.add(new VideoItem(jsonObject.optString("id"), jsonObject.optString("name1"), jsonObject.optString("image1"),
+                        jsonObject.optString("view1"), jsonObject.optString("date22"), jsonObject.optString("sub1"), host.videoExtra,
                         host.adFlag, host.videoKey, host.videoCategory, host.videoLabel, host.videoLink, "", ""));
                 host.adapter.notifyItemInserted(host.videoItems.size() - 1);
             } catch (Exception ignored) {

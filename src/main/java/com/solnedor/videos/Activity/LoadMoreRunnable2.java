@@ -35,13 +35,13 @@ class LoadMoreRunnable2 implements Runnable {
 
                 files = files + 1;
                 try {
-                    owner.fragment.videoId = jsonObject.getString("id");
-                    owner.fragment.videoName = jsonObject.getString("name1");
-                    owner.fragment.imageUrl = jsonObject.getString("image1");
-                    owner.fragment.viewCount = jsonObject.getString("view1");
-                    owner.fragment.date = jsonObject.getString("date22");
-                    owner.fragment.subtitle = jsonObject.getString("sub1");
-                    owner.fragment.itemId = jsonObject.getString("id");
+                    owner.fragment.videoId = jsonObject.optString("id");
+                    owner.fragment.videoName = jsonObject.optString("name1");
+                    owner.fragment.imageUrl = jsonObject.optString("image1");
+                    owner.fragment.viewCount = jsonObject.optString("view1");
+                    owner.fragment.date = jsonObject.optString("date22");
+                    owner.fragment.subtitle = jsonObject.optString("sub1");
+                    owner.fragment.itemId = jsonObject.optString("id");
                     owner.fragment.rowType = "0";
                     // The fourth entry in each page is given rowType "1", and every other entry
                     // gets "0".

@@ -26,6 +26,7 @@ class LoginResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
 
 		login.progressDialog.dismiss();
+		login.util.showMessage(login.getResources().getString(R.string.failed_try_again));
 	}
 
 	@Override

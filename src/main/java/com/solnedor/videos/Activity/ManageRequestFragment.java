@@ -430,15 +430,14 @@ public class ManageRequestFragment extends Fragment {
                 // Each entry is parsed again from its string form into a separate JSONObject.
                 jsonObject = new JSONObject(videosJson.get(t).toString());
 
-                // If a key is missing, the fields after it keep their values from the previous
-                // entry, so stale data can be added.
+                // A missing key gives an empty field, not the previous entry's value.
                 try {
-                    videoId = jsonObject.getString("id");
-                    videoName = jsonObject.getString("name1");
-                    videoImage = jsonObject.getString("image1");
-                    videoViews = jsonObject.getString("view1");
-                    videoDate = jsonObject.getString("date22");
-                    videoSub = jsonObject.getString("sub1");
+                    videoId = jsonObject.optString("id");
+                    videoName = jsonObject.optString("name1");
+                    videoImage = jsonObject.optString("image1");
+                    videoViews = jsonObject.optString("view1");
+                    videoDate = jsonObject.optString("date22");
+                    videoSub = jsonObject.optString("sub1");
                 } catch (Exception ignored) {
                 }
 

@@ -25,13 +25,13 @@ class MoreItemsLoader implements Runnable {
                 JSONObject obj1 = new JSONObject(host.host.videoArray.get(i).toString());
                 count+=1;
                 try {
-                    host.host.itemId=obj1.getString("id");
-                    host.host.videoName=obj1.getString("name1");
-                    host.host.imageUrl=obj1.getString("image1");
-                    host.host.viewCount=obj1.getString("view1");
-                    host.host.date=obj1.getString("date22");
-                    host.host.subtitle=obj1.getString("sub1");
-                    host.host.videoId=obj1.getString("id");
+                    host.host.itemId=obj1.optString("id");
+                    host.host.videoName=obj1.optString("name1");
+                    host.host.imageUrl=obj1.optString("image1");
+                    host.host.viewCount=obj1.optString("view1");
+                    host.host.date=obj1.optString("date22");
+                    host.host.subtitle=obj1.optString("sub1");
+                    host.host.videoId=obj1.optString("id");
                     host.host.rowType="0";
                     // Only the fourth item of each batch gets label "1"; the rest get "0".
                     if (count==4){

@@ -156,13 +156,15 @@ public class OpenurlActivity extends AppCompatActivity {
         adView.setAdListener(new OpenurlGoogleAdListener(this));
     }
     /**
-     * Ad rotation counter kept in preferences. It is reset to 1 on entry, so after the increment
-     * it is always 2 and only the count-1 branches run in practice.
+     * Ad rotation counter kept in preferences. It starts at 1 the first time and goes on from
+     * there on each later entry.
      */
     public void showAds() {
-        prefsEditor.putInt("playcountads", 1);
-        prefsEditor.commit();
-        prefsEditor.apply();
+        if (!prefs.contains("playcountads")) {
+            prefsEditor.putInt("playcountads", 1);
+            prefsEditor.commit();
+            prefsEditor.apply();
+        }
         showPlaceholderAd();
         showUnityInterstitial();
         try {

@@ -62,4 +62,11 @@ public class Paymentschedule extends androidx.appcompat.app.AppCompatActivity {
 
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

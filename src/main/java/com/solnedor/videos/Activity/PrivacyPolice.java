@@ -81,4 +81,12 @@ public class PrivacyPolice extends androidx.appcompat.app.AppCompatActivity {
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -144,7 +144,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
             this.userEmail = prefs.getString("email1", null);
         } catch (Exception ignored) {
         }
-        this.apiUrl = AppConfig.getImageCatUrl + "&cat=" + prefs.getString("country", "") + "&user1=" + this.userEmail + "&class1=" + this.userClass;
+        this.apiUrl = AppConfig.getImageCatUrl + "&cat=" + android.net.Uri.encode(prefs.getString("country", "")) + "&user1=" + android.net.Uri.encode(this.userEmail) + "&class1=" + android.net.Uri.encode(this.userClass);
         if (this.type.equals("today")) this.apiUrl = AppConfig.getImageTodayUrl;
         pageRange = "0,100";
         try {
@@ -191,13 +191,13 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                 count++;
 
                 try {
-                    videoId = videoObject.getString("id");
-                    videoName = videoObject.getString("name1");
-                    imageUrl = videoObject.getString("image1");
-                    viewCount = videoObject.getString("view1");
-                    date = videoObject.getString("date22");
-                    subtitle = videoObject.getString("sub1");
-                    itemId = videoObject.getString("id");
+                    videoId = videoObject.optString("id");
+                    videoName = videoObject.optString("name1");
+                    imageUrl = videoObject.optString("image1");
+                    viewCount = videoObject.optString("view1");
+                    date = videoObject.optString("date22");
+                    subtitle = videoObject.optString("sub1");
+                    itemId = videoObject.optString("id");
 
                     rowType = "5";
                     if (count == 4) {
@@ -391,6 +391,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                     VideoListFragment.this.responseHolder.setValue(responseBuilder.toString());
                     bufferedReader.close();
                 }
+                httpURLConnection.disconnect();
             } catch (IOException e) {
                 VideoListFragment.this.responseHolder.setValue("" + e);
                 e.printStackTrace();

@@ -46,12 +46,11 @@ public class WeeklyFragment extends Fragment {
     SharedPreferences.Editor prefsEditor;
 
     /**
-     * Built when the field is set up, before the fragment is attached, so these ads receive
-     * whatever context getActivity() returns at that moment.
+     * Built in onCreateView, once the fragment is attached and getActivity() is its activity.
      */
-    private StartAppAd startAppAd = new StartAppAd(getActivity());
+    private StartAppAd startAppAd;
 
-    private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(getActivity());
+    private StartAppNativeAd startAppNativeAd;
 
     private List<Object> items;
 
@@ -70,9 +69,7 @@ public class WeeklyFragment extends Fragment {
 
     public void loadAppnextBanner(View v) {
 
-        // The configured bannerView and request are never added to the layout; only the empty
-        // request below goes to the layout banner.
-        BaseBannerView bannerView = new BannerView(getActivity());
+        BaseBannerView bannerView = v.findViewById(R.id.banner);
         bannerView.setPlacementId(getResources().getString(R.string.appnextbanner)); // BANNER PLACEMENT ID
         bannerView.setBannerSize(BannerSize.BANNER);
         BannerAdRequest banrequest = new BannerAdRequest();
@@ -83,8 +80,7 @@ public class WeeklyFragment extends Fragment {
         banrequest.setMute(false);
         banrequest.setVideoLength("15");
         BannerView appnext = v.findViewById(R.id.banner);
-        appnext.loadAd(new BannerAdRequest());
-        // The listener is set on the unused bannerView, so the layout banner gets no callbacks.
+        appnext.loadAd(banrequest);
         bannerView.setBannerListener(new WeeklyBannerListener(this));
     }
 
@@ -152,6 +148,8 @@ public class WeeklyFragment extends Fragment {
         View view = localInflater.inflate(doPost.go.R.layout.weekly_frag, container, false);
 
         items = new ArrayList<Object>();
+        startAppAd = new StartAppAd(getActivity());
+        startAppNativeAd = new StartAppNativeAd(getActivity());
 
         // The arguments must contain "type"; a missing bundle or key throws here.
         fragmentType = getArguments().getString("type");

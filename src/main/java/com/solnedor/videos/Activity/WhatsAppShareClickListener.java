@@ -53,18 +53,17 @@ class WhatsAppShareClickListener implements View.OnClickListener {
             dir.mkdirs();
             // Shares with the same id overwrite the same file.
             File file1 = new File(file2.getAbsolutePath() + "/vik/" + holder.adapter.fragment.shareFileName + ".jpg");
-            FileOutputStream fOut = new FileOutputStream(file1);
+            try (FileOutputStream fOut = new FileOutputStream(file1)) {
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(holder.adapter.fragment.getActivity(), "erro " + e, Toast.LENGTH_LONG).show();
+            return;
         }
         File file;
-        // The path is built again outside the try, so the share goes ahead even if saving failed,
-        // pointing at a file that may be missing or old.
         file = new File(Environment.getExternalStorageDirectory() + "/vik/" + holder.adapter.fragment.shareFileName + ".jpg");
         String path = file.getAbsolutePath();
 

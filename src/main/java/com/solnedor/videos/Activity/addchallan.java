@@ -522,12 +522,14 @@ public class addchallan extends Activity {
             croppedUri = Crop.getOutput(result);
             Bitmap b1 = null;
 
+            hasGps = false;
+            latitude = longitude = null;
+            latitudeText = longitudeText = null;
             try {
                 ExifInterface exif = null;
                 try {
                     // If imagePath is null or unreadable, exif stays null or the constructor
-                    // throws. The outer catch swallows it, and the GPS fields keep their earlier
-                    // values.
+                    // throws. The outer catch swallows it, and the GPS fields stay cleared.
                     exif = new ExifInterface(
                             imagePath);
                 } catch (IOException e) {
@@ -560,7 +562,7 @@ public class addchallan extends Activity {
                     }
                 }
                 // This runs even when no GPS tags were found. If latitude is null, it throws into
-                // the empty catch, and the text fields keep their old values.
+                // the empty catch, and the text fields stay null.
                 latitudeText = latitude.toString();
                 longitudeText = longitude.toString();
             } catch (Exception expt) {
@@ -577,7 +579,7 @@ public class addchallan extends Activity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 Bitmap bm = b1;
                 // Scaling to the same width and height leaves the pixels unchanged. If b1 is null
-                // because getBitmap failed, this throws and the empty catch skips the upload.
+                // because getBitmap failed, this throws and the catch skips the upload and says so.
                 bm = Bitmap.createScaledBitmap(bm,b1.getWidth(), b1.getHeight(), true);
 
                 bm.compress(Bitmap.CompressFormat.JPEG, 20, baos);
@@ -629,6 +631,7 @@ public class addchallan extends Activity {
 
 
             } catch (Exception e) {
+                showToast("Error image uploading " + e);
             }
 
 

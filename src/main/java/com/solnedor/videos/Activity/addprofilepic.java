@@ -288,6 +288,8 @@ public class addprofilepic extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
 
             Log.e("uri", "" + Crop.getOutput(result));
+            // The crop's output Uri is the same each time; clearing it first makes the view reload.
+            profileImage.setImageURI(null);
             profileImage.setImageURI(Crop.getOutput(result));
 
             selectedUri = Crop.getOutput(result);
@@ -390,7 +392,9 @@ public class addprofilepic extends AppCompatActivity {
                         // without separators.
                         responseBuilder.append(line);
                     }
+                    br.close();
                 }
+                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -60,6 +60,7 @@ public class special extends Activity {
     int versionCode;
 
     InterstitialAd fbInterstitial;
+    RequestQueue queue4;
     private StartAppAd startAppAd = new StartAppAd(this);
     StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
 
@@ -183,7 +184,7 @@ public class special extends Activity {
 
     public void showAppnextBanner() {
 
-        BaseBannerView bannerView = new BannerView(getApplicationContext());
+        BaseBannerView bannerView = (BannerView) findViewById(R.id.banner);
         // The placement comes from resources rather than appnextBannerId.
         bannerView.setPlacementId(getResources().getString(R.string.appnextbanner));
         bannerView.setBannerSize(BannerSize.BANNER);
@@ -194,11 +195,8 @@ public class special extends Activity {
                 .setAutoPlay(true)
                 .setMute(false)
                 .setVideoLength("15");
-        // Only the layout's banner view is loaded, with an empty request; the bannerView and
-        // bannerRequest built above are not added to the layout.
         BannerView mBannerView = (BannerView) findViewById(R.id.banner);
-        BannerAdRequest request = new BannerAdRequest();
-        mBannerView.loadAd(request);
+        mBannerView.loadAd(bannerRequest);
         mBannerView.setBannerListener(new AppnextBannerListener(this));
 
     }
@@ -275,7 +273,7 @@ public class special extends Activity {
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
         }
-        RequestQueue queue4=Volley.newRequestQueue(this);
+        if (queue4 == null) queue4=Volley.newRequestQueue(this);
         Request<String> stringRequest4 = new StringRequest(
                 Request.Method.GET,
                 AppConfig.manyAdsUpdateUrl+"?task1=ADS&appname1="+packageName+"="+versionName+"&adname1="+adName+"&action1="+actionName+"&point1="+0+"&user1="+profileId+"&contact1="+0+"&ip1="+ipProvider.getIpAddress()+"&device1="+deviceProvider.getDeviceModelName().replaceAll(" ","-"),

@@ -146,13 +146,13 @@ public class specialclick extends Activity {
 					long milis = now - installed;
 					long hours = milis / (1000 * 60 * 60);
 					if (hours < 5) {
-						installedFrom = formatDate(installed, "yyyy-MM-dd hh:mm:ss");
-						String last = formatDate(installed, "yyyy/MM/dd hh:mm:ss");
+						installedFrom = formatDate(installed, "yyyy-MM-dd HH:mm:ss");
+						String last = formatDate(installed, "yyyy/MM/dd HH:mm:ss");
 						lastInstallStatus = "1-" + "INSTALLED-YES" + "~" + PACKAGE_NAME + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
 
 					} else {
-						installedFrom = formatDate(installed, "yyyy-MM-dd hh:mm:ss");
-						String last = formatDate(installed, "yyyy/MM/dd hh:mm:ss");
+						installedFrom = formatDate(installed, "yyyy-MM-dd HH:mm:ss");
+						String last = formatDate(installed, "yyyy/MM/dd HH:mm:ss");
 						lastInstallStatus = "2-" + "INSTALLED-YES" + "~" + PACKAGE_NAME + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
 					}
 					return lastInstallStatus;

@@ -151,7 +151,7 @@ public class AdsTest {
             TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
             assertEquals("Record Added-Successfully", toast.getText().toString());
         }
-        String stamp = specialclick.formatDate(apk.lastModified(), "yyyy-MM-dd hh:mm:ss");
+        String stamp = specialclick.formatDate(apk.lastModified(), "yyyy-MM-dd HH:mm:ss");
         assertTrue(server.table("installations").getJSONObject(first).getString("appname1")
                 .startsWith("1-INSTALLED-YES~com.whatsapp=SOURCE-GOOGLE STORE="));
         assertEquals("2-INSTALLED-YES~com.whatsapp=SOURCE-GOOGLE STORE=" + stamp + "=" + stamp.replace('-', '/') + "=" + console.versionName,
