@@ -25,6 +25,16 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -A src/main/assets --extra-packages "$extra" -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# The stand-in server's TLS certificate for the host names of stubs/hosts, and a trust store that holds
+# it, which surefire's argLine hands the tests' JVM as its only trusted certificate.
+if [ ! -f "$target/standin-trust.p12" ]; then
+    names=$(cut -d' ' -f2- stubs/hosts | sed 's/\([^ ]*\)/dns:\1/g; s/ /,/g')
+    keytool -genkeypair -keystore "$target/standin.p12" -storepass standin -alias standin -keyalg RSA \
+        -validity 3650 -dname CN=stand-in -ext "SAN=$names"
+    keytool -exportcert -keystore "$target/standin.p12" -storepass standin -alias standin -file "$target/standin.cer"
+    keytool -importcert -noprompt -keystore "$target/standin-trust.p12" -storepass standin -alias standin \
+        -file "$target/standin.cer"
+fi
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/resources.ap_

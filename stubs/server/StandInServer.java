@@ -1,17 +1,22 @@
 // Stand-in for the app's own servers (portal.example, media.example, appserver.example, ...), which
-// can't be had here: one small in-process HTTP server on port 80 of this machine. stubs/hosts points the
-// app's host names at this machine. Users, videos and the rest live in memory, seeded from
+// can't be had here: one small in-process HTTP server on port 80 of this machine, and the same over TLS on
+// port 443 with the certificate that build/resources.sh makes. stubs/hosts points the app's host names at
+// this machine. Users, videos and the rest live in memory, seeded from
 // stubs/server/seed.json; every answer is computed from the request and that store.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,8 +26,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StandInServer {
 
@@ -31,13 +43,33 @@ public class StandInServer {
     /** The store: each table is a JSON array of records, as seed.json lays them out. */
     public final JSONObject store;
     private final HttpServer http;
+    private final HttpsServer https;
+    /** The endpoints that were asked for over TLS. */
+    public final Set<String> askedOverTls = ConcurrentHashMap.newKeySet();
 
-    private StandInServer(JSONObject store) throws IOException {
+    private StandInServer(JSONObject store) throws IOException, GeneralSecurityException {
         this.store = store;
         // Listens where stubs/hosts sends the app's host names.
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("portal.example"), 80), 0);
         http.createContext("/", this::serve);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("portal.example"), 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::serve);
+        https.start();
+    }
+
+    /** TLS with the stand-in's certificate, which the tests' JVM trusts (surefire's argLine). */
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream("target/standin.p12")) {
+            keys.load(in, "standin".toCharArray());
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, "standin".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        return context;
     }
 
     /**
@@ -51,11 +83,13 @@ public class StandInServer {
             try {
                 if (listening != null) {
                     ((HttpServer) listening).stop(0);
+                    ((HttpServer) System.getProperties().get(StandInServer.class.getName() + ".tls")).stop(0);
                 }
                 String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
                 running = new StandInServer(new JSONObject(seed));
                 System.getProperties().put(StandInServer.class.getName(), running.http);
-            } catch (IOException | JSONException e) {
+                System.getProperties().put(StandInServer.class.getName() + ".tls", running.https);
+            } catch (IOException | JSONException | GeneralSecurityException e) {
                 throw new IllegalStateException("stand-in server could not start", e);
             }
         }
@@ -84,6 +118,9 @@ public class StandInServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         params.putAll(type != null && type.startsWith("multipart/") ? Uploads.parts(request, type) : parse(new String(request, StandardCharsets.UTF_8)));
         String path = exchange.getRequestURI().getPath();
+        if (exchange instanceof HttpsExchange) {
+            askedOverTls.add(path.substring(path.lastIndexOf('/') + 1));
+        }
         if (path.contains("/files/")) {
             sendFile(exchange, Paths.get("stubs/server/files", path.substring(path.lastIndexOf('/') + 1)));
             return;

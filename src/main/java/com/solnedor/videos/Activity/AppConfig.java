@@ -4,13 +4,13 @@ public class AppConfig {
 
     public static String appName = "BUSSTAND";
 
-    public static String basePath = "http://media.example";
+    public static String basePath = "https://media.example";
 
     public static String domainName = "busstand";
     public static String hostDomain = "portal.example/account";
-    public static String signinInsertUserUrl = "http://"+hostDomain+"/apis/googlesignininsertuser.php?domain1=dopost.go&";
-    public static String signinAppLoginUrl = "http://"+hostDomain+"/apis/googlesigninapplogin.php?domain1=dopost.go&";
-    public static String addUserUrl = "http://portal.example/allusers/adduser.php?domain1=doPost.go&";
+    public static String signinInsertUserUrl = "https://"+hostDomain+"/apis/googlesignininsertuser.php?domain1=dopost.go&";
+    public static String signinAppLoginUrl = "https://"+hostDomain+"/apis/googlesigninapplogin.php?domain1=dopost.go&";
+    public static String addUserUrl = "https://portal.example/allusers/adduser.php?domain1=doPost.go&";
 
 
 
@@ -51,7 +51,7 @@ public class AppConfig {
     public static String resetPasswordUrl = basePath+"/pic1/resetpassword.php";
     public static String sendCodeUrl = basePath+"/pic1/sendcode.php";
     /**
-     * With the values shown this is "http://media.example/manyads.php?v1=BUSSTAND".
+     * With the values shown this is "https://media.example/manyads.php?v1=BUSSTAND".
      */
     public static String manyAdsUrl = basePath+"/manyads.php?v1="+appName+"";
     public static String manyAdsUpdateUrl = basePath+"/manyadsupdate.php";

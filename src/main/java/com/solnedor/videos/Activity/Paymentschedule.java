@@ -41,8 +41,7 @@ public class Paymentschedule extends androidx.appcompat.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         WebView mWebview  = (WebView) findViewById(R.id.main_web_view);
-        // The page is loaded over plain HTTP, so it depends on cleartext traffic being allowed.
-        mWebview.loadUrl("http://www.sample-host.example/paymentschedule.php");
+        mWebview.loadUrl("https://www.sample-host.example/paymentschedule.php");
     }
     /**
      * Toolbar up button handler: behaves like back and reports the event as handled.

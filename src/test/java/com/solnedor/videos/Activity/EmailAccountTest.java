@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import doPost.go.R;
@@ -77,6 +78,8 @@ public class EmailAccountTest {
         verification.findViewById(R.id.button_submit_verification).performClick();
         assertEquals(MainActivity.class.getName(), Phone.started(verification).intent.getComponent().getClassName());
         assertTrue(StartTest.prefs().getBoolean("registered", false));
+        // The account details travel over TLS.
+        assertTrue(server.askedOverTls.containsAll(List.of("register.php", "sendcode.php")));
     }
 
     @Test
@@ -85,6 +88,7 @@ public class EmailAccountTest {
         assertEquals(MainActivity.class.getName(), Phone.nextScreen(login).getComponent().getClassName());
         assertTrue(StartTest.prefs().getBoolean("islogin", false));
         assertEquals("1", StartTest.prefs().getString("user_id", null));
+        assertTrue(server.askedOverTls.contains("applogin.php"));
     }
 
     @Test

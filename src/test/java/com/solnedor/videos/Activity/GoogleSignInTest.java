@@ -3,6 +3,7 @@ package com.solnedor.videos.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,7 @@ public class GoogleSignInTest {
         assertEquals("http://media.example/meera.png", StartTest.prefs().getString("photo1", null));
         JSONObject user = server.find("users", "email", "meera@mail.example");
         assertEquals("Meera", user.getString("name"));
+        assertTrue(server.askedOverTls.contains("adduser.php"));
         assertFalse(DialogHelper.dialog.isShowing());
         assertNull(GoogleSignIn.getLastSignedInAccount(login));
     }
@@ -62,7 +64,7 @@ public class GoogleSignInTest {
     @Test
     public void aServerErrorClosesTheDialogTellsThePersonAndStaysOnLogin() {
         String addUserUrl = AppConfig.addUserUrl;
-        AppConfig.addUserUrl = "http://portal.example/allusers/missing.php?";
+        AppConfig.addUserUrl = "https://portal.example/allusers/missing.php?";
         try {
             login.findViewById(doPost.go.R.id.login).performClick();
             shadowOf(login).receiveResult(Phone.started(login).intent, Activity.RESULT_OK, pickedAccount("meera@mail.example"));

@@ -197,7 +197,7 @@ public class InfoScreensTest {
         assertEquals(Html.fromHtml(faq.getString(R.string.faq_text)).toString(), text(faq, R.id.textview_privacy_policy));
         assertEquals(faq.getString(R.string.faq), ((androidx.appcompat.widget.Toolbar) faq.findViewById(R.id.toolbar_privacy_policy)).getTitle());
         Paymentschedule payment = openFromMenu(R.id.menu_payment, Paymentschedule.class);
-        assertEquals("http://www.sample-host.example/paymentschedule.php", lastUrl(payment.findViewById(R.id.main_web_view)));
+        assertEquals("https://www.sample-host.example/paymentschedule.php", lastUrl(payment.findViewById(R.id.main_web_view)));
         openFromMenu(R.id.menu_android_methods, AndroidMethods.class);
     }
 }
