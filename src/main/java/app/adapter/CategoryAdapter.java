@@ -49,11 +49,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.image.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth / 2, itemWidth / 4));
         holder.divider.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth / 2, itemWidth / 4));
 
-        // An empty image string skips loading and leaves the old image on recycled rows.
+        // An empty image string loads nothing and shows the tile bare, as a new tile is.
         if (!categories.get(position).getImage().equals("")) {
             RequestCreator requestCreator = Picasso.get().load(categories.get(position).getImage());
             requestCreator.placeholder(R.drawable.placeholder_landscape);
             requestCreator.into(holder.image);
+        } else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.titleText.setText(categories.get(position).getName());
 

@@ -34,11 +34,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @Override
     public void onBindViewHolder(CommentViewHolder holder, int position) {
 
-        // An empty image string skips loading; a recycled row then keeps its previous avatar.
+        // An empty image string loads nothing and shows the row's own placeholder, as a new row
+        // does.
         if (!comments.get(position).getUserImage().equals("")) {
             Glide.with(activity)
                     .load(comments.get(position).getUserImage())
                     .into(holder.avatar);
+        } else {
+            Glide.with(activity).clear(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.placeholder_portable);
         }
         holder.userNameText.setText(comments.get(position).getUserName());
         holder.dateText.setText(comments.get(position).getDate());

@@ -41,13 +41,15 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Us
 
     @Override
     public void onBindViewHolder(UserViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // An empty image string skips loading, so a recycled row keeps whatever avatar it showed
-        // before.
+        // An empty image string loads nothing and shows the placeholder, as a new row does.
         if (!users.get(position).getUserImage().equals("")) {
             RequestCreator requestCreator = Picasso.get().load(users.get(position).getUserImage());
             // Sets the drawable used for this request before the load is started by into().
             requestCreator.placeholder(R.drawable.user_profile);
             requestCreator.into(holder.avatar);
+        } else {
+            Picasso.get().cancelRequest(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.user_profile);
         }
         // An id of "0" belongs to the admin account
         if (users.get(position).getUserId().equals("0")) {

@@ -71,15 +71,21 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
         return null;
     }
 
+    private boolean loaderHidden;
+    private ProgressBar loader;
+
     public void hideLoader() {
-        // Uses the static ProgressBar, which points to the most recently created loading holder,
-        // and throws if none has been created yet.
-        PortraitLoadingHolder.progressBar.setVisibility(View.GONE);
+        // Hides this list's footer loader, and a footer bound later stays hidden too.
+        loaderHidden = true;
+        if (loader != null) {
+            loader.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
-        // The footer binds nothing; only video rows get content and listeners.
+        // The footer shows this list's loader until hideLoader; video rows get content and
+        // listeners.
         if (viewHolder.getItemViewType() == itemType) {
             final PortraitVideoHolder holder = (PortraitVideoHolder)viewHolder;
 
@@ -97,6 +103,9 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
             holder.thumb.setOnClickListener(new PortraitClickListener2(this, position));
 
             holder.favContainer.setOnClickListener(new FavoriteClickListener(this, position, holder));
+        } else {
+            loader = ((PortraitLoadingHolder)viewHolder).progressBar;
+            loader.setVisibility(loaderHidden ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -106,11 +115,7 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
     }
 
     public static class PortraitLoadingHolder extends RecyclerView.ViewHolder {
-        /**
-         * Static, so it holds the bar from the last loading holder built, shared by all instances
-         * of this adapter.
-         */
-        public static ProgressBar progressBar;
+        public ProgressBar progressBar;
 
         public PortraitLoadingHolder(View itemView) {
             super(itemView);

@@ -73,15 +73,20 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
         return null;
     }
 
+    private boolean loaderHidden;
+    private ProgressBar loader;
+
     public void hideLoader() {
-        // Uses the static bar of the last built loading holder; throws if no footer has been
-        // created yet.
-        SubCategoryLoadingHolder.progressBar.setVisibility(View.GONE);
+        // Hides this list's footer loader, and a footer bound later stays hidden too.
+        loaderHidden = true;
+        if (loader != null) {
+            loader.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
-        // Footer rows bind nothing.
+        // Footer rows show this list's loader until hideLoader.
         if (viewHolder.getItemViewType() == itemType) {
             final SubCategoryHolder subHolder = (SubCategoryHolder)viewHolder;
 
@@ -116,6 +121,9 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
             // Listeners are rebuilt on each bind to match the recycled holder's new position.
             subHolder.container.setOnClickListener(new SubCategoryClickListener2(this, position));
             subHolder.favIcon.setOnClickListener(new SubCategoryFavoriteListener(this, position, subHolder));
+        } else {
+            loader = ((SubCategoryLoadingHolder)viewHolder).progressBar;
+            loader.setVisibility(loaderHidden ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -125,10 +133,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     public static class SubCategoryLoadingHolder extends RecyclerView.ViewHolder {
-        /**
-         * Static, so all instances share the last created loading holder's bar.
-         */
-        public static ProgressBar progressBar;
+        public ProgressBar progressBar;
 
         public SubCategoryLoadingHolder(View itemView) {
             super(itemView);

@@ -96,6 +96,8 @@ public class CategoryFragment4 extends Fragment {
         } else {
             ApiKeys.downloadFiles = collectImages(new File(ApiKeys.downloadFolder));
         }
+        // An adapter of an earlier view is not shown again.
+        adapter = null;
         if (type.equals("status")) {
             if (ApiKeys.statusFiles.size() == 0) {
                 // 0 is View.VISIBLE. No adapter is created, so the RecyclerView gets a null
@@ -126,9 +128,12 @@ public class CategoryFragment4 extends Fragment {
             while (!linkedList.isEmpty()) {
                 File file2 = (File) linkedList.remove();
                 if (file2.isDirectory()) {
-                    // Subfolders are queued, so nested images are found at any depth. The match is
-                    // case-sensitive, so ".JPG" is skipped.
-                    linkedList.addAll(Arrays.asList(file2.listFiles()));
+                    // Subfolders are queued, so nested images are found at any depth; one that
+                    // cannot be listed is skipped. The match is case-sensitive, so ".JPG" is skipped.
+                    File[] children = file2.listFiles();
+                    if (children != null) {
+                        linkedList.addAll(Arrays.asList(children));
+                    }
                 } else if (file2.getName().endsWith(".jpg")) {
                     arrayList.add(file2);
                 }

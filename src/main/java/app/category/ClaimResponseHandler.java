@@ -36,8 +36,10 @@ class ClaimResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // Unlike the other handlers there is no attach check, so host.getActivity() may be null for
-        // the toast and getResources() may throw if the fragment has detached.
+        // Like the other handlers, nothing is shown once the fragment has left its screen.
+        if (host.getActivity() == null) {
+            return;
+        }
         Log.d("Response", new String(responseBody));
         String response = new String(responseBody);
         try {

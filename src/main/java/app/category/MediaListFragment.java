@@ -100,6 +100,8 @@ public class MediaListFragment extends Fragment {
             ApiKeys.videoFiles = collectVideos(new File(ApiKeys.downloadFolder));
         }
 
+        // An adapter of an earlier view is not shown again.
+        adapter = null;
         if (type.equals("status")) {
 
             // If no files are found, no adapter is created and the RecyclerView gets a null
@@ -137,7 +139,11 @@ public class MediaListFragment extends Fragment {
             while (!files.isEmpty()) {
                 final File file = files.remove();
                 if (file.isDirectory()) {
-                    files.addAll(Arrays.asList(file.listFiles()));
+                    // A subfolder that cannot be listed is skipped, and the scan goes on.
+                    File[] children = file.listFiles();
+                    if (children != null) {
+                        files.addAll(Arrays.asList(children));
+                    }
                 } else if (file.getName().endsWith(".mp4") || file.getName().endsWith(".gif")) {
                     result.add(file);
                 }

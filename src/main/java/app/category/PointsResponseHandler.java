@@ -69,9 +69,8 @@ class PointsResponseHandler extends AsyncHttpResponseHandler {
                 this.fragment.tabLayout.setOnTabSelectedListener(new TabSelectedListener(this));
                 this.fragment.totalPointView.setText(this.fragment.totalPoint);
                 final String total_point_ = fragment.totalPoint;
-                // Throws if no entry ever set totalPoint; the NullPointerException is not caught
-                // by the JSONException handler.
-                if (this.fragment.totalPoint.equals("0")) {
+                // No total (an empty reply before any was stored) has nothing to claim either.
+                if (this.fragment.totalPoint == null || this.fragment.totalPoint.equals("0")) {
                     this.fragment.actionButton.setVisibility(View.GONE);
                 } else {
                     this.fragment.actionButton.setVisibility(View.VISIBLE);

@@ -45,8 +45,9 @@ class ReportClickListener implements View.OnClickListener {
             fragment.reportInput = fragment.reportDialog.findViewById(R.id.editText_report_bottomSheet);
             Button reportBtn = fragment.reportDialog.findViewById(R.id.button_send_report_bottomSheet);
             // The selection is cleared before the listener is attached, so that reset is not
-            // recorded as a reason.
+            // recorded as a reason; a new form starts with no reason.
             fragment.reasonGroup.clearCheck();
+            fragment.reportReason = null;
             fragment.reasonGroup.setOnCheckedChangeListener(new ReportRadioListener(this));
             reportBtn.setOnClickListener(new ReportSubmitListener(this));
             fragment.reportDialog.show();

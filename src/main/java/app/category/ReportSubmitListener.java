@@ -17,7 +17,6 @@ class ReportSubmitListener implements View.OnClickListener {
         reportClick.fragment.reportText = reportClick.fragment.reportInput.getText().toString();
         reportClick.fragment.reportInput.clearFocus();
         reportClick.fragment.inputMethodManager.hideSoftInputFromWindow(reportClick.fragment.reportInput.getWindowToken(), 0);
-        // reportReason is not reset here, so an earlier pick is carried into the next report.
         reportClick.fragment.submitReport(reportClick.reportId);
     }
 }

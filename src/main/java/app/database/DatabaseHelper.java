@@ -78,6 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 name = c.getString(1);
             } while (c.moveToNext());
         }
+        c.close();
         System.gc();
         return name;
     }
@@ -95,6 +96,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 name = c.getString(1);
             } while (c.moveToNext());
         }
+        c.close();
         System.gc();
         return name;
     }

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.adapter.PortraitVideoAdapter;
 import app.model.VideoItem;
 import doPost.go.R;
 import server.StandInServer;
@@ -112,7 +111,7 @@ public class CategoryScreensTest {
         grid.recyclerView.scrollToPosition(all.size());
         Phone.waitFor(() -> grid.isLastPage);
         assertEquals(3, grid.page);
-        assertEquals(View.GONE, PortraitVideoAdapter.PortraitLoadingHolder.progressBar.getVisibility());
+        assertEquals(View.GONE, tile(grid.recyclerView, all.size()).findViewById(R.id.progressBar).getVisibility());
         grid.recyclerView.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
         grid.recyclerView.scrollToPosition(all.size());

@@ -136,6 +136,17 @@ public class CommentShareTest {
     }
 
     @Test
+    public void leavingTheDetailBeforeTheReplyKeepsTheCommentAndTheAppRunning() throws Exception {
+        int count = server.table("comments").length();
+        writeComment(detail.commentButton, "See you");
+        main.onBackPressed();
+        Phone.waitFor(() -> server.table("comments").length() == count + 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("See you", comments().getJSONObject(0).getString("comment_text"));
+        assertFalse(detail.isAdded());
+    }
+
+    @Test
     public void offlineTheCommentIsNotSentAndLoggedOutItAsksToLogIn() throws Exception {
         int count = comments().length();
         ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);

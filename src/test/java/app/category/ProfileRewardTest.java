@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.concurrent.TimeUnit;
 
 import doPost.go.R;
 import server.StandInServer;
@@ -297,6 +299,36 @@ public class ProfileRewardTest {
         tapRow(history.recyclerView, 0);
         RedeemDetailFragment detail = loaded(shown(RedeemDetailFragment.class));
         assertEquals(2, detail.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** The drawable resource of the follow list row's picture, -1 for a loaded picture. */
+    private static int avatar(RecyclerView list, int row) {
+        ImageView picture = laidOut(list).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.imageView_user_follow_adapter);
+        return shadowOf(picture.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aFollowerWithoutAPictureShowsNoOtherFollowersPicture() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            String id = String.valueOf(100 + i);
+            server.table("users").put(new JSONObject().put("id", id).put("name", "Fan " + i).put("email", id + "@mail.example")
+                    .put("phone", "").put("pic", i < 39 ? ApiKeys.imageBaseUrl + "haryana.png" : "null"));
+            follow("1", id);
+        }
+        openMenuProfile().followersButton.performClick();
+        RecyclerView list = shown(CategoryFragment2.class).getView().findViewById(R.id.recyclerView_category);
+        Phone.waitFor(() -> avatar(list, list.getChildCount() - 1) == -1);
+        list.scrollBy(0, 10000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(R.drawable.user_profile, avatar(list, 39));
+    }
+
+    @Test
+    public void anAccountTheServerNoLongerHasShowsNoTotalAndNoClaim() throws Exception {
+        server.table("users").remove(0);
+        RewardPointFragment reward = openRewards();
+        assertEquals("", reward.totalPointView.getText().toString());
+        assertEquals(View.GONE, reward.actionButton.getVisibility());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.view.MenuItem;
@@ -142,6 +143,28 @@ public class SearchDetailTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Phone.waitFor(() -> results.reachedEnd);
         assertEquals(expected.size(), results.videos.size());
+    }
+
+    @Test
+    public void aListAtItsEndHidesItsOwnLoaderNotAnotherScreens() {
+        SearchFragment results = search("status");
+        layout(results.recyclerView);
+        results.recyclerView.scrollToPosition(5);
+        layout(results.recyclerView);
+        // While it asks for its next page, a second main screen (as a log-in from a video's like
+        // button opens) shows a list of its own.
+        MainActivity second = Phone.open(MainActivity.class, new Intent());
+        submit("Good morning");
+        SearchFragment other = (SearchFragment) second.getSupportFragmentManager().findFragmentByTag("Good morning");
+        Phone.waitFor(() -> other.adapter != null);
+        layout(other.recyclerView);
+
+        Phone.waitFor(() -> results.videos.size() > 5);
+        results.recyclerView.scrollToPosition(results.videos.size());
+        Phone.waitFor(() -> results.reachedEnd);
+        layout(results.recyclerView);
+        View footer = results.recyclerView.findViewHolderForAdapterPosition(results.videos.size()).itemView;
+        assertEquals(View.GONE, footer.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
