@@ -66,7 +66,6 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
     private LinearLayoutManager layoutManager;
     DeviceUtils deviceInfo = new DeviceUtils();
     InterstitialAd facebookInterstitial;
-    LinearLayout adContainer;
     String defaultValue1 = "No Value";
     String defaultValue2 = "No Value";
     String defaultValue3 = "No Value";

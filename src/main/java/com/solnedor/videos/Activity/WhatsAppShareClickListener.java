@@ -65,7 +65,6 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         }
         File file;
         file = new File(Environment.getExternalStorageDirectory() + "/vik/" + holder.adapter.fragment.shareFileName + ".jpg");
-        String path = file.getAbsolutePath();
 
         uri = Uri.fromFile(file);
 

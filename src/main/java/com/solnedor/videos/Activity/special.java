@@ -15,7 +15,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.banners.BannerAdRequest;
@@ -61,8 +60,6 @@ public class special extends Activity {
 
     InterstitialAd fbInterstitial;
     RewardedVideo rewardedVideo;
-    // One request queue, with its worker threads, for every ad report.
-    static RequestQueue queue4;
     private StartAppAd startAppAd = new StartAppAd(this);
     StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
 
@@ -275,7 +272,7 @@ public class special extends Activity {
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
         }
-        if (queue4 == null) queue4=Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue4=specialclick.requestQueue(this);
         Request<String> stringRequest4 = new StringRequest(
                 Request.Method.GET,
                 AppConfig.manyAdsUpdateUrl+"?task1=ADS&appname1="+packageName+"="+versionName+"&adname1="+adName+"&action1="+actionName+"&point1="+0+"&user1="+profileId+"&contact1="+0+"&ip1="+ipProvider.getIpAddress()+"&device1="+deviceProvider.getDeviceModelName().replaceAll(" ","-"),

@@ -56,8 +56,8 @@ public class specialclick extends Activity {
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	Dialog dialog;
-	// One request queue, with its worker threads, for every report and configuration load.
-	static RequestQueue queue;
+	// One request queue, with its worker threads, for every ad report and configuration load.
+	private static RequestQueue queue;
 	ProgressBar progressBar;
 	String loadingLabel;
 	IpInfoProvider ipInfo=new IpInfoProvider();
@@ -216,7 +216,7 @@ public class specialclick extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue queue = requestQueue(this);
 		StringRequest request = new StringRequest(StringRequest.Method.GET, AppConfig.manyAdsUpdateUrl + "?task1=INSTALLATION&appname1=" + Uri.encode(lastInstallStatus) + "=" + versionName + "&adname1=" + adName + "&action1=" + action + "&point1=0" + "&user1=" + proId + "&contact1=0"+"&ip1="+ipInfo.getIpAddress()+"&device1="+deviceInfo.getDeviceModelName().replaceAll(" ","-"), new SpecialClickResponseListener(specialclick.this), new SpecialClickErrorListener(specialclick.this));
 		request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		queue.add(request);
@@ -232,8 +232,14 @@ public class specialclick extends Activity {
 		return true;
 	}
 
+	/** The app's one queue for the ad console's and the showcase's requests. */
+	static RequestQueue requestQueue(Context context) {
+		if (queue == null) queue = Volley.newRequestQueue(context.getApplicationContext());
+		return queue;
+	}
+
 	public void loadConfig() {
-		if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue queue = requestQueue(this);
 		StringRequest request = new StringRequest(Request.Method.GET, AppConfig.manyAdsUrl, new SpecialClickBusResponseListener(specialclick.this), new SpecialClickErrorListener2(specialclick.this));
 		request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		queue.add(request);
