@@ -14,7 +14,7 @@ class ConsentFormCallback extends ConsentFormListener {
 
     @Override
     public void onConsentFormLoaded() {
-        this.activity.onConsentFormClosed();
+        this.activity.onConsentFormLoaded();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{getString(R.string.admob_publisher_id)}, new ConsentStatusListener(this));
-        MobileAds.initialize(this, new MainAdLoadListener(this));
+        MobileAds.initialize(this, new MainAdsInitListener(this));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_interstitial));
         interstitialAd.setAdListener(new MainAdListener(this));
@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity {
         interstitial.setOnAdErrorCallback(new AppnextAdErrorListener(this));
         interstitial.loadAd();
         RewardedVideo rewardedVideo = new RewardedVideo(this, getString(R.string.appnext_rewarded));
-        rewardedVideo.setOnAdLoadedCallback(new MainAdLoadedListener2(this));
+        rewardedVideo.setOnAdLoadedCallback(new MainRewardedAdLoadedListener(this));
         rewardedVideo.setOnAdClickedCallback(new AdClickedListener(this));
-        rewardedVideo.setOnAdClosedCallback(new MainAdClosedListener2(this));
+        rewardedVideo.setOnAdClosedCallback(new MainRewardedAdClosedListener(this));
         rewardedVideo.setOnVideoEndedCallback(new VideoEndedListener(this));
         rewardedVideo.loadAd();
     }
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Runs when the consent form has loaded: shows it. */
-    void onConsentFormClosed() {
+    void onConsentFormLoaded() {
         consentForm.show();
     }
 

@@ -3,7 +3,7 @@ package com.solnedor.videos.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for MainActivity; only e() does anything.
+ * Interstitial listener for MainActivity; only onAdLoaded() does anything.
  */
 class MainAdListener extends AdListener {
 
@@ -28,7 +28,7 @@ class MainAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // The interstitial is shown only if b() reports it ready, so a call made too early is
+        // The interstitial is shown only if isLoaded() reports it ready, so a call made too early is
         // skipped.
         if (MainActivity.interstitialAd.isLoaded())
             MainActivity.interstitialAd.show();

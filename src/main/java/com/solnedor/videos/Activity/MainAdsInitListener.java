@@ -4,13 +4,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Load-status callback for MainActivity; the status is ignored.
+ * Mobile Ads initialization callback for MainActivity; the status is ignored.
  */
-class MainAdLoadListener implements OnInitializationCompleteListener {
+class MainAdsInitListener implements OnInitializationCompleteListener {
 
     final MainActivity outer;
 
-    MainAdLoadListener(MainActivity activity) {
+    MainAdsInitListener(MainActivity activity) {
         outer = activity;
     }
 

@@ -4,12 +4,12 @@ import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 
 /**
- * Appnext load callback for MainActivity; it does nothing, so a loaded ad triggers no action here.
+ * Appnext load callback for MainActivity's rewarded video; it does nothing, so a loaded ad triggers no action here.
  */
-class MainAdLoadedListener2 implements OnAdLoaded {
+class MainRewardedAdLoadedListener implements OnAdLoaded {
     final MainActivity mainActivity;
 
-    MainAdLoadedListener2(MainActivity mainActivity) {
+    MainRewardedAdLoadedListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

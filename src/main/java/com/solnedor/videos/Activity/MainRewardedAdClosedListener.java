@@ -3,12 +3,12 @@ package com.solnedor.videos.Activity;
 import com.appnext.core.callbacks.OnAdClosed;
 
 /**
- * Appnext close callback for MainActivity; it does nothing.
+ * Appnext close callback for MainActivity's rewarded video; it does nothing.
  */
-class MainAdClosedListener2 implements OnAdClosed {
+class MainRewardedAdClosedListener implements OnAdClosed {
     final MainActivity mainActivity;
 
-    MainAdClosedListener2(MainActivity mainActivity) {
+    MainRewardedAdClosedListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
