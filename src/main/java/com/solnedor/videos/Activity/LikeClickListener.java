@@ -21,9 +21,9 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The icon changes at once, before loadVideoList runs, so the row shows liked whatever
-        // loadVideoList does.
+        // The icon changes at once, before addFavourite runs, so the row shows liked whatever
+        // addFavourite does.
         holder.favButton.setImageResource(R.drawable.like2);
-        holder.adapter.fragment.loadVideoList(holder.idView.getText().toString());
+        holder.adapter.fragment.addFavourite(holder.idView.getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import static com.solnedor.videos.Activity.AppConfig.sharedPrefsName;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -72,7 +73,7 @@ public class ManageRequestFragment extends Fragment {
     protected Handler handler;
     LinearLayout progressLayout;
     ProgressBar progressBar;
-    DeviceUtils dataHolder = new DeviceUtils();
+    DeviceUtils deviceInfo = new DeviceUtils();
 
 
     String videoId;
@@ -113,7 +114,7 @@ public class ManageRequestFragment extends Fragment {
 
         // Reads the "type" argument; this throws if the fragment was created without arguments.
         requestType = getArguments().getString("type");
-        prefs = getActivity().getSharedPreferences(sharedPrefsName, 0);
+        prefs = getActivity().getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 
         prefsEditor = prefs.edit();
         // The category query parameter is the saved country, or empty when none was saved.
@@ -246,8 +247,6 @@ public class ManageRequestFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
 
-            String tobeserverd = responseBuffer.getValue();
-
             try {
                 progressBar.setVisibility(View.INVISIBLE);
                 progressLayout.setVisibility(View.INVISIBLE);
@@ -306,8 +305,7 @@ public class ManageRequestFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // The literal 1 here must stay equal to viewTypeItem.
-            if (viewType == 1) {
+            if (viewType == viewTypeItem) {
 
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.info_adapterimages, parent, false);
                 return new VideoViewHolder(v);
@@ -319,8 +317,8 @@ public class ManageRequestFragment extends Fragment {
 
         }
 
-        public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {
-            this.loadMoreListener = mOnLoadMoreListener;
+        public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+            this.loadMoreListener = listener;
         }
 
 
@@ -460,19 +458,19 @@ public class ManageRequestFragment extends Fragment {
     }
 
     @SuppressLint("ResourceAsColor")
-    public void showToast(String s) {
+    public void showToast(String message) {
         // The toast is built with LENGTH_LONG, but the duration is then reset to short further
         // down.
         Toast toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
 
-        View layout1 = ((LayoutInflater) getActivity().getApplication().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast, null);
+        View toastLayout = ((LayoutInflater) getActivity().getApplication().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast, null);
 
-        TextView tv = layout1.findViewById(R.id.msg);
-        tv.setText(s);
-        toast.setView(layout1);
+        TextView messageView = toastLayout.findViewById(R.id.msg);
+        messageView.setText(message);
+        toast.setView(toastLayout);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        layout1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        toastLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         toast.show();
 
 
@@ -513,10 +511,10 @@ public class ManageRequestFragment extends Fragment {
 
         googleInterstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
         googleInterstitial.setAdUnitId(getString(R.string.google_interstitial));
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        builder1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder1.addTestDevice("C04B1BFFB0774708339BC273F8A43708");
-        AdRequest adRequest = builder1.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("C04B1BFFB0774708339BC273F8A43708");
+        AdRequest adRequest = adRequestBuilder.build();
         googleInterstitial.loadAd(adRequest);
         googleInterstitial.setAdListener(new GoogleInterstitialListener(this));
     }
@@ -570,7 +568,7 @@ public class ManageRequestFragment extends Fragment {
 
     }
 
-    public void loadVideoList(String videoId) {
+    public void addFavourite(String videoId) {
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         Request<String> request = new StringRequest(Request.Method.GET, AppConfig.addFavouriteUrl + "id=" + videoId + "&userid=" + userEmail,
                 new FavouriteResponseListener(this), new ErrorListener(this));

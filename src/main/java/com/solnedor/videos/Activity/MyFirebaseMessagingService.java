@@ -23,7 +23,7 @@ import doPost.go.R;
  * Saves refreshed push tokens and shows a notification for each incoming message.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-    DeviceUtils notificationHelper = new DeviceUtils();
+    DeviceUtils deviceInfo = new DeviceUtils();
 
     @Override
     public void onNewToken(String s) {

@@ -39,7 +39,7 @@ public class OpenurlActivity extends AppCompatActivity {
     SharedPreferences.Editor prefsEditor;
     MediaPlayer mediaPlayer;
     int playCount = 0;
-    DeviceUtils holder = new DeviceUtils();
+    DeviceUtils deviceInfo = new DeviceUtils();
     private String unityGameId = "YOUR_UNITY_GAME_ID";
     private Boolean testMode = false;
     private View unityBannerView;

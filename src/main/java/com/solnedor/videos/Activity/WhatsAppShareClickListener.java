@@ -40,7 +40,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         holder.adapter.fragment.shareFileName = holder.adapter.fragment.userEmail + "-" + holder.idView.getText().toString();
         String text;
         text = "Hi, its " + holder.adapter.fragment.userEmail +
-                "\nImage Sharing through Device: " + holder.adapter.fragment.dataHolder.getDeviceModelName() +
+                "\nImage Sharing through Device: " + holder.adapter.fragment.deviceInfo.getDeviceModelName() +
                 "\n"+"Version: " + holder.adapter.fragment.appVersionName +
                 "\nApp-" + AppConfig.appName;
 
