@@ -50,7 +50,7 @@ public class OpenurlActivity extends AppCompatActivity {
 
         // The editor is kept for the life of the activity; showAds writes the ad rotation counter
         // through it.
-        prefs = this.getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName,0);
+        prefs = this.getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName,MODE_PRIVATE);
         prefsEditor = prefs.edit();
         appnextBannerId = getResources().getString(R.string.appnextbanner);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
@@ -71,22 +71,22 @@ public class OpenurlActivity extends AppCompatActivity {
         // showAds runs before the views are looked up, so it depends only on preferences and ad
         // SDK state.
         showAds();
-        final ProgressBar Pbar;
-        Pbar = (ProgressBar) findViewById(R.id.progressBar1);
+        final ProgressBar progressBar;
+        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 
         ImageView closeImg = (ImageView) findViewById(R.id.close);
         closeImg.setOnClickListener(new OpenurlCloseClickListener(this));
         loadAppnextBanner();
         loadGoogleBanner();
-        WebView wv = (WebView) findViewById(R.id.webweb);
+        WebView webView = (WebView) findViewById(R.id.webweb);
         // An empty string is loaded when no "url" was stored.
-        wv.loadUrl(prefs.getString("url",""));
-        wv.getSettings().setJavaScriptEnabled(true);
-        wv.setWebViewClient(new WebViewClient());
-        wv.setVerticalScrollBarEnabled(false);
+        webView.loadUrl(prefs.getString("url",""));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.setVerticalScrollBarEnabled(false);
         // This replaces the plain WebViewClient set two lines above; only the last client set is
         // used.
-        wv.setWebViewClient(new OpenurlWebViewClient(this,wv,Pbar));
+        webView.setWebViewClient(new OpenurlWebViewClient(this,webView,progressBar));
 
     }
     /**
@@ -143,13 +143,13 @@ public class OpenurlActivity extends AppCompatActivity {
      * gadView must be a RelativeLayout in the layout, or the cast below throws.
      */
     public void loadGoogleBanner() {
-        MobileAds.initialize(this,new OpenurlAdListener(this));
-        View myView = findViewById(R.id.gadView);
+        MobileAds.initialize(this,new OpenurlAdsInitListener(this));
+        View gadView = findViewById(R.id.gadView);
         AdView adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.BANNER);
-        String AdUnitId = getResources().getString(R.string.google_banner);
-        adView.setAdUnitId(AdUnitId);
-        RelativeLayout layout = (RelativeLayout) myView;
+        String adUnitId = getResources().getString(R.string.google_banner);
+        adView.setAdUnitId(adUnitId);
+        RelativeLayout layout = (RelativeLayout) gadView;
         layout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -194,9 +194,9 @@ public class OpenurlActivity extends AppCompatActivity {
                 prefsEditor.commit();
                 prefsEditor.apply();
             } else {
-                int x = prefs.getInt("playcountads", 0 );
-                x++;
-                prefsEditor.putInt("playcountads", x);
+                int count = prefs.getInt("playcountads", 0 );
+                count++;
+                prefsEditor.putInt("playcountads", count);
                 prefsEditor.commit();
                 prefsEditor.apply();
             }

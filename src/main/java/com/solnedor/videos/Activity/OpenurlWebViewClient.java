@@ -17,26 +17,25 @@ class OpenurlWebViewClient extends WebViewClient {
         this.progressBar = progressBar;
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         this.progressBar.setVisibility(View.VISIBLE);
-        str.length();
-        webView.loadUrl(str);
+        url.length();
+        webView.loadUrl(url);
         return true;
     }
 
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         this.progressBar.setVisibility(View.GONE);
         this.activity.showAds();
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         this.activity.showAds();
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, favicon);
     }
 
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        WebView errorWebView = this.webView;
-        errorWebView.loadUrl("file:///android_asset/" + AppConfig.errorUrl);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        this.webView.loadUrl("file:///android_asset/" + AppConfig.errorUrl);
     }
 }

@@ -3,10 +3,13 @@ package com.solnedor.videos.Activity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-class OpenurlAdListener implements OnInitializationCompleteListener {
+/**
+ * Mobile Ads initialization callback for the web page screen; the status is ignored.
+ */
+class OpenurlAdsInitListener implements OnInitializationCompleteListener {
     final OpenurlActivity activity;
 
-    OpenurlAdListener(OpenurlActivity openurlActivity) {
+    OpenurlAdsInitListener(OpenurlActivity openurlActivity) {
         this.activity = openurlActivity;
     }
 
