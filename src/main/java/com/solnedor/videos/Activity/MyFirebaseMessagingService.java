@@ -26,52 +26,52 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     DeviceUtils deviceInfo = new DeviceUtils();
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
-        sendRegistrationToServer(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
+        sendRegistrationToServer(token);
         // The token is kept in its own "token" preferences file.
         SharedPreferences prefs = getSharedPreferences("token", Context.MODE_PRIVATE);
-        prefs.edit().putString("token", s).apply();
+        prefs.edit().putString("token", token).apply();
     }
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // A tap on the notification opens SplashScreen in a fresh task with extra noti=1.
-        Intent i = new Intent(getApplicationContext(), SplashScreen.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("noti", "1");
+        Intent intent = new Intent(getApplicationContext(), SplashScreen.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("noti", "1");
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only on API 26 and later; creating an existing channel again
         // has no effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = new NotificationChannel(
+            NotificationChannel channel = new NotificationChannel(
                     "YOUR_CHANNEL_ID",
                     "YOUR_CHANNEL_NAME", NotificationManager.IMPORTANCE_DEFAULT);
-            mChannel.setDescription("YOUR_NOTIFICATION_CHANNEL_DISCRIPTION");
-            notificationManager.createNotificationChannel(mChannel);
+            channel.setDescription("YOUR_NOTIFICATION_CHANNEL_DISCRIPTION");
+            notificationManager.createNotificationChannel(channel);
         }
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "YOUR_CHANNEL_ID");
-        mBuilder.setSmallIcon(R.drawable.about_logo);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "YOUR_CHANNEL_ID");
+        builder.setSmallIcon(R.drawable.about_logo);
         // Title and body come from the message's notification payload.
-        mBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
-        mBuilder.setContentText((CharSequence) (remoteMessage.getNotification().getBody()));
-        mBuilder.setAutoCancel(true);
-        mBuilder.setOnlyAlertOnce(true);
-        mBuilder.setWhen(0L);
-        mBuilder.setPriority(1);
+        builder.setContentTitle(remoteMessage.getNotification().getTitle());
+        builder.setContentText(remoteMessage.getNotification().getBody());
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setWhen(0L);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.about_logo);
-        mBuilder.setLargeIcon(bitmap);
-        mBuilder.setShowWhen(true);
+        builder.setLargeIcon(bitmap);
+        builder.setShowWhen(true);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                i,
+                intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
-        mBuilder.setContentIntent(contentIntent);
-        mBuilder.setFullScreenIntent(contentIntent, true);
-        Notification notification = mBuilder.build();
+        builder.setContentIntent(contentIntent);
+        builder.setFullScreenIntent(contentIntent, true);
+        Notification notification = builder.build();
         // ID 0 is reused for every notification, so each new message replaces the one before.
         notificationManager.notify(0, notification);
     }

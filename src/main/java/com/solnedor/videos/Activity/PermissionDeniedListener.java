@@ -9,8 +9,8 @@ class PermissionDeniedListener implements DialogInterface.OnClickListener {
         this.activity = addProfilePicActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         this.activity.showPlainDialog(0, "Sorry you can't continue without allow required permission");
     }
 }

@@ -11,11 +11,10 @@ class PhotoSourceDialogListener implements DialogInterface.OnClickListener {
         this.activity = addProfilePicActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             case 0:
-                addprofilepic addProfilePicActivity = this.activity;
-                addProfilePicActivity.photoUri = Uri.fromFile(addProfilePicActivity.getImageFile(addProfilePicActivity.getApplicationContext()));
+                this.activity.photoUri = Uri.fromFile(this.activity.getImageFile(this.activity.getApplicationContext()));
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", this.activity.photoUri);
                 this.activity.startActivityForResult(intent, 1);
@@ -24,9 +23,9 @@ class PhotoSourceDialogListener implements DialogInterface.OnClickListener {
                 com.soundcloud.android.crop.Crop.pickImage(this.activity);
                 break;
             case 2:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 break;
         }
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

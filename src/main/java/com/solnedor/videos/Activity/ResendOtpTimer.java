@@ -22,8 +22,8 @@ class ResendOtpTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Integer division shows whole seconds left, e.g. 4999 ms becomes 4.
-        verification.timerTextView.setText("Resend OTP after: " + l / 1000);
+        verification.timerTextView.setText("Resend OTP after: " + millisUntilFinished / 1000);
     }
 }

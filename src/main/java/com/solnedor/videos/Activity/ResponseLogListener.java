@@ -16,9 +16,9 @@ class ResponseLogListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        Log.e("response", s);
+    public void onResponse(String response) {
+        Log.e("response", response);
         // The same body is logged twice, under two tags that differ only in case.
-        Log.e("Response", s);
+        Log.e("Response", response);
     }
 }
