@@ -40,8 +40,8 @@ public class Paymentschedule extends androidx.appcompat.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        WebView mWebview  = (WebView) findViewById(R.id.main_web_view);
-        mWebview.loadUrl("https://www.sample-host.example/paymentschedule.php");
+        WebView webView  = (WebView) findViewById(R.id.main_web_view);
+        webView.loadUrl("https://www.sample-host.example/paymentschedule.php");
     }
     /**
      * Toolbar up button handler: behaves like back and reports the event as handled.

@@ -45,7 +45,7 @@ public class PrivacyPolice extends androidx.appcompat.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TextView textView_privacy_policy = (TextView) findViewById(R.id.textview_privacy_policy);
+        TextView privacyPolicyText = (TextView) findViewById(R.id.textview_privacy_policy);
 
         if (appState.darkTheme){
             loadBannerAd();
@@ -56,7 +56,7 @@ public class PrivacyPolice extends androidx.appcompat.app.AppCompatActivity {
         CurrentVideo currentVideo = ApiKeys.currentVideo;
         // When no config is loaded yet, the text view keeps whatever text the layout gives it.
         if (currentVideo != null){
-            textView_privacy_policy.setText(Html.fromHtml(currentVideo.getPrivacyPolicy()));
+            privacyPolicyText.setText(Html.fromHtml(currentVideo.getPrivacyPolicy()));
         }
 
     }
