@@ -3,7 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.category.CategoryFragment4;
+import app.category.ImageListFragment;
 import app.category.MediaListFragment;
 
 /**
@@ -33,7 +33,7 @@ public class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
         // Positions other than 0 and 1 return null, so count must not exceed 2.
         switch (position) {
             case 0:
-                fragment = new CategoryFragment4();
+                fragment = new ImageListFragment();
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("type", type);
                 // Sets the Bundle holding "type" on the new fragment.

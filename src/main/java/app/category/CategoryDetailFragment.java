@@ -265,12 +265,12 @@ public class CategoryDetailFragment extends Fragment {
         AppState.postApi(request, new MessageResponseHandler(this));
     }
 
-    /** Posts the user's comment on the video; ClaimResponseHandler shows it on top. */
+    /** Posts the user's comment on the video; CommentResponseHandler shows it on top. */
     void postComment(String userId, String comment) {
         JsonObject request = request("video_comment");
         request.addProperty("user_id", userId);
         request.addProperty("comment_text", comment);
-        AppState.postApi(request, new ClaimResponseHandler(this, comment));
+        AppState.postApi(request, new CommentResponseHandler(this, comment));
     }
 
     /**

@@ -18,9 +18,9 @@ import doPost.go.R;
  * Fills the category picker from the server's category list.
  */
 class CategoryPickerResponseHandler extends AsyncHttpResponseHandler {
-    final CategoryFragment3 fragment;
+    final CategoryPickerFragment fragment;
 
-    CategoryPickerResponseHandler(CategoryFragment3 fragment) {
+    CategoryPickerResponseHandler(CategoryPickerFragment fragment) {
         this.fragment = fragment;
     }
 

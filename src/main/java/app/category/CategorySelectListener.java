@@ -19,9 +19,9 @@ import doPost.go.R;
   * preferences.
   */
  class CategorySelectListener implements ItemClickListener {
-     final CategoryFragment3 fragment;
+     final CategoryPickerFragment fragment;
 
-     CategorySelectListener(CategoryFragment3 categoryFragment) {
+     CategorySelectListener(CategoryPickerFragment categoryFragment) {
          this.fragment = categoryFragment;
      }
 

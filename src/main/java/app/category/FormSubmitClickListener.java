@@ -6,9 +6,9 @@ import android.view.View;
  * The profile form's submit button.
  */
 class FormSubmitClickListener implements View.OnClickListener {
-    private final VideoDetailFragment presenter;
+    private final ProfileFormFragment presenter;
 
-    FormSubmitClickListener(VideoDetailFragment presenter) {
+    FormSubmitClickListener(ProfileFormFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -23,12 +23,12 @@ class ProfileButtonClickListener implements View.OnClickListener {
         Fragment fragment;
         Bundle args = new Bundle();
         if (view.getId() == R.id.button_edit_profile) {
-            fragment = new VideoDetailFragment();
+            fragment = new ProfileFormFragment();
             args.putString("name", host.nameView.getText().toString());
             args.putString("email", host.emailView.getText().toString());
             args.putString("phone", host.phone);
         } else {
-            fragment = new CategoryFragment2();
+            fragment = new FollowListFragment();
             boolean followers = view.getId() == R.id.button_followers_profile;
             args.putString("type", followers ? "followers" : "following");
             args.putSerializable("array", followers ? host.followers : host.following);

@@ -13,9 +13,9 @@ import doPost.go.R;
  * Opens another user's profile screen for the tapped item.
  */
 class ProfileClickListener implements ItemClickListener {
-    final CategoryFragment2 host;
+    final FollowListFragment host;
 
-    ProfileClickListener(CategoryFragment2 categoryFragment) {
+    ProfileClickListener(FollowListFragment categoryFragment) {
         this.host = categoryFragment;
     }
 

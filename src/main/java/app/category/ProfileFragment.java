@@ -108,8 +108,8 @@ public class ProfileFragment extends ApiFragment {
             videos.add(DetailResponseHandler.video(list.getJSONObject(i)));
         }
 
-        SearchViewHolder holder = new SearchViewHolder(this);
-        instagramButton.setOnClickListener(new InstagramClickListener2(holder));
+        ProfileHolder holder = new ProfileHolder(this);
+        instagramButton.setOnClickListener(new InstagramLinkClickListener(holder));
         youtubeButton.setOnClickListener(new YoutubeClickListener(holder));
         ProfileButtonClickListener buttons = new ProfileButtonClickListener(this);
         followersButton.setOnClickListener(buttons);

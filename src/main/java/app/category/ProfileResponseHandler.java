@@ -24,9 +24,9 @@ import org.json.JSONObject;
  * shown as a toast and a success flag.
  */
 class ProfileResponseHandler extends AsyncHttpResponseHandler {
-    private final VideoDetailFragment presenter;
+    private final ProfileFormFragment presenter;
 
-    ProfileResponseHandler(VideoDetailFragment presenter) {
+    ProfileResponseHandler(ProfileFormFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -10,9 +10,9 @@ import com.android.volley.Response;
  * gives three entries.
  */
 class SpinnerLoadListener implements Response.Listener<String> {
-    final VideoDetailFragment presenter;
+    final ProfileFormFragment presenter;
 
-    SpinnerLoadListener(VideoDetailFragment presenter) {
+    SpinnerLoadListener(ProfileFormFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -16,7 +16,7 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The fragment is reached through the loader that installed this listener.
-        VideoDetailFragment presenter = spinnerOwner.presenter;
+        ProfileFormFragment presenter = spinnerOwner.presenter;
         presenter.selectedItem = presenter.spinner
                 .getSelectedItem().toString();
     }

@@ -10,9 +10,9 @@ import doPost.go.R;
  * uploads and otherwise shows a short toast.
  */
 class UploadClickListener implements View.OnClickListener {
-    private final VideoDetailFragment presenter;
+    private final ProfileFormFragment presenter;
 
-    UploadClickListener(VideoDetailFragment presenter) {
+    UploadClickListener(ProfileFormFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
  * Shows any spinner request error as a short toast with the error text.
  */
 class VolleyErrorListener implements Response.ErrorListener {
-    private final VideoDetailFragment presenter;
+    private final ProfileFormFragment presenter;
 
-    VolleyErrorListener(VideoDetailFragment presenter) {
+    VolleyErrorListener(ProfileFormFragment presenter) {
         this.presenter = presenter;
     }
 

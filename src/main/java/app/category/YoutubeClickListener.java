@@ -11,9 +11,9 @@ import doPost.go.R;
  * Opens the first channel's YouTube link. It assumes channels holds at least one entry.
  */
 class YoutubeClickListener implements View.OnClickListener {
-    final SearchViewHolder host;
+    final ProfileHolder host;
 
-    YoutubeClickListener(SearchViewHolder viewHolder) {
+    YoutubeClickListener(ProfileHolder viewHolder) {
         host = viewHolder;
     }
 

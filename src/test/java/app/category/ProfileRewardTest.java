@@ -177,7 +177,7 @@ public class ProfileRewardTest {
         assertEquals(7, meena.videos.size());
 
         meena.followersButton.performClick();
-        CategoryFragment2 followers = shown(CategoryFragment2.class);
+        FollowListFragment followers = shown(FollowListFragment.class);
         RecyclerView list = followers.getView().findViewById(R.id.recyclerView_category);
         assertEquals("Ravi", text(list, 0, R.id.textView_user_follow_adapter));
         tapRow(list, 0);
@@ -198,7 +198,7 @@ public class ProfileRewardTest {
         assertEquals(Uri.parse("http://youtube.example/ravi"), youtube.getData());
 
         ravi.followersButton.performClick();
-        tapRow(shown(CategoryFragment2.class).getView().findViewById(R.id.recyclerView_category), 0);
+        tapRow(shown(FollowListFragment.class).getView().findViewById(R.id.recyclerView_category), 0);
         ProfileFragment meena = loaded(shown(ProfileFragment.class));
         meena.instagramButton.performClick();
         Intent instagram = shadowOf(main).getNextStartedActivity();
@@ -211,7 +211,7 @@ public class ProfileRewardTest {
     @Test
     public void formFillsItsSpinnerFromTheServerPicksAPictureAndASubmitReturnsToTheOwnProfile() throws Exception {
         openMenuProfile().editButton.performClick();
-        VideoDetailFragment form = shown(VideoDetailFragment.class);
+        ProfileFormFragment form = shown(ProfileFormFragment.class);
         assertEquals("Ravi", form.nameInput.getText().toString());
         Phone.waitFor(() -> form.spinnerAdapter != null);
         assertEquals(2, form.spinnerAdapter.getCount());
@@ -316,7 +316,7 @@ public class ProfileRewardTest {
             follow("1", id);
         }
         openMenuProfile().followersButton.performClick();
-        RecyclerView list = shown(CategoryFragment2.class).getView().findViewById(R.id.recyclerView_category);
+        RecyclerView list = shown(FollowListFragment.class).getView().findViewById(R.id.recyclerView_category);
         Phone.waitFor(() -> avatar(list, list.getChildCount() - 1) == -1);
         list.scrollBy(0, 10000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.solnedor.videos.ads.AdsActivity;
 
 import app.category.CategoryFragment;
-import app.category.CategoryFragment3;
+import app.category.CategoryPickerFragment;
 import app.category.CategoryScreen;
 import app.category.ProfileFragment;
 import app.category.RewardPointFragment;
@@ -35,7 +35,7 @@ class SideMenuClickListener implements View.OnClickListener {
             activity.prepareNavigation();
             activity.showHome();
         } else if (id == R.id.menu_category) {
-            new CategoryFragment3().show(activity.getSupportFragmentManager(), activity.getString(R.string.selected_category));
+            new CategoryPickerFragment().show(activity.getSupportFragmentManager(), activity.getString(R.string.selected_category));
         } else if (id == R.id.menu_login) {
             activity.startActivity(new Intent(activity, Login.class));
         } else if (id == R.id.menu_website) {

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.category.CategoryFragment;
-import app.category.CategoryFragment3;
+import app.category.CategoryPickerFragment;
 import app.category.CategoryScreen;
 import app.category.ProfileFragment;
 import app.category.RewardPointFragment;
@@ -117,7 +117,7 @@ public class MainScreenTest {
     @Test
     public void eachSideMenuEntryOpensItsScreen() {
         Object[][] entries = {
-                {R.id.menu_home, VideoListFragment.class}, {R.id.menu_category, CategoryFragment3.class},
+                {R.id.menu_home, VideoListFragment.class}, {R.id.menu_category, CategoryPickerFragment.class},
                 {R.id.menu_login, Login.class}, {R.id.menu_website, OpenurlActivity.class},
                 {R.id.menu_about, AboutUs.class}, {R.id.menu_privacy, PrivacyPolice.class},
                 {R.id.menu_contact, ContactUs.class}, {R.id.menu_faq, Faq.class},
@@ -143,7 +143,7 @@ public class MainScreenTest {
                 assertEquals(screen.getName(), intent.getComponent().getClassName());
                 assertFalse(Phone.open(screen.asSubclass(android.app.Activity.class), intent).isFinishing());
             } else {
-                Fragment shown = screen == CategoryFragment3.class
+                Fragment shown = screen == CategoryPickerFragment.class
                         ? signedIn.getSupportFragmentManager().findFragmentByTag(signedIn.getString(R.string.selected_category))
                         : signedIn.getSupportFragmentManager().findFragmentById(R.id.frameLayout_main);
                 assertEquals(screen, shown.getClass());

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import app.category.CategoryFragment4;
+import app.category.ImageListFragment;
 import app.category.MediaListFragment;
 import doPost.go.R;
 
@@ -143,7 +143,7 @@ public class StatusSaverTest {
         write(statuses, ".nomedia");
         StatusSaver saver = openStatusSaver();
 
-        RecyclerView images = grid(saver, CategoryFragment4.class);
+        RecyclerView images = grid(saver, ImageListFragment.class);
         assertEquals(2, images.getAdapter().getItemCount());
         assertEquals(2, images.getChildCount());
         assertEquals(2, grid(saver, MediaListFragment.class).getAdapter().getItemCount());
@@ -154,7 +154,7 @@ public class StatusSaverTest {
     @Test
     public void emptyStatusFolderShowsTheEmptyState() {
         StatusSaver saver = openStatusSaver();
-        for (Class<? extends Fragment> tab : java.util.Arrays.asList(CategoryFragment4.class, MediaListFragment.class)) {
+        for (Class<? extends Fragment> tab : java.util.Arrays.asList(ImageListFragment.class, MediaListFragment.class)) {
             RecyclerView grid = grid(saver, tab);
             assertNull(grid.getAdapter());
             assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(R.id.textView_category).getVisibility());
@@ -166,7 +166,7 @@ public class StatusSaverTest {
         write(statuses, "a.jpg");
         write(statuses, "b.jpg");
         StatusSaver saver = openStatusSaver();
-        Intent viewer = tap(saver, grid(saver, CategoryFragment4.class), 1, StatusDetail.class, "image");
+        Intent viewer = tap(saver, grid(saver, ImageListFragment.class), 1, StatusDetail.class, "image");
         File second = ApiKeys.statusFiles.get(1);
         StatusDetail detail = Phone.open(StatusDetail.class, viewer);
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewpager_status_detail)).getCurrentItem());
@@ -181,7 +181,7 @@ public class StatusSaverTest {
         assertEquals("image/*", open.getType());
 
         StatusSaver downloadStatus = openDownloadStatus(saver).get();
-        RecyclerView kept = grid(downloadStatus, CategoryFragment4.class);
+        RecyclerView kept = grid(downloadStatus, ImageListFragment.class);
         assertEquals(1, kept.getAdapter().getItemCount());
         tap(downloadStatus, kept, 0, DownloadStatusDetail.class, "image");
     }
@@ -193,7 +193,7 @@ public class StatusSaverTest {
         write(downloads, "c.jpg");
         ActivityController<StatusSaver> controller = openDownloadStatus(openStatusSaver());
         StatusSaver saver = controller.get();
-        RecyclerView grid = grid(saver, CategoryFragment4.class);
+        RecyclerView grid = grid(saver, ImageListFragment.class);
         boolean[] redrawn = watch(grid);
         DownloadStatusDetail detail = Phone.open(DownloadStatusDetail.class, tap(saver, grid, 0, DownloadStatusDetail.class, "image"));
         controller.pause().stop();

@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * Handles the reply to a posted comment. On success it puts the comment (its text in "date") at the
  * top of the video's comments and updates the "view all" count.
  */
-class ClaimResponseHandler extends AsyncHttpResponseHandler {
+class CommentResponseHandler extends AsyncHttpResponseHandler {
     final CategoryDetailFragment host;
     final String date;
 
-    ClaimResponseHandler(CategoryDetailFragment categoryDetailFragment, String str) {
+    CommentResponseHandler(CategoryDetailFragment categoryDetailFragment, String str) {
         this.host = categoryDetailFragment;
         this.date = str;
     }

@@ -10,11 +10,11 @@ import app.listener.ItemClickListener;
 /**
  * Chooses the detail screen from the host's type and passes the clicked position along with it.
  */
-class StatusItemClickListener2 implements ItemClickListener {
+class ImageItemClickListener implements ItemClickListener {
 
-    final CategoryFragment4 host;
+    final ImageListFragment host;
 
-    StatusItemClickListener2(CategoryFragment4 fragment) {
+    ImageItemClickListener(ImageListFragment fragment) {
         host = fragment;
     }
 

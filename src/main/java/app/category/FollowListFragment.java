@@ -25,7 +25,7 @@ import java.util.List;
  * Shows a prebuilt list passed in the "array" argument as a single vertical list; it fetches
  * nothing itself.
  */
-public class CategoryFragment2 extends Fragment {
+public class FollowListFragment extends Fragment {
     AppState networkHelper;
 
     @Override

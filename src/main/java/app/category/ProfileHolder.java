@@ -3,10 +3,10 @@ package app.category;
 /**
  * What the profile's channel-link buttons share: the profile screen they open the links of.
  */
-class SearchViewHolder {
+class ProfileHolder {
     final ProfileFragment fragment;
 
-    SearchViewHolder(ProfileFragment fragment) {
+    ProfileHolder(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -11,10 +11,10 @@ import doPost.go.R;
 /**
  * Opens the first channel's Instagram link, preferring the Instagram app.
  */
-class InstagramClickListener2 implements View.OnClickListener {
-    final SearchViewHolder host;
+class InstagramLinkClickListener implements View.OnClickListener {
+    final ProfileHolder host;
 
-    InstagramClickListener2(SearchViewHolder viewHolder) {
+    InstagramLinkClickListener(ProfileHolder viewHolder) {
         host = viewHolder;
     }
 

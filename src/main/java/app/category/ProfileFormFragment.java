@@ -35,7 +35,7 @@ import java.io.InputStream;
  * The profile form (arguments "name", "email", "phone"): the user's details, a category picked from the
  * server's list and a picture from the phone's gallery; a saved form returns to the user's own profile.
  */
-public class VideoDetailFragment extends Fragment {
+public class ProfileFormFragment extends Fragment {
     static final int PICK_IMAGE = 1;
 
     AppState appUtil;

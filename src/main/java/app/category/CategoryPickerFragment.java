@@ -24,7 +24,7 @@ import doPost.go.R;
 /**
  * Category picker: a grid of the server's categories; picking one opens its list in the main frame.
  */
-public class CategoryFragment3 extends DialogFragment {
+public class CategoryPickerFragment extends DialogFragment {
 
     List<CategoryItem> categoryList = new ArrayList<>();
     SharedPreferences preferences;

@@ -37,7 +37,7 @@ import java.util.Queue;
  * Grid of .jpg files from either the status folder or the download folder, chosen by the "type"
  * argument.
  */
-public class CategoryFragment4 extends Fragment {
+public class ImageListFragment extends Fragment {
     private AppState loader;
     String type;
     private ProgressBar progressBar;
@@ -78,7 +78,7 @@ public class CategoryFragment4 extends Fragment {
         } else {
             ApiKeys.downloadFiles = new ArrayList<>();
         }
-        itemClickListener = new StatusItemClickListener2(this);
+        itemClickListener = new ImageItemClickListener(this);
         loader = new AppState(getActivity(), itemClickListener);
         layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
         progressBar = (ProgressBar) inflate.findViewById(R.id.progressbar_category);
