@@ -18,7 +18,6 @@ import com.solnedor.videos.Util.AppState;
 
 import doPost.go.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,23 +25,22 @@ import java.util.List;
  * nothing itself.
  */
 public class FollowListFragment extends Fragment {
-    AppState networkHelper;
+    AppState appState;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, container, false);
-        List followList = new ArrayList<>();
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, container, false);
         ProfileClickListener itemClickListener = new ProfileClickListener(this);
-        networkHelper = new AppState(getActivity(), itemClickListener);
+        appState = new AppState(getActivity(), itemClickListener);
         // Both arguments are read without a null check, so the fragment must be created with a
         // bundle that holds "type" and "array".
         String type = getArguments().getString("type");
         List array = (List) getArguments().getSerializable("array");
 
         LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
-        ProgressBar progressBar = v.findViewById(R.id.progressbar_category);
-        TextView emptyView = v.findViewById(R.id.textView_category);
-        RecyclerView recyclerView = v.findViewById(R.id.recyclerView_category);
+        ProgressBar progressBar = view.findViewById(R.id.progressbar_category);
+        TextView emptyView = view.findViewById(R.id.textView_category);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView_category);
         // Fixed size is only correct while item changes never alter the list's own dimensions.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -50,10 +48,10 @@ public class FollowListFragment extends Fragment {
         emptyView.setVisibility(View.GONE);
         // The adapter takes the list from the arguments as given, so an empty list gives an empty
         // screen because the empty view stays hidden.
-        FollowUserAdapter videoAdapter = new FollowUserAdapter(getActivity(), array, itemClickListener);
-        recyclerView.setAdapter(videoAdapter);
+        FollowUserAdapter adapter = new FollowUserAdapter(getActivity(), array, itemClickListener);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutAnimation(layoutAnimation);
         setHasOptionsMenu(true);
-        return v;
+        return view;
     }
 }

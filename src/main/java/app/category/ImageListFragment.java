@@ -38,7 +38,7 @@ import java.util.Queue;
  * argument.
  */
 public class ImageListFragment extends Fragment {
-    private AppState loader;
+    private AppState appState;
     String type;
     private ProgressBar progressBar;
     private TextView emptyView;
@@ -56,7 +56,7 @@ public class ImageListFragment extends Fragment {
     }
 
     @Subscribe
-    public void getImageNotify(Caption a2) {
+    public void getImageNotify(Caption event) {
         // The adapter stays null when no images were found, so the check avoids a crash on
         // notifications.
         if (adapter != null) {
@@ -66,7 +66,7 @@ public class ImageListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, viewGroup, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, viewGroup, false);
         // Registers for Caption events. The unregister happens in onDestroyView().
         EventBusHolder.getEventBus().register(this);
         // A missing "type" argument makes this null and throws on equals below.
@@ -79,16 +79,16 @@ public class ImageListFragment extends Fragment {
             ApiKeys.downloadFiles = new ArrayList<>();
         }
         itemClickListener = new ImageItemClickListener(this);
-        loader = new AppState(getActivity(), itemClickListener);
+        appState = new AppState(getActivity(), itemClickListener);
         layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
-        progressBar = (ProgressBar) inflate.findViewById(R.id.progressbar_category);
-        emptyView = (TextView) inflate.findViewById(R.id.textView_category);
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView_category);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressbar_category);
+        emptyView = (TextView) view.findViewById(R.id.textView_category);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_category);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
-        // 8 is View.GONE. The scan runs synchronously, so no spinner is needed.
-        progressBar.setVisibility(8);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        // The scan runs synchronously, so no spinner is needed.
+        progressBar.setVisibility(View.GONE);
         if (type.equals("status")) {
             // Status files sit under external storage. Download files use downloadFolder as an
             // absolute path.
@@ -100,47 +100,46 @@ public class ImageListFragment extends Fragment {
         adapter = null;
         if (type.equals("status")) {
             if (ApiKeys.statusFiles.size() == 0) {
-                // 0 is View.VISIBLE. No adapter is created, so the RecyclerView gets a null
-                // adapter.
-                emptyView.setVisibility(0);
+                // No adapter is created, so the RecyclerView gets a null adapter.
+                emptyView.setVisibility(View.VISIBLE);
             } else {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 adapter = new ScreenshotAdapter(getActivity(), ApiKeys.statusFiles, itemClickListener, "image");
             }
         } else if (ApiKeys.downloadFiles.size() == 0) {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             adapter = new ScreenshotAdapter(getActivity(), ApiKeys.downloadFiles, itemClickListener, "image");
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutAnimation(layoutAnimation);
-        return inflate;
+        return view;
     }
 
     // Walks the folder tree breadth-first and collects every .jpg file.
-    private List<File> collectImages(File file) {
+    private List<File> collectImages(File folder) {
         // A missing or unreadable folder makes listFiles return null. Arrays.asList then throws,
         // the exception is logged, and the list comes back empty.
-        List<File> arrayList = new ArrayList<>();
+        List<File> images = new ArrayList<>();
         try {
-            Queue linkedList = new LinkedList(Arrays.asList(file.listFiles()));
-            while (!linkedList.isEmpty()) {
-                File file2 = (File) linkedList.remove();
-                if (file2.isDirectory()) {
+            Queue queue = new LinkedList(Arrays.asList(folder.listFiles()));
+            while (!queue.isEmpty()) {
+                File file = (File) queue.remove();
+                if (file.isDirectory()) {
                     // Subfolders are queued, so nested images are found at any depth; one that
                     // cannot be listed is skipped. The match is case-sensitive, so ".JPG" is skipped.
-                    File[] children = file2.listFiles();
+                    File[] children = file.listFiles();
                     if (children != null) {
-                        linkedList.addAll(Arrays.asList(children));
+                        queue.addAll(Arrays.asList(children));
                     }
-                } else if (file2.getName().endsWith(".jpg")) {
-                    arrayList.add(file2);
+                } else if (file.getName().endsWith(".jpg")) {
+                    images.add(file);
                 }
             }
         } catch (Exception e) {
             Log.d("error", e.toString());
         }
-        return arrayList;
+        return images;
     }
 }

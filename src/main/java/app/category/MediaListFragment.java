@@ -38,7 +38,7 @@ import java.util.Queue;
  */
 public class MediaListFragment extends Fragment {
 
-    private AppState networkHelper;
+    private AppState appState;
     private ItemClickListener itemClickListener;
     private RecyclerView recyclerView;
     private ScreenshotAdapter adapter;
@@ -68,7 +68,7 @@ public class MediaListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, container, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.category_fragment, container, false);
         // Registers on every onCreateView; onDestroyView is the only place that unregisters.
         EventBusHolder.getEventBus().register(this);
          type = getArguments().getString("type");
@@ -81,11 +81,11 @@ public class MediaListFragment extends Fragment {
             ApiKeys.videoFiles = new ArrayList<>();
         }
         itemClickListener = new StatusItemClickListener(this);
-        networkHelper = new AppState(getActivity(), itemClickListener);
+        appState = new AppState(getActivity(), itemClickListener);
         layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
-        progressBar = v.findViewById(R.id.progressbar_category);
-        emptyView = v.findViewById(R.id.textView_category);
-        recyclerView = v.findViewById(R.id.recyclerView_category);
+        progressBar = view.findViewById(R.id.progressbar_category);
+        emptyView = view.findViewById(R.id.textView_category);
+        recyclerView = view.findViewById(R.id.recyclerView_category);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -122,19 +122,19 @@ public class MediaListFragment extends Fragment {
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutAnimation(layoutAnimation);
-        return v;
+        return view;
     }
 
     /**
      * Walks the folder tree breadth-first with a queue and keeps files whose names end in .mp4 or
      * .gif.
      */
-    private List<File> collectVideos(File whatsappFiles) {
+    private List<File> collectVideos(File folder) {
         final List<File> result = new ArrayList<>();
         try {
             // listFiles returns null for a missing or unreadable folder; the catch then returns
             // whatever was collected up to that point, which is empty for the root.
-            final Queue<File> files = new LinkedList<>(Arrays.asList(whatsappFiles.listFiles()));
+            final Queue<File> files = new LinkedList<>(Arrays.asList(folder.listFiles()));
 
             while (!files.isEmpty()) {
                 final File file = files.remove();

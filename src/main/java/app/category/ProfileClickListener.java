@@ -15,8 +15,8 @@ import doPost.go.R;
 class ProfileClickListener implements ItemClickListener {
     final FollowListFragment host;
 
-    ProfileClickListener(FollowListFragment categoryFragment) {
-        this.host = categoryFragment;
+    ProfileClickListener(FollowListFragment fragment) {
+        this.host = fragment;
     }
 
     @Override
@@ -36,7 +36,7 @@ class ProfileClickListener implements ItemClickListener {
             ft.addToBackStack(host.getResources().getString(R.string.profile));
             ft.commit();
         } else {
-            host.networkHelper.showMessage(host.getResources().getString(R.string.wrong));
+            host.appState.showMessage(host.getResources().getString(R.string.wrong));
         }
     }
 }
