@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentTransaction;
 import doPost.go.R;
 
 import app.listener.ItemClickListener;
-import app.model.VideoItem;
 
 class CategoryItemClick implements ItemClickListener {
     final CategoryScreen owner;
@@ -29,8 +28,8 @@ class CategoryItemClick implements ItemClickListener {
         FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         // Position must be a valid index into owner.videos; that item's title is used here and on
         // the next line.
-        fragmentTransaction.add(R.id.frameLayout_main, fragment, ((VideoItem) owner.videos.get(position)).getTitle());
-        fragmentTransaction.addToBackStack(((VideoItem) owner.videos.get(position)).getTitle());
+        fragmentTransaction.add(R.id.frameLayout_main, fragment, owner.videos.get(position).getTitle());
+        fragmentTransaction.addToBackStack(owner.videos.get(position).getTitle());
         fragmentTransaction.commit();
     }
 }

@@ -16,7 +16,7 @@ class CategoryScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void loadMore(int currentPage, int lastVisibleItem) {
+    public void loadMore(int currentPage, int firstVisibleItem) {
         if (!host.isLastPage) {
             host.page++;
             host.loadPage();

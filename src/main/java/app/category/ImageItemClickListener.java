@@ -19,12 +19,12 @@ class ImageItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(int n, String str, String string) {
+    public void onItemClick(int position, String type, String id) {
         // Any type other than "status" opens the download detail screen.
         if (host.type.equals("status")) {
-            host.startActivity(new Intent(host.getActivity(), StatusDetail.class).putExtra("type", str).putExtra("position", n));
+            host.startActivity(new Intent(host.getActivity(), StatusDetail.class).putExtra("type", type).putExtra("position", position));
         } else {
-            host.startActivity(new Intent(host.getActivity(), DownloadStatusDetail.class).putExtra("type", str).putExtra("position", n));
+            host.startActivity(new Intent(host.getActivity(), DownloadStatusDetail.class).putExtra("type", type).putExtra("position", position));
         }
     }
 }

@@ -13,13 +13,13 @@ class ReloadScrollListener extends EndlessScrollListener {
 
         final SearchFragment host;
 
-        ReloadScrollListener(SearchFragment fragment, LinearLayoutManager lm) {
-            super(lm);
+        ReloadScrollListener(SearchFragment fragment, LinearLayoutManager layoutManager) {
+            super(layoutManager);
             host = fragment;
         }
 
         @Override
-        public void loadMore(int n, int n2) {
+        public void loadMore(int currentPage, int firstVisibleItem) {
             if (!host.reachedEnd) {
                 // Waits one second before loading, so the adapter's loader row stays visible for a
                 // moment.

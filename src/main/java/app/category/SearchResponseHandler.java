@@ -1,6 +1,7 @@
 package app.category;
 
 import android.util.Log;
+import android.view.View;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.solnedor.videos.Util.ApiKeys;
@@ -26,41 +27,41 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
         }
 
         @Override
-        public void onSuccess(int n, Header[] headerArray, byte[] var) {
-            JSONArray jSONArray;
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            JSONArray array;
 
             // Returns early once the fragment is detached, so it does not touch views that no
             // longer exist.
             if (host.getActivity() != null) {
-                Log.d("Response", new String(var));
-                String new_var = new String(var);
+                Log.d("Response", new String(responseBody));
+                String response = new String(responseBody);
 
                 try {
-                    JSONObject jSONObject = new JSONObject(new_var);
-                    jSONArray = jSONObject.getJSONArray(ApiKeys.arrayName);
-                    for (int i2 = 0; i2 < jSONArray.length(); ++i2) {
-                        JSONObject videoJsonObject = jSONArray.getJSONObject(i2);
-                        String catname = "";
+                    JSONObject json = new JSONObject(response);
+                    array = json.getJSONArray(ApiKeys.arrayName);
+                    for (int i = 0; i < array.length(); ++i) {
+                        JSONObject videoJsonObject = array.getJSONObject(i);
+                        String catName = "";
                         // getString throws if any key is absent, and that aborts the whole page
                         // through the catch below.
-                        String catid = videoJsonObject.getString("id");
-                        String subCatid = videoJsonObject.getString("cat_id");
+                        String id = videoJsonObject.getString("id");
+                        String categoryId = videoJsonObject.getString("cat_id");
                         String title = videoJsonObject.getString("video_title");
                         String videoUrl = videoJsonObject.getString("video_url");
-                        String videoType = videoJsonObject.getString("video_layout");
+                        String orientation = videoJsonObject.getString("video_layout");
                         String bigImage = videoJsonObject.getString("video_thumbnail_b");
                         String smallImage = videoJsonObject.getString("video_thumbnail_s");
                         String likes = videoJsonObject.getString("total_likes");
                         String viewers = videoJsonObject.getString("totel_viewer");
-                        String catName = videoJsonObject.getString("category_name");
+                        String categoryName = videoJsonObject.getString("category_name");
                         String alreadyLike = videoJsonObject.getString("already_like");
-                        // The first argument is always the empty catname, so the item's first
+                        // The first argument is always the empty catName, so the item's first
                         // field stays blank.
-                        VideoItem newsItem = new VideoItem(catname, catid, subCatid, title, videoUrl, videoType, bigImage, smallImage, viewers, likes, catName, alreadyLike);
-                        host.videos.add(newsItem);
+                        VideoItem video = new VideoItem(catName, id, categoryId, title, videoUrl, orientation, bigImage, smallImage, viewers, likes, categoryName, alreadyLike);
+                        host.videos.add(video);
                     }
                     // An empty page means there is nothing more to load.
-                    if (jSONArray.length() == 0 && host.adapter != null) {
+                    if (array.length() == 0 && host.adapter != null) {
                         host.reachedEnd = true;
                         host.adapter.hideLoader();
                     }
@@ -68,9 +69,9 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
                     // notify the existing one.
                     if (host.adapter == null) {
                         if (host.videos.size() == 0) {
-                            host.emptyView.setVisibility(0);
+                            host.emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            host.emptyView.setVisibility(8);
+                            host.emptyView.setVisibility(View.GONE);
                             host.adapter = new SubCategoryAdapter2(host.getActivity(), host.videos, host.itemClickListener, "search");
                             host.recyclerView.setAdapter(host.adapter);
                             host.recyclerView.setLayoutAnimation(host.layoutAnimation);
@@ -78,27 +79,27 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
                     } else {
                         host.adapter.notifyDataSetChanged();
                     }
-                    host.progressBar.setVisibility(8);
+                    host.progressBar.setVisibility(View.GONE);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                     // A malformed response stops paging. The empty view is shown only when nothing
                     // has been displayed yet.
                     host.reachedEnd = true;
-                    host.progressBar.setVisibility(8);
-                    host.emptyView.setVisibility(0);
+                    host.progressBar.setVisibility(View.GONE);
+                    host.emptyView.setVisibility(View.VISIBLE);
                     if (host.adapter != null) {
                         host.reachedEnd = true;
                         host.adapter.hideLoader();
-                        host.emptyView.setVisibility(8);
+                        host.emptyView.setVisibility(View.GONE);
                     }
                 }
             }
         }
 
         @Override
-        public void onFailure(int n, Header[] headerArray, byte[] var, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             // On failure only the spinner is hidden. reachedEnd stays false, so scrolling can try
             // again.
-            host.progressBar.setVisibility(8);
+            host.progressBar.setVisibility(View.GONE);
         }
     }
