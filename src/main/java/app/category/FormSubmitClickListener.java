@@ -6,14 +6,14 @@ import android.view.View;
  * The profile form's submit button.
  */
 class FormSubmitClickListener implements View.OnClickListener {
-    private final ProfileFormFragment presenter;
+    private final ProfileFormFragment fragment;
 
-    FormSubmitClickListener(ProfileFormFragment presenter) {
-        this.presenter = presenter;
+    FormSubmitClickListener(ProfileFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        presenter.submit();
+        fragment.submit();
     }
 }

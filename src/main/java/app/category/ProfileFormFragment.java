@@ -38,7 +38,7 @@ import java.io.InputStream;
 public class ProfileFormFragment extends Fragment {
     static final int PICK_IMAGE = 1;
 
-    AppState appUtil;
+    AppState appState;
     View progressBar;
     Spinner spinner;
     ArrayAdapter<String> spinnerAdapter;
@@ -52,7 +52,7 @@ public class ProfileFormFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_detail_fragment, container, false);
-        appUtil = new AppState(getActivity());
+        appState = new AppState(getActivity());
         progressBar = view.findViewById(R.id.progressBar_form);
         spinner = (Spinner) view.findViewById(R.id.spinner_form);
         nameInput = (EditText) view.findViewById(R.id.editText_name_form);
@@ -97,7 +97,7 @@ public class ProfileFormFragment extends Fragment {
     void submit() {
         progressBar.setVisibility(View.VISIBLE);
         JsonObject request = AppState.apiRequest("user_profile_update");
-        request.addProperty("user_id", appUtil.preferences.getString(appUtil.prefUserId, null));
+        request.addProperty("user_id", appState.preferences.getString(appState.prefUserId, null));
         request.addProperty("user_name", nameInput.getText().toString());
         request.addProperty("user_email", emailInput.getText().toString());
         request.addProperty("user_phone", phoneInput.getText().toString());

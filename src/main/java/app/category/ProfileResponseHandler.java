@@ -24,25 +24,24 @@ import org.json.JSONObject;
  * shown as a toast and a success flag.
  */
 class ProfileResponseHandler extends AsyncHttpResponseHandler {
-    private final ProfileFormFragment presenter;
+    private final ProfileFormFragment fragment;
 
-    ProfileResponseHandler(ProfileFormFragment presenter) {
-        this.presenter = presenter;
+    ProfileResponseHandler(ProfileFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(int StatusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The fragment may already be detached when the response arrives; without an activity none
         // of the toasts or transactions below can run.
-        if(presenter.getActivity() == null){
+        if(fragment.getActivity() == null){
             return;
         }
         Log.d("Response", new String(responseBody));
 
-        String myres;
-        myres = new String(responseBody);
+        String body = new String(responseBody);
         try {
-            JSONObject response = new JSONObject(myres);
+            JSONObject response = new JSONObject(body);
             JSONArray postArray = response.getJSONArray(ApiKeys.arrayName);
 
             for (int i = 0; i < postArray.length(); i++) {
@@ -54,43 +53,43 @@ class ProfileResponseHandler extends AsyncHttpResponseHandler {
 
                 // Only the string "1" counts as success; any other value just shows the message.
                 if (success.equals("1")) {
-                    Toast.makeText(presenter.getActivity(), message,
+                    Toast.makeText(fragment.getActivity(), message,
                             Toast.LENGTH_SHORT).show();
-                    presenter.getActivity().getSupportFragmentManager().popBackStack();
+                    fragment.getActivity().getSupportFragmentManager().popBackStack();
 
                     // On success a profile fragment is built for the logged-in user, whose id
                     // comes from preferences and may be null if none is stored.
-                    ProfileFragment aboutFragment = new ProfileFragment();
+                    ProfileFragment profileFragment = new ProfileFragment();
                     Bundle args = new Bundle();
                     args.putString("type", "user");
-                    args.putString("id", presenter.appUtil.preferences
-                            .getString(presenter.appUtil.prefUserId, null));
-                    aboutFragment.setArguments(args);
-                    FragmentTransaction mFragmentTransaction = presenter.getActivity().getSupportFragmentManager()
+                    args.putString("id", fragment.appState.preferences
+                            .getString(fragment.appState.prefUserId, null));
+                    profileFragment.setArguments(args);
+                    FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager()
                             .beginTransaction();
-                    mFragmentTransaction.replace(
+                    transaction.replace(
                             R.id.frameLayout_main,
-                            aboutFragment,
-                            presenter.getResources().getString(R.string.profile));
-                    mFragmentTransaction.commit();
+                            profileFragment,
+                            fragment.getResources().getString(R.string.profile));
+                    transaction.commit();
 
                 } else {
-                    Toast.makeText(presenter.getActivity(), message,
+                    Toast.makeText(fragment.getActivity(), message,
                             Toast.LENGTH_SHORT).show();
                 }
             }
             // The progress bar is hidden on every outcome: after the loop, on a JSON parse error,
             // and on request failure.
-            presenter.progressBar.setVisibility(View.GONE);
+            fragment.progressBar.setVisibility(View.GONE);
 
         } catch (JSONException e) {
             e.printStackTrace();
-            presenter.progressBar.setVisibility(View.GONE);
+            fragment.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        presenter.progressBar.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -10,10 +10,10 @@ import com.android.volley.Response;
  * gives three entries.
  */
 class SpinnerLoadListener implements Response.Listener<String> {
-    final ProfileFormFragment presenter;
+    final ProfileFormFragment fragment;
 
-    SpinnerLoadListener(ProfileFormFragment presenter) {
-        this.presenter = presenter;
+    SpinnerLoadListener(ProfileFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,20 +21,20 @@ class SpinnerLoadListener implements Response.Listener<String> {
         Log.e("response", response);
         Log.e("Response", response);
         if (response != null) {
-            presenter.spinnerAdapter = new ArrayAdapter<>( // Customizing Spinner List
-                    presenter.getContext(),
+            fragment.spinnerAdapter = new ArrayAdapter<>( // Customizing Spinner List
+                    fragment.getContext(),
                     android.R.layout.simple_spinner_item, response.split("="));
 
             // set simple layout resource file
             // for each item of the Spinner
-            presenter.spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            fragment.spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
             // set adapter into the Spinner
-            presenter.spinner.setAdapter(presenter.spinnerAdapter);
+            fragment.spinner.setAdapter(fragment.spinnerAdapter);
 
             // The selection listener is attached after the adapter so selection reads items from
             // the new list.
-            presenter.spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+            fragment.spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
         }
     }
 }

@@ -16,8 +16,8 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The fragment is reached through the loader that installed this listener.
-        ProfileFormFragment presenter = spinnerOwner.presenter;
-        presenter.selectedItem = presenter.spinner
+        ProfileFormFragment fragment = spinnerOwner.fragment;
+        fragment.selectedItem = fragment.spinner
                 .getSelectedItem().toString();
     }
 

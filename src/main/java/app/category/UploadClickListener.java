@@ -10,20 +10,20 @@ import doPost.go.R;
  * uploads and otherwise shows a short toast.
  */
 class UploadClickListener implements View.OnClickListener {
-    private final ProfileFormFragment presenter;
+    private final ProfileFormFragment fragment;
 
-    UploadClickListener(ProfileFormFragment presenter) {
-        this.presenter = presenter;
+    UploadClickListener(ProfileFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        if (presenter.canUploadImage())
-            presenter.openImagePicker();
+        if (fragment.canUploadImage())
+            fragment.openImagePicker();
         else
             Toast.makeText(
-                    presenter.getActivity(),
-                    presenter.getResources().getString(R.string.cannot_use_upload_image), Toast.LENGTH_SHORT)
+                    fragment.getActivity(),
+                    fragment.getResources().getString(R.string.cannot_use_upload_image), Toast.LENGTH_SHORT)
                     .show();
     }
 }

@@ -9,15 +9,15 @@ import com.android.volley.VolleyError;
  * Shows any spinner request error as a short toast with the error text.
  */
 class VolleyErrorListener implements Response.ErrorListener {
-    private final ProfileFormFragment presenter;
+    private final ProfileFormFragment fragment;
 
-    VolleyErrorListener(ProfileFormFragment presenter) {
-        this.presenter = presenter;
+    VolleyErrorListener(ProfileFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(presenter.getContext(), "volleyError " + error,
+        Toast.makeText(fragment.getContext(), "volleyError " + error,
                 Toast.LENGTH_SHORT).show();
     }
 }
