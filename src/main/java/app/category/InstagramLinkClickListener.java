@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.model.ChannelInfo;
 import doPost.go.R;
 
 /**
@@ -14,18 +13,18 @@ import doPost.go.R;
 class InstagramLinkClickListener implements View.OnClickListener {
     final ProfileHolder host;
 
-    InstagramLinkClickListener(ProfileHolder viewHolder) {
-        host = viewHolder;
+    InstagramLinkClickListener(ProfileHolder holder) {
+        host = holder;
     }
 
     @Override
     public void onClick(View view) {
         host.fragment.instagramButton.startAnimation(host.fragment.clickAnimation);
-        String string = ((ChannelInfo) host.fragment.channels.get(0)).getInstagramLink();
-        if (string.equals("")) {
+        String link = host.fragment.channels.get(0).getInstagramLink();
+        if (link.equals("")) {
             host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.user_not_instagram_link));
         } else {
-            Uri uri = Uri.parse(string);
+            Uri uri = Uri.parse(link);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // Limits the intent to the Instagram package. If that app is missing,
             // ActivityNotFoundException is thrown.
@@ -36,7 +35,7 @@ class InstagramLinkClickListener implements View.OnClickListener {
                 // Instagram app not installed: open the link in any viewer.
                 try {
                     // The same link, with no package restriction.
-                    host.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    host.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
                 } catch (Exception e2) {
                     host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.wrong));
                 }

@@ -34,7 +34,7 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int StatusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // A detached fragment has no activity to show toasts or update views, so the response is
         // dropped.
         if (playerFragment.getActivity() == null) {
@@ -43,10 +43,9 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
 
         Log.d("Response", new String(responseBody));
 
-        String myres;
-        myres = new String(responseBody);
+        String body = new String(responseBody);
         try {
-            JSONObject response = new JSONObject(myres);
+            JSONObject response = new JSONObject(body);
             JSONArray postArray = response
                     .getJSONArray(ApiKeys.arrayName);
 
@@ -96,44 +95,44 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
                 if (playerFragment.videoId
                         .equals(playerFragment.videoList.get(0).getId())) {
                     if (playerFragment.source.equals("sub_category")) {
-                        SubCategoryEvent nameCount = new SubCategoryEvent(
+                        SubCategoryEvent event = new SubCategoryEvent(
                                 "",
                                 String.valueOf(newCount), like,
                                 "like", playerFragment.position);
-                        EventBusHolder.getEventBus().post(nameCount);
+                        EventBusHolder.getEventBus().post(event);
                     }
                     if (playerFragment.source.equals("home_sub")) {
-                        HomeSubEvent nameCount = new HomeSubEvent(
+                        HomeSubEvent event = new HomeSubEvent(
                                 "",
                                 String.valueOf(newCount), like,
                                 "like", playerFragment.position);
-                        EventBusHolder.getEventBus().post(nameCount);
+                        EventBusHolder.getEventBus().post(event);
                     }
                     if (playerFragment.source.equals("my_video")) {
-                        MyVideoEvent nameCount = new MyVideoEvent(
+                        MyVideoEvent event = new MyVideoEvent(
                                 "",
                                 String.valueOf(newCount), like,
                                 "like", playerFragment.position);
-                        EventBusHolder.getEventBus().post(nameCount);
+                        EventBusHolder.getEventBus().post(event);
                     }
                     if (playerFragment.source.equals("related")) {
-                        RelatedEvent nameCount = new RelatedEvent(
+                        RelatedEvent event = new RelatedEvent(
                                 "",
                                 String.valueOf(newCount), like,
                                 "like", playerFragment.position);
-                        EventBusHolder.getEventBus().post(nameCount);
+                        EventBusHolder.getEventBus().post(event);
                     }
                     // The favorites event carries no count; it only signals that the list changed.
                     if (playerFragment.source.equals("favorites")) {
-                        FavoriteEvent nameCount = new FavoriteEvent("", "");
-                        EventBusHolder.getEventBus().post(nameCount);
+                        FavoriteEvent event = new FavoriteEvent("", "");
+                        EventBusHolder.getEventBus().post(event);
                     }
                     if (playerFragment.source.equals("search")) {
-                        SearchEvent nameCount = new SearchEvent(
+                        SearchEvent event = new SearchEvent(
                                 "",
                                 String.valueOf(newCount), like,
                                 "like", playerFragment.position);
-                        EventBusHolder.getEventBus().post(nameCount);
+                        EventBusHolder.getEventBus().post(event);
                     }
                 }
                 // A local record is written only the first time this video is seen; later likes do

@@ -33,16 +33,15 @@ class ViewCountResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int StatusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Without an attached activity the views cannot be updated, so the response is ignored.
         if(playerFragment.getActivity() == null){
             return;
         }
         Log.d("Response", new String(responseBody));
-        String myres;
-        myres = new String(responseBody);
+        String body = new String(responseBody);
         try {
-            JSONObject response = new JSONObject(myres);
+            JSONObject response = new JSONObject(body);
             JSONArray postArray = response
                     .getJSONArray(ApiKeys.arrayName);
             // Entries are parsed only so that a malformed response throws and skips the update;
@@ -71,44 +70,44 @@ class ViewCountResponseHandler extends AsyncHttpResponseHandler {
             if (playerFragment.videoId
                     .equals(playerFragment.videoList.get(0).getId())) {
                 if (playerFragment.source.equals("slider")) {
-                    NamedCount nameCount = new NamedCount(
+                    NamedCount event = new NamedCount(
                             String.valueOf(newCount), playerFragment.position);
-                    EventBusHolder.getEventBus().post(nameCount);
+                    EventBusHolder.getEventBus().post(event);
                 }
                 if (playerFragment.source.equals("my_video")) {
-                    MyVideoEvent nameCount = new MyVideoEvent(
+                    MyVideoEvent event = new MyVideoEvent(
                             String.valueOf(newCount), "", "",
                             "view", playerFragment.position);
-                    EventBusHolder.getEventBus().post(nameCount);
+                    EventBusHolder.getEventBus().post(event);
                 }
                 if (playerFragment.source.equals("related")) {
-                    RelatedEvent nameCount = new RelatedEvent(
+                    RelatedEvent event = new RelatedEvent(
                             String.valueOf(newCount), "", "",
                             "view", playerFragment.position);
-                    EventBusHolder.getEventBus().post(nameCount);
+                    EventBusHolder.getEventBus().post(event);
                 }
                 if (playerFragment.source.equals("sub_category")) {
-                    SubCategoryEvent nameCount = new SubCategoryEvent(
+                    SubCategoryEvent event = new SubCategoryEvent(
                             String.valueOf(newCount), "", "",
                             "view", playerFragment.position);
-                    EventBusHolder.getEventBus().post(nameCount);
+                    EventBusHolder.getEventBus().post(event);
                 }
                 if (playerFragment.source.equals("home_sub")) {
-                    HomeSubEvent nameCount = new HomeSubEvent(
+                    HomeSubEvent event = new HomeSubEvent(
                             String.valueOf(newCount), "", "",
                             "view", playerFragment.position);
-                    EventBusHolder.getEventBus().post(nameCount);
+                    EventBusHolder.getEventBus().post(event);
                 }
                 // Favorites get an empty event that just signals a change.
                 if (playerFragment.source.equals("favorites")) {
-                    FavoriteEvent nameCount = new FavoriteEvent("", "");
-                    EventBusHolder.getEventBus().post(nameCount);
+                    FavoriteEvent event = new FavoriteEvent("", "");
+                    EventBusHolder.getEventBus().post(event);
                 }
                 if (playerFragment.source.equals("search")) {
-                    SearchEvent nameCount = new SearchEvent(
+                    SearchEvent event = new SearchEvent(
                             String.valueOf(newCount), "", "",
                             "view", playerFragment.position);
-                    EventBusHolder.getEventBus().post(nameCount);
+                    EventBusHolder.getEventBus().post(event);
                 }
             }
             // Only a video with no local record yet gets one; an existing record keeps its earlier

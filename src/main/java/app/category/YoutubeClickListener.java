@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.model.ChannelInfo;
 import doPost.go.R;
 
 /**
@@ -13,23 +12,23 @@ import doPost.go.R;
 class YoutubeClickListener implements View.OnClickListener {
     final ProfileHolder host;
 
-    YoutubeClickListener(ProfileHolder viewHolder) {
-        host = viewHolder;
+    YoutubeClickListener(ProfileHolder holder) {
+        host = holder;
     }
 
     @Override
     public void onClick(View view) {
         host.fragment.youtubeButton.startAnimation(host.fragment.clickAnimation);
-        String stringData = ((ChannelInfo) host.fragment.channels.get(0)).getYoutubeLink();
+        String link = host.fragment.channels.get(0).getYoutubeLink();
         // An empty link shows a message instead of launching anything.
-        if (stringData.equals("")) {
+        if (link.equals("")) {
             host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.user_not_youtube_link));
         } else
             try {
                 // Uses a generic VIEW intent. Any failure, such as no app that can open the link,
                 // is shown as a generic error.
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(stringData));
+                intent.setData(Uri.parse(link));
                 host.fragment.startActivity(intent);
             } catch (Exception e) {
                 host.fragment.appState.showMessage(host.fragment.getResources().getString(R.string.wrong));
