@@ -95,7 +95,7 @@ public class CategoryDetailFragment extends Fragment {
     View commentButton;
     RecyclerView commentList;
     TextView viewAllView;
-    RecentCommentAdapter historyAdapter;
+    RecentCommentAdapter commentAdapter;
     InputMethodManager inputMethodManager;
 
     @Override
@@ -194,9 +194,9 @@ public class CategoryDetailFragment extends Fragment {
         favoriteButton.setOnClickListener(new FavoriteClickListener(holder));
         followButton.setOnClickListener(new FollowClickListener(this, userId()));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
-        historyAdapter = new RecentCommentAdapter(getActivity(), videoList);
+        commentAdapter = new RecentCommentAdapter(getActivity(), videoList);
         commentList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        commentList.setAdapter(historyAdapter);
+        commentList.setAdapter(commentAdapter);
         viewAllView.setText(getString(R.string.view_all) + " (" + video.getComments().size() + ")");
         viewAllView.setOnClickListener(new CommentsClickListener(holder));
         commentButton.setOnClickListener(new CommentClickListener(holder));

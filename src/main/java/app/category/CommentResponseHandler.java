@@ -18,16 +18,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a posted comment. On success it puts the comment (its text in "date") at the
+ * Handles the reply to a posted comment. On success it puts the comment at the
  * top of the video's comments and updates the "view all" count.
  */
 class CommentResponseHandler extends AsyncHttpResponseHandler {
     final CategoryDetailFragment host;
-    final String date;
+    final String comment;
 
-    CommentResponseHandler(CategoryDetailFragment categoryDetailFragment, String str) {
+    CommentResponseHandler(CategoryDetailFragment categoryDetailFragment, String comment) {
         this.host = categoryDetailFragment;
-        this.date = str;
+        this.comment = comment;
     }
 
     @Override
@@ -60,8 +60,8 @@ class CommentResponseHandler extends AsyncHttpResponseHandler {
 
                     // Assumes videoList has at least one element. The entry uses the stored user id
                     // and name, the video's id, the comment and the today label.
-                    host.videoList.get(0).getComments().add(0, new HistoryItem(host.appState.preferences.getString(host.appState.prefUserId, null), host.appState.preferences.getString(host.appState.prefName, null), image, this.host.videoList.get(0).getId(), this.date, host.getResources().getString(R.string.today)));
-                    host.historyAdapter.notifyDataSetChanged();
+                    host.videoList.get(0).getComments().add(0, new HistoryItem(host.appState.preferences.getString(host.appState.prefUserId, null), host.appState.preferences.getString(host.appState.prefName, null), image, this.host.videoList.get(0).getId(), this.comment, host.getResources().getString(R.string.today)));
+                    host.commentAdapter.notifyDataSetChanged();
                     // Example: with 4 items after the insert the label reads view_all text
                     // followed by " (4)".
                     String updateViewAll = host.getResources().getString(R.string.view_all) + " (" + this.host.videoList.get(0).getComments().size() + ")";

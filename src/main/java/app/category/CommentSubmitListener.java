@@ -29,19 +29,19 @@ class CommentSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears any earlier error so a valid retry does not keep showing it.
         input.setError(null);
-        String getComment = input.getText().toString();
+        String comment = input.getText().toString();
         // An empty comment keeps the dialog open and shows an inline error; whitespace-only text
         // is still sent.
-        if(getComment.equals("")||getComment.isEmpty()) {
+        if(comment.equals("")||comment.isEmpty()) {
             input.requestFocus();
             input.setError(listener.detailHolder.fragment.getResources().getString(R.string.please_enter_comment));
         } else {
             if (AppState.isNetworkAvailable(listener.detailHolder.fragment.getActivity())) {
                 // The signed-in user's id; it is passed on unchanged.
-                String token = listener.detailHolder.fragment.appState.preferences.getString(listener.detailHolder.fragment.appState.prefUserId, null);
+                String userId = listener.detailHolder.fragment.appState.preferences.getString(listener.detailHolder.fragment.appState.prefUserId, null);
                 input.clearFocus();
                 listener.detailHolder.fragment.inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
-                listener.detailHolder.fragment.postComment(token, getComment);
+                listener.detailHolder.fragment.postComment(userId, comment);
 
             } else {
                 Toast.makeText(listener.detailHolder.fragment.getActivity(), listener.detailHolder.fragment.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
