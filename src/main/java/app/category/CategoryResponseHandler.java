@@ -40,23 +40,23 @@ class CategoryResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         try {
             JSONObject mainJson = new JSONObject(response);
-            JSONArray android = mainJson.getJSONArray(ApiKeys.arrayName);
-            for (int i = 0; i < android.length(); i++) {
+            JSONArray array = mainJson.getJSONArray(ApiKeys.arrayName);
+            for (int i = 0; i < array.length(); i++) {
                 // getString throws on any missing key, which jumps to the catch; items added
                 // before that stay in the list.
-                JSONObject e1 = android.getJSONObject(i);
+                JSONObject json = array.getJSONObject(i);
 
-                String id = e1.getString("id");
-                String cid = e1.getString("cat_id");
-                String title = e1.getString("video_title");
-                String video_url = e1.getString("video_url");
-                String video_layout = e1.getString("video_layout");
-                String video_thumbnail_b = e1.getString("video_thumbnail_b");
-                String video_thumbnail_s = e1.getString("video_thumbnail_s");
-                String totel_like = e1.getString("total_likes");
-                String totel_viewer = e1.getString("totel_viewer");
-                String category_name = e1.getString("category_name");
-                String already_like = e1.getString("already_like");
+                String id = json.getString("id");
+                String cid = json.getString("cat_id");
+                String title = json.getString("video_title");
+                String video_url = json.getString("video_url");
+                String video_layout = json.getString("video_layout");
+                String video_thumbnail_b = json.getString("video_thumbnail_b");
+                String video_thumbnail_s = json.getString("video_thumbnail_s");
+                String totel_like = json.getString("total_likes");
+                String totel_viewer = json.getString("totel_viewer");
+                String category_name = json.getString("category_name");
+                String already_like = json.getString("already_like");
 
                 // Viewer count is passed before like count here, after a leading empty string.
                 owner.videos.add(new VideoItem("", id, cid, title, video_url, video_layout,
@@ -66,7 +66,7 @@ class CategoryResponseHandler extends AsyncHttpResponseHandler {
             }
             // An empty page ends paging only once an adapter exists; an empty first page falls
             // through to the empty view below.
-            if (android.length() == 0) {
+            if (array.length() == 0) {
                 if (owner.adapter != null) {
                     owner.isLastPage = true;
                     owner.adapter.hideLoader();

@@ -57,7 +57,7 @@ import doPost.go.R;
              transaction.replace(R.id.frameLayout_main, manageRequestFragment, fragment.getResources().getString(R.string.home));
              transaction.commit();
          }
-         Toast.makeText(fragment.getContext(), "" + fragment.categoryList.get(position).getName(), 1).show();
+         Toast.makeText(fragment.getContext(), "" + fragment.categoryList.get(position).getName(), Toast.LENGTH_LONG).show();
          fragment.close();
          // The category name is saved under the key "country".
          fragment.editor.putString("country", fragment.categoryList.get(position).getName());

@@ -35,8 +35,8 @@ class PointsResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String userId = null;
-        // Skips all view updates once the fragment is no longer attached, since f() returns null
-        // then.
+        // Skips all view updates once the fragment is no longer attached, since getActivity() returns
+        // null then.
         if (fragment.getActivity() != null) {
             Log.d("Response", new String(responseBody));
             String response = new String(responseBody);
@@ -68,17 +68,15 @@ class PointsResponseHandler extends AsyncHttpResponseHandler {
                 this.fragment.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.fragment.tabLayout));
                 this.fragment.tabLayout.setOnTabSelectedListener(new TabSelectedListener(this));
                 this.fragment.totalPointView.setText(this.fragment.totalPoint);
-                final String total_point_ = fragment.totalPoint;
                 // No total (an empty reply before any was stored) has nothing to claim either.
                 if (this.fragment.totalPoint == null || this.fragment.totalPoint.equals("0")) {
                     this.fragment.actionButton.setVisibility(View.GONE);
                 } else {
                     this.fragment.actionButton.setVisibility(View.VISIBLE);
                 }
-                final String finalUserId = userId;
                 // The listener receives the point total and user id as captured here, so later
                 // changes to the fragment fields do not reach it.
-                this.fragment.actionButton.setOnClickListener(new ActionButtonClickListener(this, total_point_, finalUserId));
+                this.fragment.actionButton.setOnClickListener(new ActionButtonClickListener(this, fragment.totalPoint, userId));
                 this.fragment.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -45,11 +45,11 @@ import org.json.JSONObject;
                       // Only the string "1" counts as success; that closes both the dialog and the
                       // sheet, while any other value just shows the server message.
                       if (jsonObject.getString("success").equals("1")) {
-                          Toast.makeText(this.fragment.getActivity(), message, 0).show();
+                          Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                           this.fragment.reportDialog.dismiss();
                           this.fragment.closeSheet();
                       } else {
-                          Toast.makeText(this.fragment.getActivity(), message, 0).show();
+                          Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                       }
                       // The form is cleared after every entry, success or not, so a retry starts
                       // empty.

@@ -24,14 +24,14 @@ import doPost.go.R;
           // added fragment.
           this.holder.fragment.pausePlayer();
            this.holder.fragment.releasePlayer();
-          Fragment mPRofileFragment=new ProfileFragment();
+          Fragment profileFragment=new ProfileFragment();
           Bundle bundle=new Bundle();
           bundle.putString("type","other_user");
           // The user id comes from entry 0, so an empty videoList throws here.
           bundle.putString("id",this.holder.fragment.videoList.get(0).getUserId());
-          mPRofileFragment.setArguments(bundle);
+          profileFragment.setArguments(bundle);
            FragmentTransaction fragmentTransaction = this.holder.fragment.getActivity().getSupportFragmentManager().beginTransaction();
-          fragmentTransaction.add(R.id.frameLayout_main, mPRofileFragment, this.holder.fragment.getResources().getString(R.string.profile));
+          fragmentTransaction.add(R.id.frameLayout_main, profileFragment, this.holder.fragment.getResources().getString(R.string.profile));
           // Added to the back stack so Back returns to the video details.
           fragmentTransaction.addToBackStack(this.holder.fragment.getResources().getString(R.string.profile));
           fragmentTransaction.commit();

@@ -15,15 +15,15 @@ class ReportRadioListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     /**
-     * clearCheck passes -1, which the i > -1 test ignores, so reportReason keeps its last value.
+     * clearCheck passes -1, which the checkedId > -1 test ignores, so reportReason keeps its last value.
      */
     @SuppressLint("ResourceType")
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // This will get the radiobutton that has changed in its check state
-        RadioButton checkedRadioButton = radioGroup.findViewById(i);
+        RadioButton checkedRadioButton = radioGroup.findViewById(checkedId);
         // This checks if the new check, or any check, is actually checked or unchecked
-        if (checkedRadioButton != null && i > -1) {
+        if (checkedRadioButton != null && checkedId > -1) {
             reportClick.fragment.reportReason = checkedRadioButton.getText().toString();
         }
 

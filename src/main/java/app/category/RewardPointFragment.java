@@ -178,10 +178,9 @@ public class RewardPointFragment extends Fragment {
         // withdrawal history.
         String tabStrings[] = new String[]{getResources().getString(R.string.current_point),getResources().getString(R.string.withdrawal_history)};
         for (String tabString : tabStrings) {
-            TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tab = tabLayout.newTab();
+            TabLayout.Tab tab = this.tabLayout.newTab();
             tab.setText(tabString);
-            tabLayout.addTab(tab);
+            this.tabLayout.addTab(tab);
         }
         loadPoints();
         // Enables onCreateOptionsMenu, which binds the point count view in the toolbar.

@@ -17,7 +17,6 @@ class ToggleCallback implements ToggleListener {
 
     @Override
     public void postToggleEvent(boolean value) {
-        Flag f = new Flag(value);
-        EventBusHolder.getEventBus().post(f);
+        EventBusHolder.getEventBus().post(new Flag(value));
     }
 }
