@@ -35,9 +35,9 @@ class FollowResponseHandler extends AsyncHttpResponseHandler {
             Log.d("Response", new String(responseBody));
             String response = new String(responseBody);
             try {
-                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
-                for (int i = 0; i < mainJson.length(); i++) {
-                    JSONObject jsonObject = mainJson.getJSONObject(i);
+                JSONArray array = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject jsonObject = array.getJSONObject(i);
                     String message = jsonObject.getString("msg");
                     String success = jsonObject.getString("success");
                     if (success.equals("1")) {

@@ -36,9 +36,9 @@ class MessageResponseHandler extends AsyncHttpResponseHandler {
             Log.d("Response", new String(responseBody));
             String response = new String(responseBody);
             try {
-                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
-                for (int i = 0; i < mainJson.length(); i++) {
-                    JSONObject jsonObject = mainJson.getJSONObject(i);
+                JSONArray array = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject jsonObject = array.getJSONObject(i);
                     // The values are read but discarded. The only effect is that a missing key
                     // throws, and that is caught and logged.
                     jsonObject.getString("msg");

@@ -43,12 +43,12 @@ class PointsResponseHandler extends AsyncHttpResponseHandler {
             try {
                 // Any JSON error below, including a missing response key or field, falls to the
                 // catch that hides the progress bar and shows the information view.
-                JSONArray mainJson = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
+                JSONArray array = new JSONObject(response).getJSONArray(ApiKeys.arrayName);
                 // When the array holds several entries the last one wins for both user id and
                 // total point. When it is empty, userId stays null and totalPoint keeps its
                 // earlier value.
-                for (int i = 0; i < mainJson.length(); i++) {
-                    JSONObject jsonObject = mainJson.getJSONObject(i);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject jsonObject = array.getJSONObject(i);
                     userId = jsonObject.getString("user_id");
                     this.fragment.totalPoint = jsonObject.getString("total_point");
                 }
