@@ -47,20 +47,20 @@ class CategoryResponseHandler extends AsyncHttpResponseHandler {
                 JSONObject json = array.getJSONObject(i);
 
                 String id = json.getString("id");
-                String cid = json.getString("cat_id");
+                String categoryId = json.getString("cat_id");
                 String title = json.getString("video_title");
-                String video_url = json.getString("video_url");
-                String video_layout = json.getString("video_layout");
-                String video_thumbnail_b = json.getString("video_thumbnail_b");
-                String video_thumbnail_s = json.getString("video_thumbnail_s");
-                String totel_like = json.getString("total_likes");
-                String totel_viewer = json.getString("totel_viewer");
-                String category_name = json.getString("category_name");
-                String already_like = json.getString("already_like");
+                String videoUrl = json.getString("video_url");
+                String orientation = json.getString("video_layout");
+                String bigImage = json.getString("video_thumbnail_b");
+                String smallImage = json.getString("video_thumbnail_s");
+                String likes = json.getString("total_likes");
+                String viewers = json.getString("totel_viewer");
+                String categoryName = json.getString("category_name");
+                String alreadyLike = json.getString("already_like");
 
                 // Viewer count is passed before like count here, after a leading empty string.
-                owner.videos.add(new VideoItem("", id, cid, title, video_url, video_layout,
-                        video_thumbnail_b, video_thumbnail_s, totel_viewer, totel_like, category_name, already_like));
+                owner.videos.add(new VideoItem("", id, categoryId, title, videoUrl, orientation,
+                        bigImage, smallImage, viewers, likes, categoryName, alreadyLike));
 
 
             }

@@ -43,9 +43,9 @@ class CommentClickListener implements View.OnClickListener {
             // Removes the dim flag so the video screen stays fully visible behind the box.
             wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(wlp);
-            ImageView submitview = dialog.findViewById(R.id.imageView_dialogBox_comment);
+            ImageView submitView = dialog.findViewById(R.id.imageView_dialogBox_comment);
             EditText input = dialog.findViewById(R.id.editText_dialogbox_comment);
-            submitview.setOnClickListener(new CommentSubmitListener(this,input,dialog));
+            submitView.setOnClickListener(new CommentSubmitListener(this,input,dialog));
             dialog.show();
         } else {
             // Records that login was requested from here before opening the login screen.

@@ -44,7 +44,7 @@ class FullscreenClickListener implements View.OnClickListener {
             detailFragment.relatedLayout.setVisibility(View.VISIBLE);
             detailFragment.commentLayout.setVisibility(View.VISIBLE);
             detailFragment.shareLayout.setVisibility(View.VISIBLE);
-            // Screens opened from a notification never report fullscreen changes to apiClient.
+            // Screens opened from a notification never report fullscreen changes to appState.
             if (!(detailFragment.source.equals("notification"))) {
                 detailFragment.appState.setFullscreen(detailFragment.isFullscreen);
             }
