@@ -31,10 +31,10 @@ class ProfileClickListener implements ItemClickListener {
             bundle.putString("type", "other_user");
             bundle.putString("id", id);
             fragment.setArguments(bundle);
-            FragmentTransaction ft = host.getActivity().getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.frameLayout_main, fragment, host.getResources().getString(R.string.profile));
-            ft.addToBackStack(host.getResources().getString(R.string.profile));
-            ft.commit();
+            FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frameLayout_main, fragment, host.getResources().getString(R.string.profile));
+            transaction.addToBackStack(host.getResources().getString(R.string.profile));
+            transaction.commit();
         } else {
             host.appState.showMessage(host.getResources().getString(R.string.wrong));
         }

@@ -26,11 +26,11 @@ class RedeemClickListener implements ItemClickListener {
         bundle.putString("redeem_id", id);
         fragment.setArguments(bundle);
 
-        FragmentTransaction ft = this.host.getActivity().getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.frameLayout_main, fragment, title);
+        FragmentTransaction transaction = this.host.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frameLayout_main, fragment, title);
         // The title serves as both the fragment tag and the back stack name, so Back returns to
         // the list.
-        ft.addToBackStack(title);
-        ft.commit();
+        transaction.addToBackStack(title);
+        transaction.commit();
     }
 }
