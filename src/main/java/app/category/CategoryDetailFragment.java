@@ -95,7 +95,7 @@ public class CategoryDetailFragment extends Fragment {
     View commentButton;
     RecyclerView commentList;
     TextView viewAllView;
-    RecentCommentAdapter historyAdapter;
+    RecentCommentAdapter commentAdapter;
     InputMethodManager inputMethodManager;
 
     @Override
@@ -194,9 +194,9 @@ public class CategoryDetailFragment extends Fragment {
         favoriteButton.setOnClickListener(new FavoriteClickListener(holder));
         followButton.setOnClickListener(new FollowClickListener(this, userId()));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
-        historyAdapter = new RecentCommentAdapter(getActivity(), videoList);
+        commentAdapter = new RecentCommentAdapter(getActivity(), videoList);
         commentList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        commentList.setAdapter(historyAdapter);
+        commentList.setAdapter(commentAdapter);
         viewAllView.setText(getString(R.string.view_all) + " (" + video.getComments().size() + ")");
         viewAllView.setOnClickListener(new CommentsClickListener(holder));
         commentButton.setOnClickListener(new CommentClickListener(holder));
@@ -265,12 +265,12 @@ public class CategoryDetailFragment extends Fragment {
         AppState.postApi(request, new MessageResponseHandler(this));
     }
 
-    /** Posts the user's comment on the video; ClaimResponseHandler shows it on top. */
+    /** Posts the user's comment on the video; CommentResponseHandler shows it on top. */
     void postComment(String userId, String comment) {
         JsonObject request = request("video_comment");
         request.addProperty("user_id", userId);
         request.addProperty("comment_text", comment);
-        AppState.postApi(request, new ClaimResponseHandler(this, comment));
+        AppState.postApi(request, new CommentResponseHandler(this, comment));
     }
 
     /**

@@ -19,9 +19,9 @@ import doPost.go.R;
   * preferences.
   */
  class CategorySelectListener implements ItemClickListener {
-     final CategoryFragment3 fragment;
+     final CategoryPickerFragment fragment;
 
-     CategorySelectListener(CategoryFragment3 categoryFragment) {
+     CategorySelectListener(CategoryPickerFragment categoryFragment) {
          this.fragment = categoryFragment;
      }
 
@@ -57,7 +57,7 @@ import doPost.go.R;
              transaction.replace(R.id.frameLayout_main, manageRequestFragment, fragment.getResources().getString(R.string.home));
              transaction.commit();
          }
-         Toast.makeText(fragment.getContext(), "" + fragment.categoryList.get(position).getName(), 1).show();
+         Toast.makeText(fragment.getContext(), "" + fragment.categoryList.get(position).getName(), Toast.LENGTH_LONG).show();
          fragment.close();
          // The category name is saved under the key "country".
          fragment.editor.putString("country", fragment.categoryList.get(position).getName());

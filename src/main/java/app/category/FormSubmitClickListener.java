@@ -6,14 +6,14 @@ import android.view.View;
  * The profile form's submit button.
  */
 class FormSubmitClickListener implements View.OnClickListener {
-    private final VideoDetailFragment presenter;
+    private final ProfileFormFragment fragment;
 
-    FormSubmitClickListener(VideoDetailFragment presenter) {
-        this.presenter = presenter;
+    FormSubmitClickListener(ProfileFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        presenter.submit();
+        fragment.submit();
     }
 }

@@ -13,10 +13,10 @@ import doPost.go.R;
  * Opens another user's profile screen for the tapped item.
  */
 class ProfileClickListener implements ItemClickListener {
-    final CategoryFragment2 host;
+    final FollowListFragment host;
 
-    ProfileClickListener(CategoryFragment2 categoryFragment) {
-        this.host = categoryFragment;
+    ProfileClickListener(FollowListFragment fragment) {
+        this.host = fragment;
     }
 
     @Override
@@ -31,12 +31,12 @@ class ProfileClickListener implements ItemClickListener {
             bundle.putString("type", "other_user");
             bundle.putString("id", id);
             fragment.setArguments(bundle);
-            FragmentTransaction ft = host.getActivity().getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.frameLayout_main, fragment, host.getResources().getString(R.string.profile));
-            ft.addToBackStack(host.getResources().getString(R.string.profile));
-            ft.commit();
+            FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frameLayout_main, fragment, host.getResources().getString(R.string.profile));
+            transaction.addToBackStack(host.getResources().getString(R.string.profile));
+            transaction.commit();
         } else {
-            host.networkHelper.showMessage(host.getResources().getString(R.string.wrong));
+            host.appState.showMessage(host.getResources().getString(R.string.wrong));
         }
     }
 }

@@ -10,21 +10,21 @@ import app.listener.ItemClickListener;
 /**
  * Chooses the detail screen from the host's type and passes the clicked position along with it.
  */
-class StatusItemClickListener2 implements ItemClickListener {
+class ImageItemClickListener implements ItemClickListener {
 
-    final CategoryFragment4 host;
+    final ImageListFragment host;
 
-    StatusItemClickListener2(CategoryFragment4 fragment) {
+    ImageItemClickListener(ImageListFragment fragment) {
         host = fragment;
     }
 
     @Override
-    public void onItemClick(int n, String str, String string) {
+    public void onItemClick(int position, String type, String id) {
         // Any type other than "status" opens the download detail screen.
         if (host.type.equals("status")) {
-            host.startActivity(new Intent(host.getActivity(), StatusDetail.class).putExtra("type", str).putExtra("position", n));
+            host.startActivity(new Intent(host.getActivity(), StatusDetail.class).putExtra("type", type).putExtra("position", position));
         } else {
-            host.startActivity(new Intent(host.getActivity(), DownloadStatusDetail.class).putExtra("type", str).putExtra("position", n));
+            host.startActivity(new Intent(host.getActivity(), DownloadStatusDetail.class).putExtra("type", type).putExtra("position", position));
         }
     }
 }
