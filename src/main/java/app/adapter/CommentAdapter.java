@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.HistoryItem;
+import app.model.CommentItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -24,9 +24,9 @@ import com.bumptech.glide.Glide;
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
     private Activity activity;
-    private List<HistoryItem> comments;
+    private List<CommentItem> comments;
 
-    public CommentAdapter(Activity activity, List<HistoryItem> comments) {
+    public CommentAdapter(Activity activity, List<CommentItem> comments) {
         this.activity = activity;
         this.comments = comments;
     }

@@ -9,7 +9,7 @@ import com.solnedor.videos.Util.ApiKeys;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.model.HistoryItem;
+import app.model.CommentItem;
 
 import doPost.go.R;
 
@@ -53,14 +53,14 @@ class ClaimResponseHandler extends AsyncHttpResponseHandler {
                     host.emptyView.setVisibility(View.GONE);
                     String image = host.appState.preferences.getString(host.appState.prefUserImage, null);
                     if (image == null) {
-                        // Falls back to an empty image string so HistoryItem never receives a null
+                        // Falls back to an empty image string so CommentItem never receives a null
                         // image.
                         image = "";
                     }
 
                     // Assumes videoList has at least one element. The entry uses the stored user id
                     // and name, the video's id, the comment and the today label.
-                    host.videoList.get(0).getComments().add(0, new HistoryItem(host.appState.preferences.getString(host.appState.prefUserId, null), host.appState.preferences.getString(host.appState.prefName, null), image, this.host.videoList.get(0).getId(), this.date, host.getResources().getString(R.string.today)));
+                    host.videoList.get(0).getComments().add(0, new CommentItem(host.appState.preferences.getString(host.appState.prefUserId, null), host.appState.preferences.getString(host.appState.prefName, null), image, this.host.videoList.get(0).getId(), this.date, host.getResources().getString(R.string.today)));
                     host.historyAdapter.notifyDataSetChanged();
                     // Example: with 4 items after the insert the label reads view_all text
                     // followed by " (4)".

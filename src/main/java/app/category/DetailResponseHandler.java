@@ -8,7 +8,7 @@ import com.solnedor.videos.Util.ApiKeys;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.model.HistoryItem;
+import app.model.CommentItem;
 import app.model.VideoItem;
 import doPost.go.R;
 
@@ -60,11 +60,11 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
                 related.add(video(relatedArray.getJSONObject(i)));
             }
             video.setRelatedVideos(related);
-            List<HistoryItem> comments = new ArrayList<>();
+            List<CommentItem> comments = new ArrayList<>();
             JSONArray commentArray = json.getJSONArray("comments");
             for (int i = 0; i < commentArray.length(); i++) {
                 JSONObject comment = commentArray.getJSONObject(i);
-                comments.add(new HistoryItem(comment.getString("user_id"), comment.getString("user_name"), comment.getString("user_image"),
+                comments.add(new CommentItem(comment.getString("user_id"), comment.getString("user_name"), comment.getString("user_image"),
                         comment.getString("video_id"), comment.getString("comment_text"), comment.getString("comment_date")));
             }
             video.setComments(comments);

@@ -20,7 +20,7 @@ public class VideoItem implements Serializable {
     private String liked;
     private String userId;
     private List<VideoItem> relatedVideos;
-    private List<HistoryItem> comments;
+    private List<CommentItem> comments;
 
     /** The first argument is unused (every caller hands in ""), and so is the category id. */
     public VideoItem(String catName, String id, String categoryId, String title, String url, String orientation,
@@ -111,11 +111,11 @@ public class VideoItem implements Serializable {
     }
 
     /** The video's comments, newest first (the detail screen shows two). */
-    public List<HistoryItem> getComments() {
+    public List<CommentItem> getComments() {
         return comments;
     }
 
-    public void setComments(List<HistoryItem> comments) {
+    public void setComments(List<CommentItem> comments) {
         this.comments = comments;
     }
 }

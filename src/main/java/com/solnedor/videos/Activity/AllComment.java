@@ -13,7 +13,7 @@ import com.solnedor.videos.Util.AppState;
 import java.util.List;
 
 import app.adapter.CommentAdapter;
-import app.model.HistoryItem;
+import app.model.CommentItem;
 import doPost.go.R;
 
 /**
@@ -24,7 +24,7 @@ public class AllComment extends AppCompatActivity {
     AppState appState;
     InputMethodManager inputMethodManager;
     String videoId;
-    List<HistoryItem> comments;
+    List<CommentItem> comments;
     CommentAdapter adapter;
 
     @Override
@@ -35,7 +35,7 @@ public class AllComment extends AppCompatActivity {
         appState = new AppState(this);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         videoId = getIntent().getStringExtra("videoId");
-        comments = (List<HistoryItem>) getIntent().getSerializableExtra("array");
+        comments = (List<CommentItem>) getIntent().getSerializableExtra("array");
         adapter = new CommentAdapter(this, comments);
         RecyclerView list = findViewById(R.id.recyclerView_allComment);
         list.setLayoutManager(new LinearLayoutManager(this));

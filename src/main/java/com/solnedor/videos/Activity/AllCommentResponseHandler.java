@@ -8,7 +8,7 @@ import com.solnedor.videos.Util.ApiKeys;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.HistoryItem;
+import app.model.CommentItem;
 import cz.msebera.android.httpclient.Header;
 import doPost.go.R;
 
@@ -32,7 +32,7 @@ class AllCommentResponseHandler extends AsyncHttpResponseHandler {
             activity.appState.showMessage(reply.getString("msg"));
             if (reply.getString("success").equals("1")) {
                 SharedPreferences preferences = activity.appState.preferences;
-                activity.comments.add(0, new HistoryItem(preferences.getString(activity.appState.prefUserId, null),
+                activity.comments.add(0, new CommentItem(preferences.getString(activity.appState.prefUserId, null),
                         preferences.getString(activity.appState.prefName, null), preferences.getString(activity.appState.prefUserImage, ""),
                         activity.videoId, comment, activity.getString(R.string.today)));
                 activity.adapter.notifyItemInserted(0);

@@ -5,14 +5,14 @@ import java.io.Serializable;
 /**
  * A comment on a video: who wrote it (their name and picture, "" for none), its text and its date.
  */
-public class HistoryItem implements Serializable {
+public class CommentItem implements Serializable {
     private final String userName;
     private final String userImage;
     private final String comment;
     private final String date;
 
     /** The writer's id and the video's id come first; the rows show neither. */
-    public HistoryItem(String userId, String userName, String userImage, String videoId, String comment, String date) {
+    public CommentItem(String userId, String userName, String userImage, String videoId, String comment, String date) {
         this.userName = userName;
         this.userImage = userImage;
         this.comment = comment;
