@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
-import app.model.CategoryItem2;
+import app.model.UserItem;
 
 import com.solnedor.videos.Util.AppState;
 import com.squareup.picasso.Picasso;
@@ -31,9 +31,9 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Us
 
     private Activity activity;
     AppState util;
-    List<CategoryItem2> users;
+    List<UserItem> users;
 
-    public FollowUserAdapter(Activity activity, List<CategoryItem2> users, ItemClickListener itemClickListener) {
+    public FollowUserAdapter(Activity activity, List<UserItem> users, ItemClickListener itemClickListener) {
         this.activity = activity;
         this.util = new AppState(activity, itemClickListener);
         this.users = users;
@@ -59,7 +59,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Us
         }
 
         // The listener is built with the bound position, so it must be rebound if rows shift.
-        holder.container.setOnClickListener(new GenreClickListener(this, position));
+        holder.container.setOnClickListener(new FollowUserClickListener(this, position));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.solnedor.videos.Util.AppState;
 import com.squareup.picasso.Picasso;
 
 import app.adapter.SubCategoryAdapter2;
-import app.model.CategoryItem2;
+import app.model.UserItem;
 import app.model.ChannelInfo;
 import app.model.VideoItem;
 import doPost.go.R;
@@ -49,8 +49,8 @@ public class ProfileFragment extends ApiFragment {
     View editButton;
     Animation clickAnimation;
     List<ChannelInfo> channels = new ArrayList<>();
-    ArrayList<CategoryItem2> followers = new ArrayList<>();
-    ArrayList<CategoryItem2> following = new ArrayList<>();
+    ArrayList<UserItem> followers = new ArrayList<>();
+    ArrayList<UserItem> following = new ArrayList<>();
     List<VideoItem> videos = new ArrayList<>();
 
     @Override
@@ -78,11 +78,11 @@ public class ProfileFragment extends ApiFragment {
     }
 
     /** The users of a follow list. */
-    private static void users(JSONArray array, List<CategoryItem2> users) throws JSONException {
+    private static void users(JSONArray array, List<UserItem> users) throws JSONException {
         users.clear();
         for (int i = 0; i < array.length(); i++) {
             JSONObject user = array.getJSONObject(i);
-            users.add(new CategoryItem2(user.getString("user_id"), user.getString("user_name"), user.getString("user_image")));
+            users.add(new UserItem(user.getString("user_id"), user.getString("user_name"), user.getString("user_image")));
         }
     }
 

@@ -5,12 +5,12 @@ import java.io.Serializable;
 /**
  * A user of a follow list (followers or following): id, name and picture ("" for none).
  */
-public class CategoryItem2 implements Serializable {
+public class UserItem implements Serializable {
     private final String userId;
     private final String userName;
     private final String userImage;
 
-    public CategoryItem2(String userId, String userName, String userImage) {
+    public UserItem(String userId, String userName, String userImage) {
         this.userId = userId;
         this.userName = userName;
         this.userImage = userImage;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a tap with the position, an empty source and the user id at that position.
  */
-class GenreClickListener implements View.OnClickListener {
+class FollowUserClickListener implements View.OnClickListener {
     final FollowUserAdapter adapter;
     final int position;
 
-    GenreClickListener(FollowUserAdapter adapter, int position) {
+    FollowUserClickListener(FollowUserAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
