@@ -100,7 +100,7 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
             RequestCreator ok = Picasso.get().load(videos.get(position).getImage());
             ok.placeholder(R.drawable.placeholder_portable);
             ok.into(holder.thumb);
-            holder.thumb.setOnClickListener(new PortraitClickListener2(this, position));
+            holder.thumb.setOnClickListener(new PortraitVideoClickListener(this, position));
 
             holder.favContainer.setOnClickListener(new FavoriteClickListener(this, position, holder));
         } else {

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.solnedor.videos.Util.AppState;
 import com.squareup.picasso.Picasso;
 
-import app.adapter.SubCategoryAdapter2;
+import app.adapter.VideoListAdapter;
 import app.model.UserItem;
 import app.model.ChannelInfo;
 import app.model.VideoItem;
@@ -117,7 +117,7 @@ public class ProfileFragment extends ApiFragment {
         editButton.setOnClickListener(buttons);
         editButton.setVisibility(type.equals("user") ? View.VISIBLE : View.GONE);
         // The list is whole: no row for loading more.
-        recyclerView.setAdapter(new SubCategoryAdapter2(getActivity(), videos, new ProfileVideoClickListener(this), "my_video") {
+        recyclerView.setAdapter(new VideoListAdapter(getActivity(), videos, new ProfileVideoClickListener(this), "my_video") {
             @Override
             public int getItemCount() {
                 return videos.size();

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.SubCategoryAdapter2;
+import app.adapter.VideoListAdapter;
 import app.listener.ItemClickListener;
 import app.model.VideoItem;
 import doPost.go.R;
@@ -34,7 +34,7 @@ import doPost.go.R;
 public class SearchFragment extends Fragment {
 
     List<VideoItem> videos = new ArrayList<>();
-    SubCategoryAdapter2 adapter;
+    VideoListAdapter adapter;
     boolean reachedEnd;
     int page = 1;
     View emptyView;

@@ -7,7 +7,7 @@ import com.solnedor.videos.Util.ApiKeys;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.adapter.SubCategoryAdapter2;
+import app.adapter.VideoListAdapter;
 import app.model.VideoItem;
 
 import org.json.JSONArray;
@@ -71,7 +71,7 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
                             host.emptyView.setVisibility(0);
                         } else {
                             host.emptyView.setVisibility(8);
-                            host.adapter = new SubCategoryAdapter2(host.getActivity(), host.videos, host.itemClickListener, "search");
+                            host.adapter = new VideoListAdapter(host.getActivity(), host.videos, host.itemClickListener, "search");
                             host.recyclerView.setAdapter(host.adapter);
                             host.recyclerView.setLayoutAnimation(host.layoutAnimation);
                         }

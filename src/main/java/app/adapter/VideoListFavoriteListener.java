@@ -8,13 +8,13 @@ import doPost.go.R;
  * Toggles one item's favourite and swaps the icon; unlike the other toggles it posts no
  * FavoriteEvent.
  */
-class SubCategoryFavoriteListener implements View.OnClickListener {
-    final SubCategoryAdapter2 adapter;
+class VideoListFavoriteListener implements View.OnClickListener {
+    final VideoListAdapter adapter;
     final int position;
-    final SubCategoryAdapter2.SubCategoryHolder holder;
+    final VideoListAdapter.SubCategoryHolder holder;
 
-    SubCategoryFavoriteListener(SubCategoryAdapter2 adapter, int position,
-                                SubCategoryAdapter2.SubCategoryHolder holder) {
+    VideoListFavoriteListener(VideoListAdapter adapter, int position,
+                                VideoListAdapter.SubCategoryHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a row tap with the position, source and the item id at that position.
  */
-class SubCategoryClickListener2 implements View.OnClickListener {
-    final SubCategoryAdapter2 adapter;
+class VideoListClickListener implements View.OnClickListener {
+    final VideoListAdapter adapter;
     final int position;
 
-    SubCategoryClickListener2(SubCategoryAdapter2 adapter, int position) {
+    VideoListClickListener(VideoListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Full-width video list with a loading footer; type 1 is a video row, type 0 is the footer.
  */
-public class SubCategoryAdapter2 extends RecyclerView.Adapter {
+public class VideoListAdapter extends RecyclerView.Adapter {
 
     private final int itemType = 1;
     private final int loadingType = 0;
@@ -38,7 +38,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
     List<VideoItem> items;
     String source;
 
-    public SubCategoryAdapter2(Activity activity, List<VideoItem> items, ItemClickListener listener, String source) {
+    public VideoListAdapter(Activity activity, List<VideoItem> items, ItemClickListener listener, String source) {
         this.activity = activity;
         util = new AppState(activity, listener);
         favorites = new FavoriteStore(activity);
@@ -119,8 +119,8 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
             }
 
             // Listeners are rebuilt on each bind to match the recycled holder's new position.
-            subHolder.container.setOnClickListener(new SubCategoryClickListener2(this, position));
-            subHolder.favIcon.setOnClickListener(new SubCategoryFavoriteListener(this, position, subHolder));
+            subHolder.container.setOnClickListener(new VideoListClickListener(this, position));
+            subHolder.favIcon.setOnClickListener(new VideoListFavoriteListener(this, position, subHolder));
         } else {
             loader = ((SubCategoryLoadingHolder)viewHolder).progressBar;
             loader.setVisibility(loaderHidden ? View.GONE : View.VISIBLE);

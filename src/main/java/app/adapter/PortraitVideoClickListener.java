@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a thumbnail tap with the position, the adapter's source and the video id at that
  * position.
  */
-class PortraitClickListener2 implements View.OnClickListener {
+class PortraitVideoClickListener implements View.OnClickListener {
     final PortraitVideoAdapter adapter;
     final int position;
 
-    PortraitClickListener2(PortraitVideoAdapter adapter, int position) {
+    PortraitVideoClickListener(PortraitVideoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
