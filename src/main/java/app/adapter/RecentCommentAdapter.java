@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.CommentItem;
 import app.model.VideoItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -36,15 +35,15 @@ public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdap
     public void onBindViewHolder(RecentCommentViewHolder holder, int position) {
 
         // Every lookup uses element 0, so the list must not be empty.
-        if (!((CommentItem) parents.get(0).getComments().get(position)).getUserImage().equals("")) {
+        if (!parents.get(0).getComments().get(position).getUserImage().equals("")) {
             Glide.with(activity)
-                    .load(((CommentItem) parents.get(0).getComments().get(position)).getUserImage())
+                    .load(parents.get(0).getComments().get(position).getUserImage())
                     .into(holder.avatar);
         }
 
-        holder.userNameText.setText(((CommentItem) parents.get(0).getComments().get(position)).getUserName());
-        holder.dateText.setText(((CommentItem) parents.get(0).getComments().get(position)).getDate());
-        holder.commentText.setText(((CommentItem) parents.get(0).getComments().get(position)).getComment());
+        holder.userNameText.setText(parents.get(0).getComments().get(position).getUserName());
+        holder.dateText.setText(parents.get(0).getComments().get(position).getDate());
+        holder.commentText.setText(parents.get(0).getComments().get(position).getComment());
     }
 
     @Override

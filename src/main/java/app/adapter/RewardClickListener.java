@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.model.RewardItem;
-
 import doPost.go.R;
 
 /**
@@ -22,6 +20,6 @@ class RewardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads the item at the stored position, so it fails if the list shrank after binding.
-        this.adapter.util.onItemClick(this.position, this.adapter.activity.getResources().getString(R.string.reward_point), ((RewardItem) this.adapter.items.get(this.position)).getId());
+        this.adapter.util.onItemClick(this.position, this.adapter.activity.getResources().getString(R.string.reward_point), this.adapter.items.get(this.position).getId());
     }
 }

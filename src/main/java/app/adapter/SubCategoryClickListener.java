@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.model.VideoItem;
-
 /**
  * Sends a video tap with the adapter's type and the video id.
  */
@@ -19,7 +17,7 @@ class SubCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        this.adapter.util.onItemClick(position, this.adapter.type, ((VideoItem) this.adapter.items.get(position)).getId());
+        this.adapter.util.onItemClick(position, this.adapter.type, this.adapter.items.get(position).getId());
 
     }
 }

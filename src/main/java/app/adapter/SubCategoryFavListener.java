@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.model.VideoItem;
-
 import com.solnedor.videos.Util.EventBusHolder;
 import com.solnedor.videos.Util.FavoriteEvent;
 
@@ -26,16 +24,16 @@ class SubCategoryFavListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Toggle the favorite state and tell other screens about it
-        if (this.adapter.favorites.isNotFavorite(((VideoItem) this.adapter.items.get(position)).getId())) {
+        if (this.adapter.favorites.isNotFavorite(this.adapter.items.get(position).getId())) {
             // Adding goes through AppState using the list and position.
             this.adapter.util.addToFavorites(this.adapter.favorites, this.adapter.items, position);
             holder.favIcon.setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.ic_fav_hov));
         } else {
-            this.adapter.favorites.deleteFavorite(((VideoItem) this.adapter.items.get(position)).getId());
+            this.adapter.favorites.deleteFavorite(this.adapter.items.get(position).getId());
             holder.favIcon.setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.ic_fav));
         }
         // The event is posted for both add and remove, carrying id and video data.
-        FavoriteEvent favoriteEvent = new FavoriteEvent(((VideoItem) this.adapter.items.get(position)).getId(), ((VideoItem) this.adapter.items.get(position)).getOrientation());
+        FavoriteEvent favoriteEvent = new FavoriteEvent(this.adapter.items.get(position).getId(), this.adapter.items.get(position).getOrientation());
         EventBusHolder.getEventBus().post(favoriteEvent);
     }
 }

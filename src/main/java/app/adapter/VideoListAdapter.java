@@ -107,8 +107,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             subHolder.catText.setText(items.get(position).getCategoryName());
             // Counts arrive as text and are parsed as doubles; non-numeric text throws
             // NumberFormatException and null throws NullPointerException.
-            subHolder.viewText.setText(util.formatCount(Double.valueOf(Double.parseDouble(items.get(position).getTotalViews()))));
-            subHolder.likeText.setText(util.formatCount(Double.valueOf(Double.parseDouble(items.get(position).getTotalLikes()))));
+            subHolder.viewText.setText(util.formatCount(Double.parseDouble(items.get(position).getTotalViews())));
+            subHolder.likeText.setText(util.formatCount(Double.parseDouble(items.get(position).getTotalLikes())));
 
             // Liked only on the exact text "true"; any other value, such as "TRUE", shows the
             // unliked icon, and null throws.
