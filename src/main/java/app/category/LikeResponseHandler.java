@@ -139,7 +139,7 @@ class LikeResponseHandler extends AsyncHttpResponseHandler {
                 // A local record is written only the first time this video is seen; later likes do
                 // not update an existing record.
                 if (!playerFragment.favoriteDb
-                        .containsVideo(playerFragment.videoList.get(0).getId())) {
+                        .hasRecord(playerFragment.videoList.get(0).getId())) {
                     playerFragment.favoriteDb.addLikeRecord(
                             playerFragment.videoList.get(0).getId(),
                             String.valueOf(newCount), like);

@@ -114,7 +114,7 @@ class ViewCountResponseHandler extends AsyncHttpResponseHandler {
             // Only a video with no local record yet gets one; an existing record keeps its earlier
             // count.
             if (!playerFragment.favoriteDb
-                    .containsVideo(playerFragment.videoList.get(0).getId())) {
+                    .hasRecord(playerFragment.videoList.get(0).getId())) {
                 playerFragment.favoriteDb.addViewRecord(
                         playerFragment.videoList.get(0).getId(),
                         String.valueOf(newCount));

@@ -54,7 +54,7 @@ public class FavoriteStore extends SQLiteOpenHelper {
         getWritableDatabase().delete("favourites", "id = ?", new String[]{id});
     }
 
-    public boolean containsVideo(String id) {
+    public boolean hasRecord(String id) {
         return contains("records", id);
     }
 
