@@ -47,19 +47,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         database.close();
     }
 
-    public void saveBus(HashMap<String, String> emp) {
-        SQLiteDatabase myDB = getWritableDatabase();
+    public void saveBus(HashMap<String, String> row) {
+        SQLiteDatabase db = getWritableDatabase();
         ContentValues fields = new ContentValues();
         // A missing "value1" key stores NULL in the row.
-        fields.put("value1", emp.get("value1"));
-        myDB.insert("bus", null, fields);
-        myDB.close();
+        fields.put("value1", row.get("value1"));
+        db.insert("bus", null, fields);
+        db.close();
     }
 
-    public void clearTable(String namesTable) {
+    public void clearTable(String tableName) {
         // The name is joined straight into the SQL, so it must be one of the tables created in
         // onCreate.
-        getWritableDatabase().execSQL("DELETE FROM  " + namesTable);
+        getWritableDatabase().execSQL("DELETE FROM  " + tableName);
     }
     public void clearAdmin() {
         getWritableDatabase().execSQL("DELETE FROM  admin");
@@ -69,18 +69,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getLastValue(String tableName) {
         String selectQuery = "SELECT  * FROM " + tableName + " order by id desc limit 1";
-        String name = null;
+        String value = null;
         SQLiteDatabase db = getWritableDatabase();
-        Cursor c = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         // With limit 1, this loop runs at most once.
-        if (c.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                name = c.getString(1);
-            } while (c.moveToNext());
+                value = cursor.getString(1);
+            } while (cursor.moveToNext());
         }
-        c.close();
+        cursor.close();
         System.gc();
-        return name;
+        return value;
     }
 
     /**
@@ -88,16 +88,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getAdminValue() {
         String selectQuery = "SELECT  * FROM admin order by id desc limit 1";
-        String name = null;
+        String value = null;
         SQLiteDatabase db = getWritableDatabase();
-        Cursor c = db.rawQuery(selectQuery, null);
-        if (c.moveToFirst()) {
+        Cursor cursor = db.rawQuery(selectQuery, null);
+        if (cursor.moveToFirst()) {
             do {
-                name = c.getString(1);
-            } while (c.moveToNext());
+                value = cursor.getString(1);
+            } while (cursor.moveToNext());
         }
-        c.close();
+        cursor.close();
         System.gc();
-        return name;
+        return value;
     }
 }
