@@ -47,7 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Tile is half the width and a quarter high, e.g. 1080 px gives 540 by 270.
         holder.image.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth / 2, itemWidth / 4));
-        holder.divider.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth / 2, itemWidth / 4));
+        holder.overlay.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth / 2, itemWidth / 4));
 
         // An empty image string loads nothing and shows the tile bare, as a new tile is.
         if (!categories.get(position).getImage().equals("")) {
@@ -65,7 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.category_adapter, viewGroup, false);
         return new CategoryViewHolder(itemView);
     }
@@ -79,14 +79,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         private RoundedImageView image;
         private TextView titleText;
-        private View divider;
+        private View overlay;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
             this.image = itemView.findViewById(R.id.imageView_category_adapter);
             this.titleText = itemView.findViewById(R.id.textView_category_adapter);
-            this.divider = itemView.findViewById(R.id.view_category_adapter);
+            this.overlay = itemView.findViewById(R.id.view_category_adapter);
         }
     }
 }

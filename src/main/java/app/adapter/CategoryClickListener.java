@@ -9,9 +9,9 @@ class CategoryClickListener implements View.OnClickListener {
     final CategoryAdapter adapter;
     final int position;
 
-    CategoryClickListener(CategoryAdapter adapter, int i) {
+    CategoryClickListener(CategoryAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Us
     }
 
     @Override
-    public UserViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public UserViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.user_follow_adapter, viewGroup, false);
         return new UserViewHolder(itemView);
     }

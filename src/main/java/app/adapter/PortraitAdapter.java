@@ -54,14 +54,14 @@ public class PortraitAdapter extends RecyclerView.Adapter<PortraitAdapter.Portra
         requestCreator.placeholder(R.drawable.placeholder_portable);
         requestCreator.into(holder.thumbnail);
 
-        // Thumbnail tap opens the item; container tap toggles the favorite.
+        // Thumbnail tap opens the item; favorite container tap toggles the favorite.
         holder.thumbnail.setOnClickListener(new PortraitClickListener(this, position));
 
-        holder.container.setOnClickListener(new PortraitFavListener(this, position, holder));
+        holder.favContainer.setOnClickListener(new PortraitFavListener(this, position, holder));
     }
 
     @Override
-    public PortraitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PortraitViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.portrait_adapter, viewGroup, false);
         return new PortraitViewHolder(itemView);
     }
@@ -75,14 +75,14 @@ public class PortraitAdapter extends RecyclerView.Adapter<PortraitAdapter.Portra
 
         private ImageView thumbnail;
         ImageView favIcon;
-        private RelativeLayout container;
+        private RelativeLayout favContainer;
 
         public PortraitViewHolder(View itemView) {
             super(itemView);
 
             this.thumbnail = itemView.findViewById(R.id.imageView_portrait_adapter);
             this.favIcon = itemView.findViewById(R.id.imageView_fav_portrait_adapter);
-            this.container = itemView.findViewById(R.id.relativeLayout_fav_portrait_adapter);
+            this.favContainer = itemView.findViewById(R.id.relativeLayout_fav_portrait_adapter);
         }
     }
 }

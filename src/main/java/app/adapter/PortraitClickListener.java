@@ -9,9 +9,9 @@ class PortraitClickListener implements View.OnClickListener {
     final PortraitAdapter adapter;
     final int position;
 
-    PortraitClickListener(PortraitAdapter adapter, int i) {
+    PortraitClickListener(PortraitAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ class PortraitFavListener implements View.OnClickListener {
     final int position;
     final PortraitAdapter.PortraitViewHolder holder;
 
-    PortraitFavListener(PortraitAdapter adapter, int i, PortraitAdapter.PortraitViewHolder portraitViewHolder) {
+    PortraitFavListener(PortraitAdapter adapter, int position, PortraitAdapter.PortraitViewHolder portraitViewHolder) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.holder = portraitViewHolder;
     }
 

@@ -97,9 +97,9 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
                 holder.favIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_fav_hov));
             }
 
-            RequestCreator ok = Picasso.get().load(videos.get(position).getImage());
-            ok.placeholder(R.drawable.placeholder_portable);
-            ok.into(holder.thumb);
+            RequestCreator requestCreator = Picasso.get().load(videos.get(position).getImage());
+            requestCreator.placeholder(R.drawable.placeholder_portable);
+            requestCreator.into(holder.thumb);
             holder.thumb.setOnClickListener(new PortraitVideoClickListener(this, position));
 
             holder.favContainer.setOnClickListener(new FavoriteClickListener(this, position, holder));

@@ -47,7 +47,7 @@ public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdap
     }
 
     @Override
-    public RecentCommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecentCommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.comment_adapter, viewGroup, false);
         return new RecentCommentViewHolder(itemView);
     }

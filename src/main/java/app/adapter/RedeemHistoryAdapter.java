@@ -70,18 +70,18 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
 
         // Older platforms lose the background's padding, so set it in pixels
         if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
-            float d = activity.getResources().getDisplayMetrics().density;
+            float density = activity.getResources().getDisplayMetrics().density;
 
-            int p = (int) ((15 * d) + 0.5f);
-            int p1 = (int) ((8 * d) + 0.5f);
-            holder.statusContainer.setPadding(p,p1,p,p1);
+            int horizontalPadding = (int) ((15 * density) + 0.5f);
+            int verticalPadding = (int) ((8 * density) + 0.5f);
+            holder.statusContainer.setPadding(horizontalPadding,verticalPadding,horizontalPadding,verticalPadding);
         }
         // The listener keeps the bound position, so rows must be rebound when items move.
         holder.container.setOnClickListener(new RewardClickListener(this, position));
     }
 
     @Override
-    public RedeemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RedeemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.user_rm_adapter, viewGroup, false);
         return new RedeemViewHolder(itemView);
     }

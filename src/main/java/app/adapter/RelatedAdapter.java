@@ -52,9 +52,9 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.RelatedH
         }
 
         // Loads getThumbnail, unlike the portrait grid which uses getImage.
-        RequestCreator ok = Picasso.get().load(videos.get(position).getThumbnail());
-        ok.placeholder(R.drawable.placeholder_portable);
-        ok.into(holder.thumb);
+        RequestCreator requestCreator = Picasso.get().load(videos.get(position).getThumbnail());
+        requestCreator.placeholder(R.drawable.placeholder_portable);
+        requestCreator.into(holder.thumb);
 
         holder.titleText.setText(videos.get(position).getTitle());
         holder.subtitleText.setText(videos.get(position).getCategoryName());

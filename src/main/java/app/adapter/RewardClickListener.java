@@ -12,9 +12,9 @@ class RewardClickListener implements View.OnClickListener {
     final RedeemHistoryAdapter adapter;
     final int position;
 
-    RewardClickListener(RedeemHistoryAdapter adapter, int i) {
+    RewardClickListener(RedeemHistoryAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -39,17 +39,17 @@ public class RewardPointAdapter  extends RecyclerView.Adapter<RewardPointAdapter
     public void onBindViewHolder(RewardPointHolder holder, int position) {
         // An empty name marks an entry whose title and type are packed into the type text.
         if (rewards.get(position).getName().equals("")) {
-            RequestCreator ok = Picasso.get().load(rewards.get(position).getImage());
-            ok.placeholder(R.drawable.round_icon);
-            ok.into(holder.image);
+            RequestCreator requestCreator = Picasso.get().load(rewards.get(position).getImage());
+            requestCreator.placeholder(R.drawable.round_icon);
+            requestCreator.into(holder.image);
 
             // The type text holds "title - type" here
             try {
                 // For "Bonus - Daily", title is "Bonus" and type is "Daily"; with no " - ", index
                 // 1 throws and the catch below runs.
-                String[] response = rewards.get(position).getType().split(" - ");
-                String titleText = response[0];
-                String typeText = response[1];
+                String[] titleAndType = rewards.get(position).getType().split(" - ");
+                String titleText = titleAndType[0];
+                String typeText = titleAndType[1];
 
                 holder.titleText.setText(titleText);
                 holder.typeText.setText(typeText);

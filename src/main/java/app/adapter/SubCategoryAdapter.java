@@ -80,7 +80,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     }
 
     @Override
-    public SubCategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SubCategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.sub_category_adapter, viewGroup, false);
         return new SubCategoryViewHolder(itemView);
     }

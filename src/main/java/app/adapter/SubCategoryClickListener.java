@@ -9,9 +9,9 @@ class SubCategoryClickListener implements View.OnClickListener {
     final SubCategoryAdapter adapter;
     final int position;
 
-    SubCategoryClickListener(SubCategoryAdapter adapter, int i) {
+    SubCategoryClickListener(SubCategoryAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

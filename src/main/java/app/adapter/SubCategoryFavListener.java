@@ -15,9 +15,9 @@ class SubCategoryFavListener implements View.OnClickListener {
     final int position;
     final SubCategoryAdapter.SubCategoryViewHolder holder;
 
-    SubCategoryFavListener(SubCategoryAdapter adapter, int i, SubCategoryAdapter.SubCategoryViewHolder subCategoryViewHolder) {
+    SubCategoryFavListener(SubCategoryAdapter adapter, int position, SubCategoryAdapter.SubCategoryViewHolder subCategoryViewHolder) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.holder = subCategoryViewHolder;
     }
 

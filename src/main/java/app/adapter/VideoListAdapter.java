@@ -99,9 +99,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             // Thumbnail is screen wide and half that minus 60 px tall; a 1080 px screen gives 1080
             // x 480.
             subHolder.thumb.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, (screenWidth / 2) - 60));
-            RequestCreator ok = Picasso.get().load(items.get(position).getImage());
-            ok.placeholder(R.drawable.placeholder_landscape);
-            ok.into(subHolder.thumb);
+            RequestCreator requestCreator = Picasso.get().load(items.get(position).getImage());
+            requestCreator.placeholder(R.drawable.placeholder_landscape);
+            requestCreator.into(subHolder.thumb);
 
             subHolder.titleText.setText(items.get(position).getTitle());
             subHolder.catText.setText(items.get(position).getCategoryName());
