@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
-import app.model.RewardItem;
+import app.model.RedeemItem;
 
 import com.solnedor.videos.Util.ApiKeys;
 import com.solnedor.videos.Util.AppState;
@@ -27,11 +27,11 @@ import java.util.List;
 public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdapter.RedeemViewHolder> {
 
     Activity activity;
-    List<RewardItem> items;
+    List<RedeemItem> items;
     private String type;
     AppState util;
 
-    public RedeemHistoryAdapter(Activity activity, List<RewardItem> items, ItemClickListener itemClickListener, String type) {
+    public RedeemHistoryAdapter(Activity activity, List<RedeemItem> items, ItemClickListener itemClickListener, String type) {
         this.activity = activity;
         this.items = items;
         this.type = type;

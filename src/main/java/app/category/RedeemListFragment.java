@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adapter.RedeemHistoryAdapter;
-import app.model.RewardItem;
+import app.model.RedeemItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import java.util.List;
  * detail.
  */
 public class RedeemListFragment extends ApiFragment {
-    List<RewardItem> requests = new ArrayList<>();
+    List<RedeemItem> requests = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class RedeemListFragment extends ApiFragment {
         requests.clear();
         for (int i = 0; i < array.length(); i++) {
             JSONObject request = array.getJSONObject(i);
-            requests.add(new RewardItem(request.getString("redeem_id"), request.getString("user_points"),
+            requests.add(new RedeemItem(request.getString("redeem_id"), request.getString("user_points"),
                     request.getString("request_date"), request.getString("redeem_price"), request.getString("status")));
         }
         recyclerView.setAdapter(new RedeemHistoryAdapter(getActivity(), requests, new RedeemClickListener(this), "redeem"));
