@@ -24,26 +24,26 @@ import com.bumptech.glide.Glide;
 public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdapter.RecentCommentViewHolder> {
 
     private Activity activity;
-    private List<VideoItem> parents;
+    private List<VideoItem> videos;
 
-    public RecentCommentAdapter(Activity activity, List<VideoItem> parents) {
+    public RecentCommentAdapter(Activity activity, List<VideoItem> videos) {
         this.activity = activity;
-        this.parents = parents;
+        this.videos = videos;
     }
 
     @Override
     public void onBindViewHolder(RecentCommentViewHolder holder, int position) {
 
         // Every lookup uses element 0, so the list must not be empty.
-        if (!parents.get(0).getComments().get(position).getUserImage().equals("")) {
+        if (!videos.get(0).getComments().get(position).getUserImage().equals("")) {
             Glide.with(activity)
-                    .load(parents.get(0).getComments().get(position).getUserImage())
+                    .load(videos.get(0).getComments().get(position).getUserImage())
                     .into(holder.avatar);
         }
 
-        holder.userNameText.setText(parents.get(0).getComments().get(position).getUserName());
-        holder.dateText.setText(parents.get(0).getComments().get(position).getDate());
-        holder.commentText.setText(parents.get(0).getComments().get(position).getComment());
+        holder.userNameText.setText(videos.get(0).getComments().get(position).getUserName());
+        holder.dateText.setText(videos.get(0).getComments().get(position).getDate());
+        holder.commentText.setText(videos.get(0).getComments().get(position).getComment());
     }
 
     @Override
@@ -56,9 +56,9 @@ public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdap
     @Override
     public int getItemCount() {
 
-        if (parents.get(0).getComments().size() == 0){
+        if (videos.get(0).getComments().size() == 0){
             return 0;
-        } else if (parents.get(0).getComments().size() == 1){
+        } else if (videos.get(0).getComments().size() == 1){
             return 1;
         } else {
             return 2;

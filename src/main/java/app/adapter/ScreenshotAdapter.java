@@ -40,7 +40,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
         Glide.with(activity).load("file://" + files.get(position).toString()).placeholder(R.drawable.placeholder_portable).into(holder.image);
         // A new listener is set on every bind so a recycled holder never keeps the previous row's
         // position.
-        holder.image.setOnClickListener(new PhotoClickListener(this, position));
+        holder.image.setOnClickListener(new ScreenshotClickListener(this, position));
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
  * Sends a tap on a screenshot to the adapter's AppState with the bound position and media type and
  * an empty id.
  */
-class PhotoClickListener implements View.OnClickListener {
+class ScreenshotClickListener implements View.OnClickListener {
     final ScreenshotAdapter adapter;
     final int position;
 
-    PhotoClickListener(ScreenshotAdapter adapter, int position) {
+    ScreenshotClickListener(ScreenshotAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
