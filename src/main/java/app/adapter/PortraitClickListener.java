@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.model.VideoItem;
-
 /**
  * Sends a portrait tile tap with the adapter's type and the video id.
  */
@@ -11,15 +9,15 @@ class PortraitClickListener implements View.OnClickListener {
     final PortraitAdapter adapter;
     final int position;
 
-    PortraitClickListener(PortraitAdapter adapter, int i) {
+    PortraitClickListener(PortraitAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
 
-        this.adapter.util.onItemClick(position, this.adapter.type, ((VideoItem) this.adapter.items.get(position)).getId());
+        this.adapter.util.onItemClick(position, this.adapter.type, this.adapter.items.get(position).getId());
 
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.HistoryItem;
 import app.model.VideoItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -25,30 +24,30 @@ import com.bumptech.glide.Glide;
 public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdapter.RecentCommentViewHolder> {
 
     private Activity activity;
-    private List<VideoItem> parents;
+    private List<VideoItem> videos;
 
-    public RecentCommentAdapter(Activity activity, List<VideoItem> parents) {
+    public RecentCommentAdapter(Activity activity, List<VideoItem> videos) {
         this.activity = activity;
-        this.parents = parents;
+        this.videos = videos;
     }
 
     @Override
     public void onBindViewHolder(RecentCommentViewHolder holder, int position) {
 
         // Every lookup uses element 0, so the list must not be empty.
-        if (!((HistoryItem) parents.get(0).getComments().get(position)).getUserImage().equals("")) {
+        if (!videos.get(0).getComments().get(position).getUserImage().equals("")) {
             Glide.with(activity)
-                    .load(((HistoryItem) parents.get(0).getComments().get(position)).getUserImage())
+                    .load(videos.get(0).getComments().get(position).getUserImage())
                     .into(holder.avatar);
         }
 
-        holder.userNameText.setText(((HistoryItem) parents.get(0).getComments().get(position)).getUserName());
-        holder.dateText.setText(((HistoryItem) parents.get(0).getComments().get(position)).getDate());
-        holder.commentText.setText(((HistoryItem) parents.get(0).getComments().get(position)).getComment());
+        holder.userNameText.setText(videos.get(0).getComments().get(position).getUserName());
+        holder.dateText.setText(videos.get(0).getComments().get(position).getDate());
+        holder.commentText.setText(videos.get(0).getComments().get(position).getComment());
     }
 
     @Override
-    public RecentCommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecentCommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.comment_adapter, viewGroup, false);
         return new RecentCommentViewHolder(itemView);
     }
@@ -57,9 +56,9 @@ public class RecentCommentAdapter extends RecyclerView.Adapter<RecentCommentAdap
     @Override
     public int getItemCount() {
 
-        if (parents.get(0).getComments().size() == 0){
+        if (videos.get(0).getComments().size() == 0){
             return 0;
-        } else if (parents.get(0).getComments().size() == 1){
+        } else if (videos.get(0).getComments().size() == 1){
             return 1;
         } else {
             return 2;

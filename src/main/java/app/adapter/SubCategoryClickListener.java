@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.model.VideoItem;
-
 /**
  * Sends a video tap with the adapter's type and the video id.
  */
@@ -11,15 +9,15 @@ class SubCategoryClickListener implements View.OnClickListener {
     final SubCategoryAdapter adapter;
     final int position;
 
-    SubCategoryClickListener(SubCategoryAdapter adapter, int i) {
+    SubCategoryClickListener(SubCategoryAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
 
-        this.adapter.util.onItemClick(position, this.adapter.type, ((VideoItem) this.adapter.items.get(position)).getId());
+        this.adapter.util.onItemClick(position, this.adapter.type, this.adapter.items.get(position).getId());
 
     }
 }

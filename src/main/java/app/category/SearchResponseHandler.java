@@ -8,7 +8,7 @@ import com.solnedor.videos.Util.ApiKeys;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.adapter.SubCategoryAdapter2;
+import app.adapter.VideoListAdapter;
 import app.model.VideoItem;
 
 import org.json.JSONArray;
@@ -72,7 +72,7 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
                             host.emptyView.setVisibility(View.VISIBLE);
                         } else {
                             host.emptyView.setVisibility(View.GONE);
-                            host.adapter = new SubCategoryAdapter2(host.getActivity(), host.videos, host.itemClickListener, "search");
+                            host.adapter = new VideoListAdapter(host.getActivity(), host.videos, host.itemClickListener, "search");
                             host.recyclerView.setAdapter(host.adapter);
                             host.recyclerView.setLayoutAnimation(host.layoutAnimation);
                         }

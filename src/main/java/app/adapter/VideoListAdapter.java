@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Full-width video list with a loading footer; type 1 is a video row, type 0 is the footer.
  */
-public class SubCategoryAdapter2 extends RecyclerView.Adapter {
+public class VideoListAdapter extends RecyclerView.Adapter {
 
     private final int itemType = 1;
     private final int loadingType = 0;
@@ -38,7 +38,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
     List<VideoItem> items;
     String source;
 
-    public SubCategoryAdapter2(Activity activity, List<VideoItem> items, ItemClickListener listener, String source) {
+    public VideoListAdapter(Activity activity, List<VideoItem> items, ItemClickListener listener, String source) {
         this.activity = activity;
         util = new AppState(activity, listener);
         favorites = new FavoriteStore(activity);
@@ -99,16 +99,16 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
             // Thumbnail is screen wide and half that minus 60 px tall; a 1080 px screen gives 1080
             // x 480.
             subHolder.thumb.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, (screenWidth / 2) - 60));
-            RequestCreator ok = Picasso.get().load(items.get(position).getImage());
-            ok.placeholder(R.drawable.placeholder_landscape);
-            ok.into(subHolder.thumb);
+            RequestCreator requestCreator = Picasso.get().load(items.get(position).getImage());
+            requestCreator.placeholder(R.drawable.placeholder_landscape);
+            requestCreator.into(subHolder.thumb);
 
             subHolder.titleText.setText(items.get(position).getTitle());
             subHolder.catText.setText(items.get(position).getCategoryName());
             // Counts arrive as text and are parsed as doubles; non-numeric text throws
             // NumberFormatException and null throws NullPointerException.
-            subHolder.viewText.setText(util.formatCount(Double.valueOf(Double.parseDouble(items.get(position).getTotalViews()))));
-            subHolder.likeText.setText(util.formatCount(Double.valueOf(Double.parseDouble(items.get(position).getTotalLikes()))));
+            subHolder.viewText.setText(util.formatCount(Double.parseDouble(items.get(position).getTotalViews())));
+            subHolder.likeText.setText(util.formatCount(Double.parseDouble(items.get(position).getTotalLikes())));
 
             // Liked only on the exact text "true"; any other value, such as "TRUE", shows the
             // unliked icon, and null throws.
@@ -119,8 +119,8 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter {
             }
 
             // Listeners are rebuilt on each bind to match the recycled holder's new position.
-            subHolder.container.setOnClickListener(new SubCategoryClickListener2(this, position));
-            subHolder.favIcon.setOnClickListener(new SubCategoryFavoriteListener(this, position, subHolder));
+            subHolder.container.setOnClickListener(new VideoListClickListener(this, position));
+            subHolder.favIcon.setOnClickListener(new VideoListFavoriteListener(this, position, subHolder));
         } else {
             loader = ((SubCategoryLoadingHolder)viewHolder).progressBar;
             loader.setVisibility(loaderHidden ? View.GONE : View.VISIBLE);
