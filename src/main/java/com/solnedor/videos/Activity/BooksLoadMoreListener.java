@@ -12,9 +12,9 @@ class BooksLoadMoreListener implements OnLoadMoreListener {
     }
 
     public void onLoadMore() {
-        // The null entry must stay last, because LoadMoreRunnable3 removes the last item.
+        // The null entry must stay last, because BooksLoadMoreRunnable removes the last item.
         list.items.add(null);
         list.adapter.notifyItemInserted(list.items.size() - 1);
-        list.handler.postDelayed(new LoadMoreRunnable3(this), 2000);
+        list.handler.postDelayed(new BooksLoadMoreRunnable(this), 2000);
     }
 }

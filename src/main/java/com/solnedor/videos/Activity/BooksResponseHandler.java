@@ -26,7 +26,7 @@ class BooksResponseHandler extends AsyncHttpResponseHandler {
             return;
         }
         list.loadingDialog.dismiss();
-        new LoadMoreRunnable3(new BooksLoadMoreListener(list)).run();
+        new BooksLoadMoreRunnable(new BooksLoadMoreListener(list)).run();
     }
 
     @Override

@@ -19,7 +19,7 @@ class LoadMoreTrigger implements OnLoadMoreListener {
         // Notifies the adapter of an insert at the last index, which is where the null item was
         // added.
         fragment.adapter.notifyItemInserted(fragment.videoItems.size() - 1);
-        fragment.handler.postDelayed(new LoadMoreRunnable2(this),
+        fragment.handler.postDelayed(new VideoListLoadMoreRunnable(this),
                 2000);
     }
 }

@@ -234,7 +234,7 @@ public class Login1 extends Activity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         String url = AppConfig.addUserUrl + "email1=" + encodeParam(loginemail) + "&name1=" + encodeParam(loginname) + "&pic1=" + encodeParam(photoUrl);
-        client.get(url, params, new LoginResponseHandler2(this));
+        client.get(url, params, new AddUserResponseHandler(this));
     }
 
     // Query values are encoded so names and URLs cannot add parameters of their own

@@ -72,7 +72,7 @@ public class UploadActivity extends AppCompatActivity {
 
         AdView banner = new AdView(this, getString(R.string.banner_home_footerfb), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(banner);
-        banner.setAdListener(new FacebookAdListener2(this));
+        banner.setAdListener(new UploadBannerAdListener(this));
         banner.loadAd();
 
         AppState.uploadAllowed = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;

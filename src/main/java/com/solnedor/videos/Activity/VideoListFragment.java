@@ -82,7 +82,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         if (rewardedVideo.isAdLoaded()) {
             rewardedVideo.showAd();
         }
-        rewardedVideo.setOnAdLoadedCallback(new AdLoadedListener2(this));
+        rewardedVideo.setOnAdLoadedCallback(new VideoListAdLoadedListener(this));
         rewardedVideo.setOnAdOpenedCallback(new AdOpenedListener(this));
         rewardedVideo.setOnAdClickedCallback(new ProductAdClickedListener(this));
         rewardedVideo.setOnAdClosedCallback(new ProductAdClosedListener(this));
@@ -103,7 +103,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         builder.addTestDevice("C04B1BFFB0774708339BC273F8A43708");
         googleInterstitial.loadAd(builder.build());
-        googleInterstitial.setAdListener(new InterstitialAdListener2(this));
+        googleInterstitial.setAdListener(new VideoListGoogleInterstitialListener(this));
     }
 
     public void countPlaysAndShowAds() {

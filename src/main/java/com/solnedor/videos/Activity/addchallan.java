@@ -843,7 +843,7 @@ resultDialog = new Dialog(this);
             adContainer.addView(bannerAd);
 
             // Set the AdListener so you can check when an ad has been clicked.
-            bannerAd.setAdListener(new FacebookAdListener3(this));
+            bannerAd.setAdListener(new AddChallanBannerAdListener(this));
 
             // Request an ad
             bannerAd.loadAd();

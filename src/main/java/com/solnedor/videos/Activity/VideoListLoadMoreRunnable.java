@@ -5,10 +5,10 @@ import org.json.JSONObject;
 /**
  * Replaces the loading row with up to five more entries taken from the fragment's array.
  */
-class LoadMoreRunnable2 implements Runnable {
+class VideoListLoadMoreRunnable implements Runnable {
     final LoadMoreTrigger owner;
 
-    LoadMoreRunnable2(LoadMoreTrigger owner) {
+    VideoListLoadMoreRunnable(LoadMoreTrigger owner) {
 
 
         this.owner = owner;

@@ -13,10 +13,10 @@ import doPost.go.R;
  * Any successful HTTP response counts as a completed login; the body is read and trimmed but not
  * checked.
  */
-class LoginResponseHandler2 extends AsyncHttpResponseHandler {
+class AddUserResponseHandler extends AsyncHttpResponseHandler {
     final Login1 login;
 
-    LoginResponseHandler2(Login1 login) {
+    AddUserResponseHandler(Login1 login) {
         this.login = login;
     }
 

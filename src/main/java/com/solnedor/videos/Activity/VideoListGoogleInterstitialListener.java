@@ -2,10 +2,10 @@ package com.solnedor.videos.Activity;
 
 import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener2 extends AdListener {
+class VideoListGoogleInterstitialListener extends AdListener {
 	final VideoListFragment videosFragment;
 
-	InterstitialAdListener2(VideoListFragment videosFragment) {
+	VideoListGoogleInterstitialListener(VideoListFragment videosFragment) {
 		this.videosFragment = videosFragment;
 	}
 

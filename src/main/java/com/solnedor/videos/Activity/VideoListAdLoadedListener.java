@@ -3,10 +3,10 @@ package com.solnedor.videos.Activity;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 
-class AdLoadedListener2 implements OnAdLoaded {
+class VideoListAdLoadedListener implements OnAdLoaded {
 	final VideoListFragment videosFragment;
 
-	AdLoadedListener2(VideoListFragment videosFragment) {
+	VideoListAdLoadedListener(VideoListFragment videosFragment) {
 		this.videosFragment = videosFragment;
 	}
 

@@ -6,10 +6,10 @@ import org.json.JSONObject;
  * Runs after the 2 second delay. It swaps the loading placeholder for up to 10 more items taken
  * from jsonItems.
  */
-class LoadMoreRunnable3 implements Runnable {
+class BooksLoadMoreRunnable implements Runnable {
     final BooksLoadMoreListener outer;
 
-    LoadMoreRunnable3(BooksLoadMoreListener list) {
+    BooksLoadMoreRunnable(BooksLoadMoreListener list) {
         this.outer = list;
     }
 

@@ -8,9 +8,9 @@ import com.facebook.ads.AdListener;
  * Facebook Audience Network listener for the upload screen; every callback is empty, so errors,
  * loads, clicks and impressions are all ignored.
  */
-class FacebookAdListener2 implements AdListener {
+class UploadBannerAdListener implements AdListener {
         final UploadActivity activity;
-        FacebookAdListener2(UploadActivity activity) {
+        UploadBannerAdListener(UploadActivity activity) {
             this.activity = activity;
         }
         @Override

@@ -2,10 +2,10 @@ package com.solnedor.videos.Activity;
 
 import com.appnext.core.callbacks.OnAdClicked;
 
-class AdClickedListener2 implements OnAdClicked {
+class VideoListAdClickedListener implements OnAdClicked {
 	final VideoListFragment videosFragment;
 
-	AdClickedListener2(VideoListFragment videosFragment) {
+	VideoListAdClickedListener(VideoListFragment videosFragment) {
 		this.videosFragment = videosFragment;
 	}
 

@@ -7,10 +7,10 @@ import com.facebook.ads.AdListener;
 /**
  * Facebook ad listener for addchallan. Every callback is empty, so ad events are ignored.
  */
-class FacebookAdListener3 implements AdListener {
+class AddChallanBannerAdListener implements AdListener {
     final addchallan activity;
 
-    FacebookAdListener3(addchallan activity) {
+    AddChallanBannerAdListener(addchallan activity) {
 
 
         this.activity = activity;

@@ -5,10 +5,10 @@ import com.appnext.core.callbacks.OnAdClosed;
 /**
  * Ad close callback that does nothing.
  */
-class AdClosedListener2 implements OnAdClosed {
+class VideoListAdClosedListener implements OnAdClosed {
     final VideoListFragment host;
 
-    AdClosedListener2(VideoListFragment host) {
+    VideoListAdClosedListener(VideoListFragment host) {
         this.host = host;
     }
 
