@@ -47,7 +47,7 @@ public class DownloadStatusDetail extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new DownloadStatusPageListener(this));
 
         ImageView delete = (ImageView) findViewById(R.id.imageView_delete_download_status_detail);
-        delete.setOnClickListener(new DownloadStatusImageClickListener(this, delete));
+        delete.setOnClickListener(new DownloadStatusDeleteClickListener(this, delete));
         ImageView next = (ImageView) findViewById(R.id.imageView_next_download_status_detail);
         next.setOnClickListener(new DownloadStatusNextClickListener(this, next));
         ImageView previous = (ImageView) findViewById(R.id.imageView_previous_download_status_detail);
@@ -58,7 +58,7 @@ public class DownloadStatusDetail extends AppCompatActivity {
      * Deletes the saved status on screen. The list is the one the grid behind shows, so the grid is told
      * to redraw (Caption for images, MessageEvent for videos); with none left the screen closes.
      */
-    void handleImageAction() {
+    void deleteCurrentStatus() {
         File deleted = files.remove(currentPosition);
         deleted.delete();
         adapter.notifyDataSetChanged();

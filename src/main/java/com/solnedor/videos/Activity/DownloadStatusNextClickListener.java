@@ -25,7 +25,7 @@ class DownloadStatusNextClickListener implements View.OnClickListener {
 
         if (detail.mediaType.equals("image")) {
             // currentPosition must lie inside the chosen list; an empty list throws here because,
-            // unlike the image-click listener, this code does not check the size first.
+            // unlike the delete-click listener, this code does not check the size first.
             detail.handleNextClick(
                     ApiKeys.downloadFiles.get(
                             detail.currentPosition

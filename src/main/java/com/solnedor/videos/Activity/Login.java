@@ -80,6 +80,6 @@ public class Login extends Activity {
         progressDialog = ProgressDialog.show(this, null, getString(R.string.please_wait));
         RequestParams params = new RequestParams();
         params.put("email", email);
-        new AsyncHttpClient().post(AppConfig.resetPasswordUrl, params, new LoginResponseHandler(this));
+        new AsyncHttpClient().post(AppConfig.resetPasswordUrl, params, new PasswordResetResponseHandler(this));
     }
 }

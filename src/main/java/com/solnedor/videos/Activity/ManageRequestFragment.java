@@ -573,7 +573,7 @@ public class ManageRequestFragment extends Fragment {
     public void loadVideoList(String videoId) {
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         Request<String> request = new StringRequest(Request.Method.GET, AppConfig.addFavouriteUrl + "id=" + videoId + "&userid=" + userEmail,
-                new FavouriteResponseListener(this), new ErrorListener(this));
+                new FavouriteResponseListener(this), new FavouriteErrorListener(this));
         // 50 s timeout with 0 retries, so a failed request is not sent again.
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f));
         queue.add(request);

@@ -15,10 +15,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginResponseHandler extends AsyncHttpResponseHandler {
+class PasswordResetResponseHandler extends AsyncHttpResponseHandler {
 	final Login login;
 
-	LoginResponseHandler(Login login) {
+	PasswordResetResponseHandler(Login login) {
 		this.login = login;
 	}
 

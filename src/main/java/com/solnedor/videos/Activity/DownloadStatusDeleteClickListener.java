@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import com.solnedor.videos.Util.ApiKeys;
 
 /**
- * Runs the detail screen's action when the list for the current media type is not empty.
+ * Deletes the detail screen's current status when the list for the current media type is not empty.
  */
-class DownloadStatusImageClickListener implements View.OnClickListener {
+class DownloadStatusDeleteClickListener implements View.OnClickListener {
 
     private final DownloadStatusDetail detail;
 
     private final ImageView imageView;
 
-    DownloadStatusImageClickListener(DownloadStatusDetail detail, ImageView imageView) {
+    DownloadStatusDeleteClickListener(DownloadStatusDetail detail, ImageView imageView) {
         this.detail = detail;
         this.imageView = imageView;
     }
@@ -29,13 +29,13 @@ class DownloadStatusImageClickListener implements View.OnClickListener {
             if (ApiKeys.downloadFiles.size() != 0) {
                 // Both branches call the same handler; they differ only in which list must be
                 // non-empty.
-                detail.handleImageAction();
+                detail.deleteCurrentStatus();
             }
 
         } else {
 
             if (ApiKeys.videoFiles.size() != 0) {
-                detail.handleImageAction();
+                detail.deleteCurrentStatus();
             }
 
         }

@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
 /**
  * Volley error listener for favourite requests; errors are silently dropped.
  */
-class ErrorListener implements Response.ErrorListener {
+class FavouriteErrorListener implements Response.ErrorListener {
         final ManageRequestFragment host;
-        ErrorListener(ManageRequestFragment host) {
+        FavouriteErrorListener(ManageRequestFragment host) {
             this.host = host;
         }
         @Override
