@@ -1,6 +1,7 @@
 package com.solnedor.videos.Activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class AboutUs extends AppCompatActivity {
             textView_app_contact.setText(ApiKeys.currentVideo.getContact());
             textView_app_email.setText(ApiKeys.currentVideo.getEmail());
             textView_app_website.setText(ApiKeys.currentVideo.getWebsite());
-            webView_about_us.setBackgroundColor(0);
+            webView_about_us.setBackgroundColor(Color.TRANSPARENT);
             webView_about_us.setFocusableInTouchMode(false);
             webView_about_us.setFocusable(false);
             webView_about_us.getSettings().setDefaultTextEncodingName("UTF-8");

@@ -1,6 +1,7 @@
 package com.solnedor.videos.Activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,13 +16,13 @@ class BooksWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        this.list.progressBar.setVisibility(4);
+        this.list.progressBar.setVisibility(View.INVISIBLE);
         super.onPageFinished(view, url);
     }
 
     @Override
-    public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-        super.onPageStarted(view, url, facIcon);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
     }
 
     @Override
