@@ -62,7 +62,7 @@ class CategoryListResponseHandler extends AsyncHttpResponseHandler {
 
             List<String> listSpinner = new ArrayList<>();
             for (int i = 0; i < outer.categoryList.size(); i++) {
-                listSpinner.add(((CategoryItem) outer.categoryList.get(i)).getName());
+                listSpinner.add(outer.categoryList.get(i).getName());
             }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(outer, android.R.layout.simple_spinner_item, listSpinner);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
