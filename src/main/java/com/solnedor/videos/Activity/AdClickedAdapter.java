@@ -7,10 +7,10 @@ import com.appnext.core.callbacks.OnAdClicked;
  */
 class AdClickedAdapter implements OnAdClicked {
 
-    final ManageRequestFragment outer;
+    final ManageRequestFragment fragment;
 
-    AdClickedAdapter(ManageRequestFragment outer) {
-        this.outer = outer;
+    AdClickedAdapter(ManageRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

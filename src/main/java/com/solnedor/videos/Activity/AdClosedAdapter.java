@@ -7,10 +7,10 @@ import com.appnext.core.callbacks.OnAdClosed;
  */
 class AdClosedAdapter implements OnAdClosed {
 
-    final ManageRequestFragment outer;
+    final ManageRequestFragment fragment;
 
-    AdClosedAdapter(ManageRequestFragment outer) {
-        this.outer = outer;
+    AdClosedAdapter(ManageRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

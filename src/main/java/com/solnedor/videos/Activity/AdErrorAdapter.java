@@ -7,10 +7,10 @@ import com.appnext.core.callbacks.OnAdError;
  */
 class AdErrorAdapter implements OnAdError {
 
-    final ManageRequestFragment outer;
+    final ManageRequestFragment fragment;
 
-    AdErrorAdapter(ManageRequestFragment outer) {
-        this.outer = outer;
+    AdErrorAdapter(ManageRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

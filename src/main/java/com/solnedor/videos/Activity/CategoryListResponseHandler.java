@@ -26,16 +26,16 @@ import org.json.JSONObject;
  */
 class CategoryListResponseHandler extends AsyncHttpResponseHandler {
 
-    final UploadActivity outer;
+    final UploadActivity activity;
 
     CategoryListResponseHandler(UploadActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // On a failed request only the progress bar is hidden, and the spinners stay unset.
-        outer.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -45,38 +45,38 @@ class CategoryListResponseHandler extends AsyncHttpResponseHandler {
 
 
         try {
-            JSONObject jObjectarray = new JSONObject(response);
-            JSONArray jsonArray = jObjectarray.getJSONArray(ApiKeys.arrayName);
+            JSONObject reply = new JSONObject(response);
+            JSONArray jsonArray = reply.getJSONArray(ApiKeys.arrayName);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                String category_id = jsonObject.getString("cid");
-                String category_name = jsonObject.getString("category_name");
+                String categoryId = jsonObject.getString("cid");
+                String categoryName = jsonObject.getString("category_name");
                 // Entries are appended to the existing list, so a second response would add
                 // duplicates.
-                outer.categoryList.add(new CategoryItem(category_id, category_name, null, null, ""));
+                activity.categoryList.add(new CategoryItem(categoryId, categoryName, null, null, ""));
             }
-            outer.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             // A placeholder is put at index 0, so the real categories start at index 1. For
             // example, 3 server entries give 4 spinner rows.
-            outer.categoryList.add(0, new CategoryItem("", outer.getResources().getString(R.string.selected_category), "", "", ""));
+            activity.categoryList.add(0, new CategoryItem("", activity.getResources().getString(R.string.selected_category), "", "", ""));
 
             List<String> listSpinner = new ArrayList<>();
-            for (int i = 0; i < outer.categoryList.size(); i++) {
-                listSpinner.add(outer.categoryList.get(i).getName());
+            for (int i = 0; i < activity.categoryList.size(); i++) {
+                listSpinner.add(activity.categoryList.get(i).getName());
             }
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(outer, android.R.layout.simple_spinner_item, listSpinner);
-            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outer.categorySpinner.setAdapter(arrayAdapter);
+            ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, listSpinner);
+            categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.categorySpinner.setAdapter(categoryAdapter);
 
-            ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<>(outer,
-                    android.R.layout.simple_spinner_item, outer.optionList);
-            arrayAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outer.optionSpinner.setAdapter(arrayAdapter1);
+            ArrayAdapter<String> optionAdapter = new ArrayAdapter<>(activity,
+                    android.R.layout.simple_spinner_item, activity.optionList);
+            optionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.optionSpinner.setAdapter(optionAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
             // On a parse error the progress bar is hidden, as on a failed request, and the spinners
             // are not set.
-            outer.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -12,10 +12,10 @@ import doPost.go.R;
 class ForgotPasswordSubmitListener implements View.OnClickListener {
 	final EditText emailText;
 	final Dialog dialog;
-	final ForgotPasswordClickListener outer;
+	final ForgotPasswordClickListener clickListener;
 
-	ForgotPasswordSubmitListener(ForgotPasswordClickListener outer, EditText emailText, Dialog dialog) {
-		this.outer = outer;
+	ForgotPasswordSubmitListener(ForgotPasswordClickListener clickListener, EditText emailText, Dialog dialog) {
+		this.clickListener = clickListener;
 		this.emailText = emailText;
 		this.dialog = dialog;
 	}
@@ -24,14 +24,14 @@ class ForgotPasswordSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String email = emailText.getText().toString();
 		emailText.setError(null);
-		if (!outer.login.isValidEmail(email) || email.isEmpty()) {
+		if (!clickListener.login.isValidEmail(email) || email.isEmpty()) {
 			emailText.requestFocus();
-			emailText.setError(outer.login.getResources().getString(R.string.please_enter_email));
+			emailText.setError(clickListener.login.getResources().getString(R.string.please_enter_email));
 		} else {
-			if (AppState.isNetworkAvailable(outer.login)) {
-				outer.login.requestPasswordReset(email);
+			if (AppState.isNetworkAvailable(clickListener.login)) {
+				clickListener.login.requestPasswordReset(email);
 			} else {
-				Toast.makeText(outer.login, outer.login.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
+				Toast.makeText(clickListener.login, clickListener.login.getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
 			}
 			dialog.dismiss();
 		}

@@ -10,10 +10,10 @@ import doPost.go.R;
 
 class GalleryPickClickListener implements View.OnClickListener {
 
-    final UploadActivity outer;
+    final UploadActivity activity;
 
     GalleryPickClickListener(UploadActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,9 +26,9 @@ class GalleryPickClickListener implements View.OnClickListener {
             videoIntent.setAction(Intent.ACTION_GET_CONTENT);
             // The result comes back to UploadActivity under pickVideoRequestCode, which must match
             // its result handling.
-            outer.startActivityForResult(videoIntent, outer.pickVideoRequestCode);
+            activity.startActivityForResult(videoIntent, activity.pickVideoRequestCode);
         } else {
-            Toast.makeText(outer, outer.getResources().getString(R.string.cannot_use_upload_allow), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.cannot_use_upload_allow), Toast.LENGTH_SHORT).show();
         }
     }
 }
