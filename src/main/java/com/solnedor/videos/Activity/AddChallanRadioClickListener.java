@@ -16,10 +16,10 @@ class AddChallanRadioClickListener implements View.OnClickListener {
 
 	private final RadioButton[] radioButtons;
 
-	AddChallanRadioClickListener(addchallan addChallan, RadioGroup rdoGuild, RadioButton[] rdo) {
+	AddChallanRadioClickListener(addchallan addChallan, RadioGroup radioGroup, RadioButton[] radioButtons) {
         this.addChallan = addChallan;
-		radioGroup = rdoGuild;
-		radioButtons = rdo;
+		this.radioGroup = radioGroup;
+		this.radioButtons = radioButtons;
 	}
 
 	@Override

@@ -25,10 +25,10 @@ class AddUserResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(bytes);
         response = response.replaceAll("\\s", "").replace("\n", "").replaceAll(" ", "");
         DialogHelper.dismiss();
-        Intent i = new Intent(login.getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(login.getApplicationContext(), MainActivity.class);
         // CLEAR_TOP removes activities above an existing MainActivity before it is shown.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        login.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        login.startActivity(intent);
         login.finish();
     }
 

@@ -37,12 +37,12 @@ class AppLoginResponseHandler extends AsyncHttpResponseHandler {
         try {
             JSONArray jsonArray = new JSONObject(new String(response)).getJSONArray(ApiKeys.arrayName);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject j = jsonArray.getJSONObject(i);
-                Toast.makeText(login, j.getString("msg"), Toast.LENGTH_SHORT).show();
-                if (j.getString("success").equals("1")) {
+                JSONObject entry = jsonArray.getJSONObject(i);
+                Toast.makeText(login, entry.getString("msg"), Toast.LENGTH_SHORT).show();
+                if (entry.getString("success").equals("1")) {
                     login.util.editor.putBoolean(login.util.prefLoggedIn, true);
-                    login.util.editor.putString(login.util.prefUserId, j.getString("user_id"));
-                    login.util.editor.putString(login.util.prefName, j.getString("name"));
+                    login.util.editor.putString(login.util.prefUserId, entry.getString("user_id"));
+                    login.util.editor.putString(login.util.prefName, entry.getString("name"));
                     login.util.editor.putString(login.util.prefEmail, login.email);
                     login.util.editor.commit();
                     login.startActivity(new Intent(login, MainActivity.class));

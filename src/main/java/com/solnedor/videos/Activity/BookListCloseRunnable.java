@@ -13,8 +13,8 @@ class BookListCloseRunnable implements Runnable {
 	public void run() {
 		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
-			Intent i = new Intent(activity.getApplicationContext(), booksList.class);
-			activity.startActivity(i);
+			Intent intent = new Intent(activity.getApplicationContext(), booksList.class);
+			activity.startActivity(intent);
 			activity.finish();
 		}
 	}

@@ -38,10 +38,10 @@ class ClaimResponseHandler extends AsyncHttpResponseHandler {
         Log.d("Response", new String(response));
         String res = new String(response);
         try {
-            JSONObject obj = new JSONObject(res);
-            JSONArray jArray = obj.getJSONArray(ApiKeys.arrayName);
-            for (int i = 0; i < jArray.length(); i++) {
-                JSONObject jsonObject = jArray.getJSONObject(i);
+            JSONObject reply = new JSONObject(res);
+            JSONArray entries = reply.getJSONArray(ApiKeys.arrayName);
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject jsonObject = entries.getJSONObject(i);
                 String msg = jsonObject.getString("msg");
                 // success is compared as the string "1"; any other value just shows msg.
                 if(jsonObject.getString("success").equals("1")){

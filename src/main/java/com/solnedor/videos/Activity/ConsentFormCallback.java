@@ -8,8 +8,8 @@ import com.google.ads.consent.ConsentStatus;
 class ConsentFormCallback extends ConsentFormListener {
     final MainActivity activity;
 
-    ConsentFormCallback(MainActivity mActivity){
-        this.activity = mActivity;
+    ConsentFormCallback(MainActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -27,7 +27,7 @@ class ContactUsSubmitHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i,
+    public void onFailure(int statusCode,
                           Header[] headers,
                           byte[] body,
                           Throwable e) {
@@ -39,33 +39,33 @@ class ContactUsSubmitHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 
         Log.d("Response", new String(body));
-        String Response = new String(body);
-        String isSuccessStatus, Message;
-        JSONArray loopArray;
+        String response = new String(body);
+        String isSuccessStatus, message;
+        JSONArray entries;
 
         try {
-            JSONObject obj = new JSONObject(Response);
+            JSONObject reply = new JSONObject(response);
             // The reply must be a JSON object holding an array under this key; a missing key or a
             // non-object body goes to the JSONException branch below.
-            loopArray = obj.getJSONArray(ApiKeys.arrayName);
+            entries = reply.getJSONArray(ApiKeys.arrayName);
 
             // An empty array shows no toast, leaves the form as it is and only closes the dialog.
-            for (int k = 0; k < loopArray.length(); k++) {
-                JSONObject object = loopArray.getJSONObject(k);
-                Message = object.getString("msg");
-                isSuccessStatus = object.getString("success");
+            for (int k = 0; k < entries.length(); k++) {
+                JSONObject entry = entries.getJSONObject(k);
+                message = entry.getString("msg");
+                isSuccessStatus = entry.getString("success");
                 // Only the exact string "1" counts as success; for each success entry the three
                 // inputs are cleared before its message is shown.
                 if (isSuccessStatus.equals("1")) {
                     contactUs.nameInput.setText("");
                     contactUs.emailInput.setText("");
                     contactUs.messageInput.setText("");
-                    Toast.makeText(contactUs, Message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contactUs, message, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(contactUs, Message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contactUs, message, Toast.LENGTH_SHORT).show();
                 }
             }
 

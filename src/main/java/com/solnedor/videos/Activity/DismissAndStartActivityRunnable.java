@@ -18,10 +18,10 @@ class DismissAndStartActivityRunnable implements Runnable {
     public void run() {
         challanActivity.resultDialog.dismiss();
 
-        Intent mainview = new Intent(challanActivity.getApplicationContext(), addchallan.class);
+        Intent intent = new Intent(challanActivity.getApplicationContext(), addchallan.class);
         // The transition override must follow startActivity to take effect, and finish removes the
         // old instance from the back stack.
-        challanActivity.startActivity(mainview);
+        challanActivity.startActivity(intent);
         challanActivity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         challanActivity.finish();
     }

@@ -119,8 +119,8 @@ public class Login1 extends Activity {
                 messageDigest.update(signature.toByteArray());
                 Log.i("keyhash", Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT));
             }
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -179,8 +179,8 @@ public class Login1 extends Activity {
      */
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            String personIdKey1 = "email1";
-            String personNameKey1 = "name1";
+            String emailKey = "email1";
+            String nameKey = "name1";
             int nos;
             int scroll;
             int member;
@@ -202,7 +202,7 @@ public class Login1 extends Activity {
 
                 userName = name;
                 userEmail = acct.getEmail();
-                prefsEditor.putString(personNameKey1, name);
+                prefsEditor.putString(nameKey, name);
                 member = 0;
                 nos = 0;
                 scroll = 0;
@@ -210,7 +210,7 @@ public class Login1 extends Activity {
                 prefsEditor.putInt("nos", nos);
                 prefsEditor.putInt("scroll", scroll);
                 prefsEditor.putString("photo1", photoUrl);
-                prefsEditor.putString(personIdKey1, acct.getEmail());
+                prefsEditor.putString(emailKey, acct.getEmail());
                 prefsEditor.apply();
                 prefsEditor.commit();
                 // The user is sent to the server before the Firebase and Google sessions are
@@ -229,11 +229,11 @@ public class Login1 extends Activity {
      * photoUrl must already be set, because it is read from the field and a null value is sent as
      * the text "null".
      */
-    public void sendUserToServer(String loginname, String loginemail) {
+    public void sendUserToServer(String name, String email) {
         DialogHelper.dialog = ProgressDialog.show(this, null, getString(R.string.please_wait));
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
-        String url = AppConfig.addUserUrl + "email1=" + encodeParam(loginemail) + "&name1=" + encodeParam(loginname) + "&pic1=" + encodeParam(photoUrl);
+        String url = AppConfig.addUserUrl + "email1=" + encodeParam(email) + "&name1=" + encodeParam(name) + "&pic1=" + encodeParam(photoUrl);
         client.get(url, params, new AddUserResponseHandler(this));
     }
 
