@@ -8,19 +8,19 @@ import com.appnext.core.callbacks.OnAdClicked;
  * Records each Appnext ad click under the "APPNEXTINTER"/"CLICKED" pair and shows a toast.
  */
 class AppnextAdClickedListener implements OnAdClicked {
-    final special interstitial;
+    final special activity;
 
-    AppnextAdClickedListener(special interstitial) {
+    AppnextAdClickedListener(special activity) {
 
 
-        this.interstitial = interstitial;
+        this.activity = activity;
     }
 
     @Override
     public void adClicked() {
-        interstitial.adName = "APPNEXTINTER";
-        interstitial.actionName = "CLICKED";
-        interstitial.reportUsage();
-        Toast.makeText(interstitial, "AD CLICKED " + "", Toast.LENGTH_SHORT).show();
+        activity.adName = "APPNEXTINTER";
+        activity.actionName = "CLICKED";
+        activity.reportUsage();
+        Toast.makeText(activity, "AD CLICKED " + "", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,20 +10,20 @@ import com.appnext.core.callbacks.OnAdLoaded;
  * toast.
  */
 class AppnextAdLoadedListener implements OnAdLoaded {
-    final special interstitial;
+    final special activity;
 
-    AppnextAdLoadedListener(special interstitial) {
+    AppnextAdLoadedListener(special activity) {
 
 
-        this.interstitial = interstitial;
+        this.activity = activity;
     }
 
     @Override
     public void adLoaded(String s, AppnextAdCreativeType appnextAdCreativeType) {
 
-        interstitial.adName = "APPNEXTINTER";
-        interstitial.actionName = "LOADED";
-        interstitial.reportUsage();
-        Toast.makeText(interstitial, "adLoaded " + "", Toast.LENGTH_SHORT).show();
+        activity.adName = "APPNEXTINTER";
+        activity.actionName = "LOADED";
+        activity.reportUsage();
+        Toast.makeText(activity, "adLoaded " + "", Toast.LENGTH_SHORT).show();
     }
 }

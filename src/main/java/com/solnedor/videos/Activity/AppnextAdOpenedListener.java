@@ -8,19 +8,19 @@ import com.appnext.core.callbacks.OnAdOpened;
  * Records each Appnext ad open under the "APPNEXTINTER"/"OPENED" pair and shows a toast.
  */
 class AppnextAdOpenedListener implements OnAdOpened {
-    final special interstitial;
+    final special activity;
 
-    AppnextAdOpenedListener(special interstitial) {
+    AppnextAdOpenedListener(special activity) {
 
 
-        this.interstitial = interstitial;
+        this.activity = activity;
     }
 
     @Override
     public void adOpened() {
-        interstitial.adName = "APPNEXTINTER";
-        interstitial.actionName = "OPENED";
-        interstitial.reportUsage();
-        Toast.makeText(interstitial, "adOpened " + "", Toast.LENGTH_SHORT).show();
+        activity.adName = "APPNEXTINTER";
+        activity.actionName = "OPENED";
+        activity.reportUsage();
+        Toast.makeText(activity, "adOpened " + "", Toast.LENGTH_SHORT).show();
     }
 }

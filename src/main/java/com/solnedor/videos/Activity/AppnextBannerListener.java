@@ -11,20 +11,20 @@ import com.appnext.core.AppnextError;
  * reportUsage reads them.
  */
 class AppnextBannerListener extends BannerListener {
-    final special adStatus;
+    final special activity;
 
-    AppnextBannerListener(final special adHelper) {
-        this.adStatus = adHelper;
+    AppnextBannerListener(final special activity) {
+        this.activity = activity;
     }
 
     @Override
     public void adImpression() {
         // The fields must be set before reportUsage, because the report takes its values from this
         // shared state.
-        adStatus.adName = "APPNEXTBANNER";
-        adStatus.actionName = "IMPRESSION";
-        adStatus.reportUsage();
-        Toast.makeText(adStatus.getApplicationContext(), "IMPRESSION ", Toast.LENGTH_LONG).show();
+        activity.adName = "APPNEXTBANNER";
+        activity.actionName = "IMPRESSION";
+        activity.reportUsage();
+        Toast.makeText(activity.getApplicationContext(), "IMPRESSION ", Toast.LENGTH_LONG).show();
         // The superclass handler is called last, after reporting and the toast, in every override
         // here.
         super.adImpression();
@@ -32,28 +32,28 @@ class AppnextBannerListener extends BannerListener {
 
     @Override
     public void onAdClicked() {
-        adStatus.adName = "APPNEXTBANNER";
-        adStatus.actionName = "CLICKED";
-        adStatus.reportUsage();
-        Toast.makeText(adStatus.getApplicationContext(), "CLICKED ", Toast.LENGTH_LONG).show();
+        activity.adName = "APPNEXTBANNER";
+        activity.actionName = "CLICKED";
+        activity.reportUsage();
+        Toast.makeText(activity.getApplicationContext(), "CLICKED ", Toast.LENGTH_LONG).show();
         super.onAdClicked();
     }
 
     @Override
     public void onAdLoaded(String placementId, AppnextAdCreativeType adCreativeType) {
-        adStatus.adName = "APPNEXTBANNER";
-        adStatus.actionName = "LOADED";
-        adStatus.reportUsage();
-        Toast.makeText(adStatus.getApplicationContext(), "LOADED ", Toast.LENGTH_LONG).show();
+        activity.adName = "APPNEXTBANNER";
+        activity.actionName = "LOADED";
+        activity.reportUsage();
+        Toast.makeText(activity.getApplicationContext(), "LOADED ", Toast.LENGTH_LONG).show();
         super.onAdLoaded(placementId,adCreativeType);
     }
 
     @Override
     public void onError(AppnextError error) {
-        adStatus.adName = "APPNEXTBANNER";
-        adStatus.actionName = "ERROR";
-        adStatus.reportUsage();
-        Toast.makeText(adStatus.getApplicationContext(), "ERROR ", Toast.LENGTH_LONG).show();
+        activity.adName = "APPNEXTBANNER";
+        activity.actionName = "ERROR";
+        activity.reportUsage();
+        Toast.makeText(activity.getApplicationContext(), "ERROR ", Toast.LENGTH_LONG).show();
         super.onError(error);
     }
 }

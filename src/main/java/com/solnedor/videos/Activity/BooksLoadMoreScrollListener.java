@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 class BooksLoadMoreScrollListener extends RecyclerView.OnScrollListener {
-    final com.solnedor.videos.Activity.ListAdapter holder;
+    final com.solnedor.videos.Activity.ListAdapter adapter;
     final  booksList list;
     final LinearLayoutManager layoutManager;
-    BooksLoadMoreScrollListener(com.solnedor.videos.Activity.ListAdapter holder, booksList booklist, LinearLayoutManager layoutManager){
-        this.holder = holder;
+    BooksLoadMoreScrollListener(com.solnedor.videos.Activity.ListAdapter adapter, booksList booklist, LinearLayoutManager layoutManager){
+        this.adapter = adapter;
         this.list = booklist;
         this.layoutManager = layoutManager;
     }
@@ -17,14 +17,14 @@ class BooksLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        this.holder.lastVisible = this.layoutManager.getItemCount();
-        this.holder.firstVisible = this.layoutManager.findLastVisibleItemPosition();
+        this.adapter.totalItemCount = this.layoutManager.getItemCount();
+        this.adapter.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // Ask for more items once the scroll position comes within the threshold
-        if (!this.holder.loading && this.holder.lastVisible <= this.holder.firstVisible + this.holder.visibleThreshold) {
-            if (this.holder.listener != null) {
-                this.holder.listener.onLoadMore();
+        if (!this.adapter.loading && this.adapter.totalItemCount <= this.adapter.lastVisibleItem + this.adapter.visibleThreshold) {
+            if (this.adapter.listener != null) {
+                this.adapter.listener.onLoadMore();
             }
-            this.holder.loading = true;
+            this.adapter.loading = true;
         }
     }
 

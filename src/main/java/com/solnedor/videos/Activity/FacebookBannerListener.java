@@ -11,44 +11,44 @@ import com.facebook.ads.AdListener;
  * reportUsage, which reads them.
  */
 class FacebookBannerListener implements AdListener {
-    final special adStatus;
+    final special activity;
 
-    FacebookBannerListener(special adHelper) {
-        this.adStatus = adHelper;
+    FacebookBannerListener(special activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        adStatus.adName = "FBBANNER";
-        adStatus.actionName = "CLICKED";
-        adStatus.reportUsage();
-        Toast.makeText(adStatus.getApplicationContext(), "Clicked: Banner", Toast.LENGTH_LONG).show();
+        activity.adName = "FBBANNER";
+        activity.actionName = "CLICKED";
+        activity.reportUsage();
+        Toast.makeText(activity.getApplicationContext(), "Clicked: Banner", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        adStatus.adName = "FBBANNER";
-        adStatus.actionName = "LOADED";
-        adStatus.reportUsage();
-        Toast.makeText(adStatus.getApplicationContext(), "ad banner load ", Toast.LENGTH_LONG).show();
+        activity.adName = "FBBANNER";
+        activity.actionName = "LOADED";
+        activity.reportUsage();
+        Toast.makeText(activity.getApplicationContext(), "ad banner load ", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        adStatus.adName = "FBBANNER";
-        adStatus.actionName = "ERROR";
-        adStatus.reportUsage();
+        activity.adName = "FBBANNER";
+        activity.actionName = "ERROR";
+        activity.reportUsage();
         // The AdError is included in the toast but is not passed to reportUsage.
-        Toast.makeText(adStatus.getApplicationContext(), "Error banner: " + adError, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), "Error banner: " + adError, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
 
-        adStatus.adName = "FBBANNER";
-        adStatus.actionName = "IMPRESSION";
-        adStatus.reportUsage();
-        Toast.makeText(adStatus.getApplicationContext(), "Banner Impression  ", Toast.LENGTH_LONG).show();
+        activity.adName = "FBBANNER";
+        activity.actionName = "IMPRESSION";
+        activity.reportUsage();
+        Toast.makeText(activity.getApplicationContext(), "Banner Impression  ", Toast.LENGTH_LONG).show();
     }
 }

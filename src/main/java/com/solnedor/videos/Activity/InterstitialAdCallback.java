@@ -12,9 +12,9 @@ import com.facebook.ads.InterstitialAdListener;
 class InterstitialAdCallback implements InterstitialAdListener {
     private final String tag;
 
-    final VideoListFragment activity;
-    InterstitialAdCallback(VideoListFragment activity) {
-        this.activity = activity;
+    final VideoListFragment fragment;
+    InterstitialAdCallback(VideoListFragment fragment) {
+        this.fragment = fragment;
         this.tag = null;
     }
 
@@ -27,7 +27,7 @@ class InterstitialAdCallback implements InterstitialAdListener {
     public void onAdLoaded(Ad ad) {
         Log.d(this.tag, "Interstitial ad is loaded and ready to be displayed!");
         // The ad is shown right after loading, with no check on the activity's state.
-        this.activity.facebookInterstitial.show();
+        this.fragment.facebookInterstitial.show();
     }
 
     @Override

@@ -19,8 +19,8 @@ import doPost.go.R;
 class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final booksList list;
     final List<VideoItem> items;
-    int lastVisible;
-    int firstVisible;
+    int totalItemCount;
+    int lastVisibleItem;
     boolean loading;
     int visibleThreshold = 2;
     OnLoadMoreListener listener;

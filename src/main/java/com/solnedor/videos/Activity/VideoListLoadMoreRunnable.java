@@ -23,7 +23,7 @@ class VideoListLoadMoreRunnable implements Runnable {
         // to line up.
         int start = owner.fragment. videoItems.size();
         int end = start + 5;
-        int files = 0;
+        int entryCount = 0;
 
         // When the array runs out, get throws and the break ends the page early.
         for (int t = start; t < end; t++) {
@@ -33,7 +33,7 @@ class VideoListLoadMoreRunnable implements Runnable {
 
                 JSONObject jsonObject = new JSONObject(owner.fragment.videoArray.get(t).toString());
 
-                files = files + 1;
+                entryCount = entryCount + 1;
                 try {
                     owner.fragment.videoId = jsonObject.optString("id");
                     owner.fragment.videoName = jsonObject.optString("name1");
@@ -45,7 +45,7 @@ class VideoListLoadMoreRunnable implements Runnable {
                     owner.fragment.rowType = "0";
                     // The fourth entry in each page is given rowType "1", and every other entry
                     // gets "0".
-                    if (files == 4) {
+                    if (entryCount == 4) {
                         owner.fragment.rowType = "1";
                     }
                 } catch (Exception ignored) {
