@@ -14,7 +14,7 @@ class AdErrorAdapter implements OnAdError {
     }
 
     @Override
-    public void adError(String s) {
+    public void adError(String error) {
 
     }
 }

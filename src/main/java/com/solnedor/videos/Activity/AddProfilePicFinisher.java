@@ -6,7 +6,7 @@ class AddProfilePicFinisher implements Runnable {
     /**
      * Posted as a Runnable so finishing addprofilepic can be delayed or run on a handler.
      */
-    AddProfilePicFinisher(com.solnedor.videos.Activity.addprofilepic activity) {
+    AddProfilePicFinisher(addprofilepic activity) {
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ class AppnextAdErrorListener implements OnAdError {
     }
 
     @Override
-    public void adError(String s) {
+    public void adError(String error) {
 
     }
 }

@@ -19,7 +19,7 @@ class AppnextAdLoadedListener implements OnAdLoaded {
     }
 
     @Override
-    public void adLoaded(String s, AppnextAdCreativeType appnextAdCreativeType) {
+    public void adLoaded(String placementId, AppnextAdCreativeType creativeType) {
 
         activity.adName = "APPNEXTINTER";
         activity.actionName = "LOADED";

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 class BooksLoadMoreScrollListener extends RecyclerView.OnScrollListener {
-    final com.solnedor.videos.Activity.ListAdapter adapter;
+    final ListAdapter adapter;
     final  booksList list;
     final LinearLayoutManager layoutManager;
-    BooksLoadMoreScrollListener(com.solnedor.videos.Activity.ListAdapter adapter, booksList booklist, LinearLayoutManager layoutManager){
+    BooksLoadMoreScrollListener(ListAdapter adapter, booksList booklist, LinearLayoutManager layoutManager){
         this.adapter = adapter;
         this.list = booklist;
         this.layoutManager = layoutManager;

@@ -13,6 +13,6 @@ class LoadMoreListenerImpl implements OnLoadMoreListener {
         // two-second delay.
         host.videoItems.add(null);
         host.adapter.notifyItemInserted(host.videoItems.size() - 1);
-        host.handler.postDelayed(new com.solnedor.videos.Activity.MoreItemsLoader(this), 2000);
+        host.handler.postDelayed(new MoreItemsLoader(this), 2000);
     }
 }

@@ -21,7 +21,7 @@ class VideoListGoogleInterstitialListener extends AdListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 
 	}
 
