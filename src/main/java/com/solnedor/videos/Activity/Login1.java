@@ -77,13 +77,10 @@ public class Login1 extends Activity {
                 photoUrl = acct.getPhotoUrl().toString();
             else
                 photoUrl = "null";
-            int member = 0;
-            int nos = 0;
-            int scroll = 0;
             // Counters member1, nos and scroll are reset to 0 on every sign-in.
-            prefsEditor.putInt("member1", member);
-            prefsEditor.putInt("nos", nos);
-            prefsEditor.putInt("scroll", scroll);
+            prefsEditor.putInt("member1", 0);
+            prefsEditor.putInt("nos", 0);
+            prefsEditor.putInt("scroll", 0);
             prefsEditor.putString("photo1", photoUrl);
             prefsEditor.putString("name1", name);
             prefsEditor.putString("email1", acct.getEmail());
@@ -179,11 +176,6 @@ public class Login1 extends Activity {
      */
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            String emailKey = "email1";
-            String nameKey = "name1";
-            int nos;
-            int scroll;
-            int member;
             GoogleSignInAccount acct = completedTask.getResult(ApiException.class);
             if (acct != null) {
                 acct.getIdToken();
@@ -202,15 +194,12 @@ public class Login1 extends Activity {
 
                 userName = name;
                 userEmail = acct.getEmail();
-                prefsEditor.putString(nameKey, name);
-                member = 0;
-                nos = 0;
-                scroll = 0;
-                prefsEditor.putInt("member1", member);
-                prefsEditor.putInt("nos", nos);
-                prefsEditor.putInt("scroll", scroll);
+                prefsEditor.putString("name1", name);
+                prefsEditor.putInt("member1", 0);
+                prefsEditor.putInt("nos", 0);
+                prefsEditor.putInt("scroll", 0);
                 prefsEditor.putString("photo1", photoUrl);
-                prefsEditor.putString(emailKey, acct.getEmail());
+                prefsEditor.putString("email1", acct.getEmail());
                 prefsEditor.apply();
                 prefsEditor.commit();
                 // The user is sent to the server before the Firebase and Google sessions are
