@@ -34,15 +34,15 @@ class PasswordResetResponseHandler extends AsyncHttpResponseHandler {
 
 		Log.d("Response", new String(response));
 		String res = new String(response);
-		JSONObject j;
+		JSONObject json;
 
 		try {
-			j = new JSONObject(res);
-			JSONArray jsonArray = j.getJSONArray(ApiKeys.arrayName);
+			json = new JSONObject(res);
+			JSONArray jsonArray = json.getJSONArray(ApiKeys.arrayName);
 			for (int i = 0; i < jsonArray.length(); i++) {
-				j = jsonArray.getJSONObject(i);
-				String message = j.getString("msg");
-				if (j.getString("success").equals("1")) {
+				json = jsonArray.getJSONObject(i);
+				String message = json.getString("msg");
+				if (json.getString("success").equals("1")) {
 					Toast.makeText(login, message, Toast.LENGTH_SHORT).show();
 				}
 				else {
