@@ -7,14 +7,14 @@ import com.appnext.core.callbacks.OnAdError;
  */
 class AdErrorAdapter implements OnAdError {
 
-    final ManageRequestFragment outer;
+    final ManageRequestFragment fragment;
 
-    AdErrorAdapter(ManageRequestFragment outer) {
-        this.outer = outer;
+    AdErrorAdapter(ManageRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void adError(String s) {
+    public void adError(String error) {
 
     }
 }

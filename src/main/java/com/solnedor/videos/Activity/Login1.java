@@ -77,13 +77,10 @@ public class Login1 extends Activity {
                 photoUrl = acct.getPhotoUrl().toString();
             else
                 photoUrl = "null";
-            int member = 0;
-            int nos = 0;
-            int scroll = 0;
             // Counters member1, nos and scroll are reset to 0 on every sign-in.
-            prefsEditor.putInt("member1", member);
-            prefsEditor.putInt("nos", nos);
-            prefsEditor.putInt("scroll", scroll);
+            prefsEditor.putInt("member1", 0);
+            prefsEditor.putInt("nos", 0);
+            prefsEditor.putInt("scroll", 0);
             prefsEditor.putString("photo1", photoUrl);
             prefsEditor.putString("name1", name);
             prefsEditor.putString("email1", acct.getEmail());
@@ -119,8 +116,8 @@ public class Login1 extends Activity {
                 messageDigest.update(signature.toByteArray());
                 Log.i("keyhash", Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT));
             }
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -149,7 +146,7 @@ public class Login1 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT == 26)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
@@ -179,11 +176,6 @@ public class Login1 extends Activity {
      */
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            String personIdKey1 = "email1";
-            String personNameKey1 = "name1";
-            int nos;
-            int scroll;
-            int member;
             GoogleSignInAccount acct = completedTask.getResult(ApiException.class);
             if (acct != null) {
                 acct.getIdToken();
@@ -202,15 +194,12 @@ public class Login1 extends Activity {
 
                 userName = name;
                 userEmail = acct.getEmail();
-                prefsEditor.putString(personNameKey1, name);
-                member = 0;
-                nos = 0;
-                scroll = 0;
-                prefsEditor.putInt("member1", member);
-                prefsEditor.putInt("nos", nos);
-                prefsEditor.putInt("scroll", scroll);
+                prefsEditor.putString("name1", name);
+                prefsEditor.putInt("member1", 0);
+                prefsEditor.putInt("nos", 0);
+                prefsEditor.putInt("scroll", 0);
                 prefsEditor.putString("photo1", photoUrl);
-                prefsEditor.putString(personIdKey1, acct.getEmail());
+                prefsEditor.putString("email1", acct.getEmail());
                 prefsEditor.apply();
                 prefsEditor.commit();
                 // The user is sent to the server before the Firebase and Google sessions are
@@ -229,12 +218,12 @@ public class Login1 extends Activity {
      * photoUrl must already be set, because it is read from the field and a null value is sent as
      * the text "null".
      */
-    public void sendUserToServer(String loginname, String loginemail) {
+    public void sendUserToServer(String name, String email) {
         DialogHelper.dialog = ProgressDialog.show(this, null, getString(R.string.please_wait));
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
-        String url = AppConfig.addUserUrl + "email1=" + encodeParam(loginemail) + "&name1=" + encodeParam(loginname) + "&pic1=" + encodeParam(photoUrl);
-        client.get(url, params, new LoginResponseHandler2(this));
+        String url = AppConfig.addUserUrl + "email1=" + encodeParam(email) + "&name1=" + encodeParam(name) + "&pic1=" + encodeParam(photoUrl);
+        client.get(url, params, new AddUserResponseHandler(this));
     }
 
     // Query values are encoded so names and URLs cannot add parameters of their own

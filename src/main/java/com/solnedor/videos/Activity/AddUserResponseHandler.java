@@ -13,10 +13,10 @@ import doPost.go.R;
  * Any successful HTTP response counts as a completed login; the body is read and trimmed but not
  * checked.
  */
-class LoginResponseHandler2 extends AsyncHttpResponseHandler {
+class AddUserResponseHandler extends AsyncHttpResponseHandler {
     final Login1 login;
 
-    LoginResponseHandler2(Login1 login) {
+    AddUserResponseHandler(Login1 login) {
         this.login = login;
     }
 
@@ -25,10 +25,10 @@ class LoginResponseHandler2 extends AsyncHttpResponseHandler {
         String response = new String(bytes);
         response = response.replaceAll("\\s", "").replace("\n", "").replaceAll(" ", "");
         DialogHelper.dismiss();
-        Intent i = new Intent(login.getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(login.getApplicationContext(), MainActivity.class);
         // CLEAR_TOP removes activities above an existing MainActivity before it is shown.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        login.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        login.startActivity(intent);
         login.finish();
     }
 
