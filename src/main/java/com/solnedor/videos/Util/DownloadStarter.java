@@ -17,7 +17,7 @@ class DownloadStarter implements Runnable {
     builder.url(service.downloadUrl);
     builder.header("Accept-Encoding", "identity");
     builder.get();
-    builder.tag((Object) "c_tag");
+    builder.tag("c_tag");
     service.client.newCall(builder.build()).enqueue(new DownloadHolder(this));
   }
 }

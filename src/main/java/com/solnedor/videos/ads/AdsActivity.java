@@ -81,18 +81,17 @@ public class AdsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fullscreen);
 
 
-        // Mode 0 is Context.MODE_PRIVATE. The editor is created once here and kept in a field for
-        // later writes.
-        prefs = getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, 0);
+        // The editor is created once here and kept in a field for later writes.
+        prefs = getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         //unity ads
         UnityAdsCallbacks unityAdsCallbacks = new UnityAdsCallbacks();
         // Both initialize calls share one listener and one test-mode flag. The banner position is
         // set before loadBanner so the banner appears at bottom centre.
-        UnityAds.initialize (this, unityGameId, (IUnityAdsListener) unityAdsCallbacks, unityTestMode);
+        UnityAds.initialize (this, unityGameId, unityAdsCallbacks, unityTestMode);
         UnityBanners.setBannerPosition (BannerPosition.BOTTOM_CENTER);
-        UnityAds.initialize (this, unityGameId, (IUnityAdsListener) unityAdsCallbacks, unityTestMode);
+        UnityAds.initialize (this, unityGameId, unityAdsCallbacks, unityTestMode);
         UnityBanners.loadBanner(this, "Banner");//adding banner
         // The interstitial starts loading here. It is shown as soon as it loads, with no user
         // action.

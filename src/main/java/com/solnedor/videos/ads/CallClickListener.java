@@ -18,7 +18,7 @@ class CallClickListener implements View.OnClickListener {
 
 
         // Runtime permissions start at API 23. Below that level the call is placed directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissionArray = {
                     Manifest.permission.CALL_PHONE,
             };
