@@ -37,10 +37,10 @@ class AdMobListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.d("admob_error", String.valueOf(i));
+    public void onAdFailedToLoad(int errorCode) {
+        Log.d("admob_error", String.valueOf(errorCode));
         // A failed load is reported as finished, so the caller moves on without showing an ad.
         host.adCallback.handleAction(adName);
-        super.onAdFailedToLoad(i);
+        super.onAdFailedToLoad(errorCode);
     }
 }

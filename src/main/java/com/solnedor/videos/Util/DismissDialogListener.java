@@ -12,6 +12,6 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
         this.host = host;
     }
 
-    public void onClick(DialogInterface dialog, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

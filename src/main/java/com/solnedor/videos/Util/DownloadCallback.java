@@ -20,9 +20,9 @@ class DownloadCallback extends ProgressUIListener {
   }
 
   @Override
-  public void onUIProgressStart(final long e) {
-    super.onUIProgressStart(e);
-    Log.e("TAG","onUIProgressStart:" + e);
+  public void onUIProgressStart(final long totalBytes) {
+    super.onUIProgressStart(totalBytes);
+    Log.e("TAG","onUIProgressStart:" + totalBytes);
     Toast.makeText(holder.starter.service.getApplicationContext(), holder.starter.service.getResources().getString(R.string.downloading), Toast.LENGTH_SHORT).show();
   }
   
@@ -34,10 +34,10 @@ class DownloadCallback extends ProgressUIListener {
     Log.e("TAG","percent:" + percent);
     Log.e("TAG","speed:" + speed);
     Log.e("TAG","============= end ===============");
-    final Message m = holder.starter.service.handler.obtainMessage();
-    m.what = 1;
-    m.obj = "" + (int) (100 * percent);
-    holder.starter.service.handler.sendMessage(m);
+    final Message message = holder.starter.service.handler.obtainMessage();
+    message.what = 1;
+    message.obj = "" + (int) (100 * percent);
+    holder.starter.service.handler.sendMessage(message);
   }
   
   @Override
@@ -75,10 +75,10 @@ class DownloadCallback extends ProgressUIListener {
         thread.start();
       }
       else {
-        final Message m = holder.starter.service.handler.obtainMessage();
-        m.what = 2;
-        m.obj = "0";
-        holder.starter.service.handler.sendMessage(m);
+        final Message message = holder.starter.service.handler.obtainMessage();
+        message.what = 2;
+        message.obj = "0";
+        holder.starter.service.handler.sendMessage(message);
         AppState.downloadFinished = true;
         try {
           MediaScannerConnection.scanFile(holder.starter.service.getApplicationContext(), new String[] {holder.starter.service.downloadDir + "/" + holder.starter.service.fileName}, null, new DownloadedScanListener(this));
@@ -88,10 +88,10 @@ class DownloadCallback extends ProgressUIListener {
       }
     }
     else {
-      final Message m = holder.starter.service.handler.obtainMessage();
-      m.what = 2;
-      m.obj = "0";
-      holder.starter.service.handler.sendMessage(m);
+      final Message message = holder.starter.service.handler.obtainMessage();
+      message.what = 2;
+      message.obj = "0";
+      holder.starter.service.handler.sendMessage(message);
       AppState.downloadFinished = true;
       // refresh the gallery
       try {

@@ -11,6 +11,6 @@ class DownloadScanListener implements MediaScannerConnection.OnScanCompletedList
   }
 
   @Override
-  public void onScanCompleted(final String s, final Uri uri) {
+  public void onScanCompleted(final String path, final Uri uri) {
   }
 }

@@ -7,7 +7,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 {
     private int visibleThreshold = 1;
     private int currentPage = 0;
-    private int previousTotalItemCount = 0;
+    private int previousLastVisibleItem = 0;
     private boolean loading = true;
     private int startingPageIndex = 1;
     private LinearLayoutManager layoutManager;
@@ -20,29 +20,29 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
         int totalItemCount = layoutManager.getItemCount();
-        int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
-        if (firstVisibleItem < previousTotalItemCount)
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+        if (lastVisibleItem < previousLastVisibleItem)
         {
             this.currentPage = startingPageIndex;
-            this.previousTotalItemCount = firstVisibleItem;
-            if (firstVisibleItem == 0)
+            this.previousLastVisibleItem = lastVisibleItem;
+            if (lastVisibleItem == 0)
             {
                 this.loading = true;
             }
         }
-        if (loading && (firstVisibleItem > previousTotalItemCount))
+        if (loading && (lastVisibleItem > previousLastVisibleItem))
         {
             loading = false;
-            previousTotalItemCount = firstVisibleItem;
+            previousLastVisibleItem = lastVisibleItem;
         }
-        if (!loading && (totalItemCount <= firstVisibleItem + visibleThreshold))
+        if (!loading && (totalItemCount <= lastVisibleItem + visibleThreshold))
         {
             currentPage++;
-            loadMore(currentPage,firstVisibleItem);
+            loadMore(currentPage,lastVisibleItem);
             loading = true;
         }
 
     }
-    public abstract void loadMore(int currentPage,int firstVisibleItem);
+    public abstract void loadMore(int currentPage,int lastVisibleItem);
 
 }

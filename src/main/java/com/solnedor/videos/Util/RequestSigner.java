@@ -25,8 +25,8 @@ public class RequestSigner {
     }
 
     private int generateSalt() {
-        SecureRandom r = new SecureRandom();
-        return r.nextInt(900);
+        SecureRandom random = new SecureRandom();
+        return random.nextInt(900);
     }
 
     private String computeSign(String whatToDigest) {

@@ -159,11 +159,11 @@ public class UploadService extends Service
     boolean scaleWatermark;
 
     public Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight) {
-        Matrix m = new Matrix();
-        m.setScale((float) wantedWidth / bitmap.getWidth(), (float) wantedHeight / bitmap.getHeight());
-        Bitmap mm =  Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
+        Matrix matrix = new Matrix();
+        matrix.setScale((float) wantedWidth / bitmap.getWidth(), (float) wantedHeight / bitmap.getHeight());
+        Bitmap scaled =  Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
          bitmap.recycle();
-        return mm;
+        return scaled;
     }
 
 }

@@ -22,23 +22,23 @@ class WatermarkCallback implements GPUMp4Composer.Listener {
   @Override
   public void onProgress(final double progress) {
     task.owner.holder.starter.service.watermarking = true;
-    final Message m = task.owner.holder.starter.service.handler.obtainMessage();
-    m.what = 1;
-    m.obj = "" + (int) (progress * 100);
-    task.owner.holder.starter.service.handler.sendMessage(m);
+    final Message message = task.owner.holder.starter.service.handler.obtainMessage();
+    message.what = 1;
+    message.obj = "" + (int) (progress * 100);
+    task.owner.holder.starter.service.handler.sendMessage(message);
     Log.d(EventBus.TAG, "onProgress = " + progress);
   }
   
   @Override
   public void onCompleted() {
     task.owner.holder.starter.service.watermarking = false;
-    final File f = new File(task.owner.holder.starter.service.getExternalCacheDir().getAbsolutePath() + "/" + task.owner.holder.starter.service.fileName);
-    f.delete();
+    final File cachedFile = new File(task.owner.holder.starter.service.getExternalCacheDir().getAbsolutePath() + "/" + task.owner.holder.starter.service.fileName);
+    cachedFile.delete();
     
-    final Message m = task.owner.holder.starter.service.handler.obtainMessage();
-    m.what = 2;
-    m.obj = "0";
-    task.owner.holder.starter.service.handler.sendMessage(m);
+    final Message message = task.owner.holder.starter.service.handler.obtainMessage();
+    message.what = 2;
+    message.obj = "0";
+    task.owner.holder.starter.service.handler.sendMessage(message);
     AppState.downloadFinished = true;
     try {
       MediaScannerConnection.scanFile(task.owner.holder.starter.service.getApplicationContext(), new String[] {destPath + task.owner.holder.starter.service.fileName}, null, new DownloadScanListener(this));
@@ -51,10 +51,10 @@ class WatermarkCallback implements GPUMp4Composer.Listener {
   @Override
   public void onFailed(final Exception e) {
     task.owner.holder.starter.service.watermarking = false;
-    final Message m = task.owner.holder.starter.service.handler.obtainMessage();
-    m.what = 2;
-    m.obj = "0";
-    task.owner.holder.starter.service.handler.sendMessage(m);
+    final Message message = task.owner.holder.starter.service.handler.obtainMessage();
+    message.what = 2;
+    message.obj = "0";
+    task.owner.holder.starter.service.handler.sendMessage(message);
     AppState.downloadFinished = true;
     Log.e(EventBus.TAG, "onFailed()", e);
   }

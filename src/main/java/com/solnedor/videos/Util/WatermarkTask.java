@@ -25,8 +25,8 @@ class WatermarkTask implements Runnable {
   public void run() {
     Bitmap bitmap;
     try {
-      final URL b_url = new URL(ApiKeys.currentVideo.getWatermarkUrl());
-      try(InputStream in = b_url.openConnection().getInputStream()) {
+      final URL watermarkUrl = new URL(ApiKeys.currentVideo.getWatermarkUrl());
+      try(InputStream in = watermarkUrl.openConnection().getInputStream()) {
         bitmap = BitmapFactory.decodeStream(in);
       }
       catch(Exception e) {

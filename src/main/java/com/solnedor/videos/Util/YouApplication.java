@@ -41,11 +41,11 @@ public class YouApplication extends Application {
         calligraphyBuilder.addInterceptor(new CalligraphyInterceptor(builder.build()));
         ViewPump.init(calligraphyBuilder.build());
 
-        StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder1.build());
+        StrictMode.VmPolicy.Builder vmPolicy = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(vmPolicy.build());
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
-            builder1.detectFileUriExposure();
+            vmPolicy.detectFileUriExposure();
         }
     }
 }
