@@ -16,6 +16,6 @@ class DownloadVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.downloadButton.startAnimation(fragment.clickAnimation);
-        fragment.appState.logEvent("download");
+        fragment.appState.gateAction("download");
     }
 }

@@ -27,13 +27,13 @@ class LikeClickListener implements View.OnClickListener {
             if (!(detailHolder.fragment.videoList.get(0).getUserId().equals(detailHolder.userId))) {
                 if (ApiKeys.currentVideo != null) {
                     if (ApiKeys.currentVideo.isReady()) {
-                        // When this like reaches likeLimit, playback and the overlay stop first.
-                        // For example, with currentLikes 4 and a limit of 5, they stop.
-                        if ((ApiKeys.currentLikes + 1) == ApiKeys.likeLimit) {
+                        // When this like reaches actionsPerAd, playback and the overlay stop first.
+                        // For example, with actionCount 4 and a limit of 5, they stop.
+                        if ((ApiKeys.actionCount + 1) == ApiKeys.actionsPerAd) {
                             detailHolder.fragment.releasePlayer();
                             detailHolder.fragment.pausePlayer();
                         }
-                        detailHolder.fragment.appState.logEvent("like_video");
+                        detailHolder.fragment.appState.gateAction("like_video");
                     } else {
                         // If no video is ready or loaded, the like is sent directly.
                         detailHolder.fragment.likeVideo();

@@ -19,7 +19,7 @@ class PlayClickListener implements View.OnClickListener {
         detailHolder.fragment.playButton.startAnimation(detailHolder.fragment.clickAnimation);
         if (ApiKeys.currentVideo != null) {
             if (ApiKeys.currentVideo.isPlaying()) {
-                detailHolder.fragment.appState.logEvent("video_play");
+                detailHolder.fragment.appState.gateAction("video_play");
             } else {
                 detailHolder.fragment.playVideo();
             }

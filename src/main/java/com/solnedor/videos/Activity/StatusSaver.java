@@ -72,9 +72,9 @@ public class StatusSaver extends AppCompatActivity {
 
         // The helper decides which content variant fills the bottom layout
         if (utilHelper.consentPersonalized) {
-            utilHelper.showAltContent(linearLayout);
+            utilHelper.showPersonalizedBanner(linearLayout);
         } else {
-            utilHelper.showContent(linearLayout);
+            utilHelper.showBanner(linearLayout);
         }
 
 

@@ -26,8 +26,8 @@ public class ApiKeys {
     public static String apiUrl = AppConfig.basePath + "/api.php";
 
     /** The gated actions since the last interstitial, and every how many actions one shows. */
-    public static int currentLikes;
-    public static int likeLimit;
+    public static int actionCount;
+    public static int actionsPerAd;
     /** WhatsApp's status folder, under external storage. */
     public static String statusFolder = "WhatsApp/Media/.Statuses";
     /** Where saved statuses and downloaded videos are kept (an absolute path). */

@@ -114,20 +114,20 @@ public class AppState {
     }
 
     /**
-     * The ad gate of a gated action: every ApiKeys.likeLimit-th action first shows an interstitial, whose
+     * The ad gate of a gated action: every ApiKeys.actionsPerAd-th action first shows an interstitial, whose
      * close (or failed load) hands the action on; the others go on at once.
      */
-    public void logEvent(String action) {
-        ApiKeys.currentLikes++;
-        if (ApiKeys.currentLikes != ApiKeys.likeLimit) {
+    public void gateAction(String action) {
+        ApiKeys.actionCount++;
+        if (ApiKeys.actionCount != ApiKeys.actionsPerAd) {
             adCallback.handleAction(action);
             return;
         }
-        ApiKeys.currentLikes = 0;
+        ApiKeys.actionCount = 0;
         InterstitialAd interstitial = new InterstitialAd(context);
         String adUnitId = context.getString(R.string.google_interstitial);
         interstitial.setAdUnitId(adUnitId);
-        interstitial.setAdListener(new AdMobListener(this, interstitial, ApiKeys.likeLimit, adUnitId, action));
+        interstitial.setAdListener(new AdMobListener(this, interstitial, ApiKeys.actionsPerAd, adUnitId, action));
         interstitial.loadAd(new AdRequest.Builder().build());
     }
 
@@ -165,7 +165,7 @@ public class AppState {
     }
 
     /** Puts the AdMob banner at the foot of a screen. */
-    public void showContent(LinearLayout layout) {
+    public void showBanner(LinearLayout layout) {
         AdView banner = new AdView(context);
         banner.setAdSize(AdSize.BANNER);
         banner.setAdUnitId(context.getString(R.string.google_banner));
@@ -174,8 +174,8 @@ public class AppState {
     }
 
     /** The banner for a person who consented to personalised ads: the ad network picks, not the app. */
-    public void showAltContent(LinearLayout layout) {
-        showContent(layout);
+    public void showPersonalizedBanner(LinearLayout layout) {
+        showBanner(layout);
     }
     /** The signed-in user's picture, "" or absent for none. */
     public final String prefUserImage = "user_image";
