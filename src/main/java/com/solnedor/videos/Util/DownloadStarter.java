@@ -18,6 +18,6 @@ class DownloadStarter implements Runnable {
     builder.header("Accept-Encoding", "identity");
     builder.get();
     builder.tag("c_tag");
-    service.client.newCall(builder.build()).enqueue(new DownloadHolder(this));
+    service.client.newCall(builder.build()).enqueue(new DownloadResponseCallback(this));
   }
 }

@@ -4,9 +4,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 class DownloadedScanListener implements MediaScannerConnection.OnScanCompletedListener {
-  final DownloadCallback owner;
+  final DownloadProgressListener owner;
   
-  DownloadedScanListener(final DownloadCallback owner) {
+  DownloadedScanListener(final DownloadProgressListener owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 class FallbackScanListener implements MediaScannerConnection.OnScanCompletedListener {
-  final DownloadCallback owner;
+  final DownloadProgressListener owner;
   
-  FallbackScanListener(final DownloadCallback owner) {
+  FallbackScanListener(final DownloadProgressListener owner) {
     this.owner = owner;
   }
 

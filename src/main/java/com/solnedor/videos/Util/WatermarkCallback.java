@@ -21,27 +21,27 @@ class WatermarkCallback implements GPUMp4Composer.Listener {
   
   @Override
   public void onProgress(final double progress) {
-    task.owner.holder.starter.service.watermarking = true;
-    final Message message = task.owner.holder.starter.service.handler.obtainMessage();
+    task.owner.responseCallback.starter.service.watermarking = true;
+    final Message message = task.owner.responseCallback.starter.service.handler.obtainMessage();
     message.what = 1;
     message.obj = "" + (int) (progress * 100);
-    task.owner.holder.starter.service.handler.sendMessage(message);
+    task.owner.responseCallback.starter.service.handler.sendMessage(message);
     Log.d(EventBus.TAG, "onProgress = " + progress);
   }
   
   @Override
   public void onCompleted() {
-    task.owner.holder.starter.service.watermarking = false;
-    final File cachedFile = new File(task.owner.holder.starter.service.getExternalCacheDir().getAbsolutePath() + "/" + task.owner.holder.starter.service.fileName);
+    task.owner.responseCallback.starter.service.watermarking = false;
+    final File cachedFile = new File(task.owner.responseCallback.starter.service.getExternalCacheDir().getAbsolutePath() + "/" + task.owner.responseCallback.starter.service.fileName);
     cachedFile.delete();
     
-    final Message message = task.owner.holder.starter.service.handler.obtainMessage();
+    final Message message = task.owner.responseCallback.starter.service.handler.obtainMessage();
     message.what = 2;
     message.obj = "0";
-    task.owner.holder.starter.service.handler.sendMessage(message);
+    task.owner.responseCallback.starter.service.handler.sendMessage(message);
     AppState.downloadFinished = true;
     try {
-      MediaScannerConnection.scanFile(task.owner.holder.starter.service.getApplicationContext(), new String[] {destPath + task.owner.holder.starter.service.fileName}, null, new DownloadScanListener(this));
+      MediaScannerConnection.scanFile(task.owner.responseCallback.starter.service.getApplicationContext(), new String[] {destPath + task.owner.responseCallback.starter.service.fileName}, null, new WatermarkedScanListener(this));
     } catch (final Exception ignored) {
       ignored.printStackTrace();
     }
@@ -50,11 +50,11 @@ class WatermarkCallback implements GPUMp4Composer.Listener {
   
   @Override
   public void onFailed(final Exception e) {
-    task.owner.holder.starter.service.watermarking = false;
-    final Message message = task.owner.holder.starter.service.handler.obtainMessage();
+    task.owner.responseCallback.starter.service.watermarking = false;
+    final Message message = task.owner.responseCallback.starter.service.handler.obtainMessage();
     message.what = 2;
     message.obj = "0";
-    task.owner.holder.starter.service.handler.sendMessage(message);
+    task.owner.responseCallback.starter.service.handler.sendMessage(message);
     AppState.downloadFinished = true;
     Log.e(EventBus.TAG, "onFailed()", e);
   }

@@ -15,9 +15,9 @@ import java.io.InputStream;
 import java.net.URL;
 
 class WatermarkTask implements Runnable {
-  final DownloadCallback owner;
+  final DownloadProgressListener owner;
   
-  WatermarkTask(final DownloadCallback owner) {
+  WatermarkTask(final DownloadProgressListener owner) {
     this.owner = owner;
   }
   
@@ -31,23 +31,23 @@ class WatermarkTask implements Runnable {
       }
       catch(Exception e) {
         Log.d("error_data", e.toString());
-        bitmap = BitmapFactory.decodeResource(owner.holder.starter.service.getResources(), R.drawable.watermark);
+        bitmap = BitmapFactory.decodeResource(owner.responseCallback.starter.service.getResources(), R.drawable.watermark);
       }
     }
     catch(final IOException e) {
       // invalid watermark url: fall back to the bundled watermark
       Log.d("error", e.toString());
       System.out.println(e);
-      bitmap = BitmapFactory.decodeResource(owner.holder.starter.service.getResources(), R.drawable.watermark);
+      bitmap = BitmapFactory.decodeResource(owner.responseCallback.starter.service.getResources(), R.drawable.watermark);
     }
     
-    if(owner.holder.starter.service.scaleWatermark) {
-      bitmap = owner.holder.starter.service.scaleBitmap(bitmap, 40, 40);
-      owner.holder.starter.service.scaleWatermark = false;
+    if(owner.responseCallback.starter.service.scaleWatermark) {
+      bitmap = owner.responseCallback.starter.service.scaleBitmap(bitmap, 40, 40);
+      owner.responseCallback.starter.service.scaleWatermark = false;
     }
     
     final String destPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video_Status/";
-    final GPUMp4Composer job = new GPUMp4Composer(owner.holder.starter.service.downloadDir + "/" + owner.holder.starter.service.fileName, destPath + owner.holder.starter.service.fileName);
+    final GPUMp4Composer job = new GPUMp4Composer(owner.responseCallback.starter.service.downloadDir + "/" + owner.responseCallback.starter.service.fileName, destPath + owner.responseCallback.starter.service.fileName);
     job.filter(new GlWatermarkFilter(bitmap, GlWatermarkFilter.Position.RIGHT_BOTTOM));
     job.listener(new WatermarkCallback(this, destPath));
     

@@ -12,18 +12,18 @@ import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
 import java.io.IOException;
 
-class DownloadCallback extends ProgressUIListener {
-  final DownloadHolder holder;
+class DownloadProgressListener extends ProgressUIListener {
+  final DownloadResponseCallback responseCallback;
   
-  DownloadCallback(final DownloadHolder holder) {
-    this.holder = holder;
+  DownloadProgressListener(final DownloadResponseCallback responseCallback) {
+    this.responseCallback = responseCallback;
   }
 
   @Override
   public void onUIProgressStart(final long totalBytes) {
     super.onUIProgressStart(totalBytes);
     Log.e("TAG","onUIProgressStart:" + totalBytes);
-    Toast.makeText(holder.starter.service.getApplicationContext(), holder.starter.service.getResources().getString(R.string.downloading), Toast.LENGTH_SHORT).show();
+    Toast.makeText(responseCallback.starter.service.getApplicationContext(), responseCallback.starter.service.getResources().getString(R.string.downloading), Toast.LENGTH_SHORT).show();
   }
   
   @Override
@@ -34,10 +34,10 @@ class DownloadCallback extends ProgressUIListener {
     Log.e("TAG","percent:" + percent);
     Log.e("TAG","speed:" + speed);
     Log.e("TAG","============= end ===============");
-    final Message message = holder.starter.service.handler.obtainMessage();
+    final Message message = responseCallback.starter.service.handler.obtainMessage();
     message.what = 1;
     message.obj = "" + (int) (100 * percent);
-    holder.starter.service.handler.sendMessage(message);
+    responseCallback.starter.service.handler.sendMessage(message);
   }
   
   @Override
@@ -48,9 +48,9 @@ class DownloadCallback extends ProgressUIListener {
     if((ApiKeys.currentVideo != null) && (ApiKeys.currentVideo.isWatermarkEnabled())) {
       final MediaPlayer mp = new MediaPlayer();
       try {
-        mp.setDataSource(holder.starter.service.downloadUrl);
+        mp.setDataSource(responseCallback.starter.service.downloadUrl);
         mp.prepare();
-        mp.setOnVideoSizeChangedListener(new VideoSizeListener(this));
+        mp.setOnVideoSizeChangedListener(new DownloadVideoSizeListener(this));
       }
       catch(final IllegalArgumentException e) {
         e.printStackTrace();
@@ -75,27 +75,27 @@ class DownloadCallback extends ProgressUIListener {
         thread.start();
       }
       else {
-        final Message message = holder.starter.service.handler.obtainMessage();
+        final Message message = responseCallback.starter.service.handler.obtainMessage();
         message.what = 2;
         message.obj = "0";
-        holder.starter.service.handler.sendMessage(message);
+        responseCallback.starter.service.handler.sendMessage(message);
         AppState.downloadFinished = true;
         try {
-          MediaScannerConnection.scanFile(holder.starter.service.getApplicationContext(), new String[] {holder.starter.service.downloadDir + "/" + holder.starter.service.fileName}, null, new DownloadedScanListener(this));
+          MediaScannerConnection.scanFile(responseCallback.starter.service.getApplicationContext(), new String[] {responseCallback.starter.service.downloadDir + "/" + responseCallback.starter.service.fileName}, null, new DownloadedScanListener(this));
         } catch (final Exception ignored) {
           ignored.printStackTrace();
         }
       }
     }
     else {
-      final Message message = holder.starter.service.handler.obtainMessage();
+      final Message message = responseCallback.starter.service.handler.obtainMessage();
       message.what = 2;
       message.obj = "0";
-      holder.starter.service.handler.sendMessage(message);
+      responseCallback.starter.service.handler.sendMessage(message);
       AppState.downloadFinished = true;
       // refresh the gallery
       try {
-        MediaScannerConnection.scanFile(holder.starter.service.getApplicationContext(), new String[] {holder.starter.service.downloadDir + "/" + holder.starter.service.fileName}, null, new FallbackScanListener(this));
+        MediaScannerConnection.scanFile(responseCallback.starter.service.getApplicationContext(), new String[] {responseCallback.starter.service.downloadDir + "/" + responseCallback.starter.service.fileName}, null, new FallbackScanListener(this));
       } catch (final Exception ignored) {
         ignored.printStackTrace();
       }

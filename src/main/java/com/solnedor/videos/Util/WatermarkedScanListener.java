@@ -3,10 +3,10 @@ package com.solnedor.videos.Util;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-class DownloadScanListener implements MediaScannerConnection.OnScanCompletedListener {
+class WatermarkedScanListener implements MediaScannerConnection.OnScanCompletedListener {
   final WatermarkCallback owner;
   
-  DownloadScanListener(final WatermarkCallback owner) {
+  WatermarkedScanListener(final WatermarkCallback owner) {
     this.owner = owner;
   }
 

@@ -12,13 +12,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * OkHttp's answer to the download: the body, read through CoreProgress so that DownloadCallback hears
+ * OkHttp's answer to the download: the body, read through CoreProgress so that DownloadProgressListener hears
  * its progress, goes to downloadDir/fileName; a failed call ends the service.
  */
-class DownloadHolder implements Callback {
+class DownloadResponseCallback implements Callback {
     final DownloadStarter starter;
 
-    DownloadHolder(DownloadStarter starter) {
+    DownloadResponseCallback(DownloadStarter starter) {
         this.starter = starter;
     }
 
@@ -30,7 +30,7 @@ class DownloadHolder implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         File file = new File(starter.service.downloadDir, starter.service.fileName);
-        try (InputStream in = ProgressHelper.withProgress(response.body(), new DownloadCallback(this)).byteStream();
+        try (InputStream in = ProgressHelper.withProgress(response.body(), new DownloadProgressListener(this)).byteStream();
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
