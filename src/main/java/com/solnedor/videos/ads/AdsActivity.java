@@ -103,10 +103,10 @@ public class AdsActivity extends AppCompatActivity {
         closeButton = findViewById(R.id.close1);
         callButton = findViewById(R.id.call);
         skipButton  = findViewById(R.id.skip);
-        TextView spon = findViewById(R.id.spon);
-        spon.setText("SPONSORED APS");
-        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink);
-        spon.startAnimation(anim);
+        TextView sponsoredLabel = findViewById(R.id.spon);
+        sponsoredLabel.setText("SPONSORED APS");
+        Animation blink = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink);
+        sponsoredLabel.startAnimation(blink);
 
 
         // Every listener keeps a reference to this activity so it can call back into it or finish
@@ -148,22 +148,22 @@ public class AdsActivity extends AppCompatActivity {
     private class UnityAdsCallbacks implements IUnityAdsListener {
 
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
         }
     }
@@ -228,13 +228,13 @@ public class AdsActivity extends AppCompatActivity {
      */
     public void placeCall () {
 
-        String PhoneNumber = "+15555550100";
+        String phoneNumber = "+15555550100";
 
 
 
         Intent callIntent = new Intent(Intent.ACTION_CALL);
 
-        callIntent.setData(Uri.parse("tel:" + PhoneNumber));
+        callIntent.setData(Uri.parse("tel:" + phoneNumber));
 
         startActivity(callIntent);
 
