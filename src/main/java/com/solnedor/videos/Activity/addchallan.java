@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -132,8 +133,7 @@ public class addchallan extends Activity {
         sizeInBytes       = (Math.ceil(base64.length() / 4) * 3) - padding;
 
         // Divides by 1000, not 1024, so 20 means 20000 bytes. An empty string returns 0.0.
-        Double sizeInKb   = sizeInBytes / 1000D;
-        return sizeInKb;
+        return sizeInBytes / 1000D;
     }
 
 
@@ -190,7 +190,7 @@ public class addchallan extends Activity {
     public void showPhotoSourceDialog() {
             // Levels 19 and up pick from the gallery through a dialog. Lower levels take a camera
             // photo into a fixed file under external storage.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 final CharSequence[] items = { "Gallery", "Cancel" };
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -222,10 +222,10 @@ public class addchallan extends Activity {
                                     int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 9162 is matched as the pick result here, so the gallery flow behind the dialog listener
+        // Crop.REQUEST_PICK is matched as the pick result here, so the gallery flow behind the dialog listener
         // must use that code. imagePath is set after cropImage starts, and handleCropResult later
         // reads it for EXIF. Any other OK result, the camera's, crops cameraUri.
-        if (requestCode ==9162 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             cropImage(imageUri);
             imagePath = PathUtil.getPath(this, data.getData());
@@ -238,7 +238,7 @@ public class addchallan extends Activity {
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -325,8 +325,6 @@ public class addchallan extends Activity {
         });
 
 
-        int currentapiVersion = Build.VERSION.SDK_INT;
-
 
         ConnectivityManager manager = (ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
@@ -354,7 +352,7 @@ public class addchallan extends Activity {
                     // This rejects an empty name or the placeholder remark. The check compares
                     // against the first entry of remarks, so the placeholder text must stay the
                     // same in both places.
-                    if(n.contentEquals("") || re.toString().equals("") ||  re.toString().equals("SELECT REMARK ON ANIMAL HEALTH")  )
+                    if(n.contentEquals("") || re.equals("") ||  re.equals("SELECT REMARK ON ANIMAL HEALTH")  )
                     {
                         showToast("PLEASE ENTER NAME AND CHOOSE SPINNER ");
 
@@ -494,7 +492,7 @@ public class addchallan extends Activity {
         // code 124.
         if (list.size() > 0) {
             list2.size();
-            requestPermissions((String[])list.toArray(new String[list.size()]), this.requestCode);
+            requestPermissions(list.toArray(new String[list.size()]), this.requestCode);
         }
     }
 
@@ -643,18 +641,16 @@ public class addchallan extends Activity {
     public void showToast(String msg)
     {
         Toast toast;
-        int duration =Toast.LENGTH_LONG;
 
-        // The text passed here is empty because the inflated custom view replaces it. Gravity 8 is
-        // passed as a raw number.
-        toast = Toast.makeText(getApplicationContext(),"",duration);
+        // The text passed here is empty because the inflated custom view replaces it.
+        toast = Toast.makeText(getApplicationContext(),"",Toast.LENGTH_LONG);
         LayoutInflater inflater  = (LayoutInflater)getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.toast,null);
         TextView txt=(TextView)view.findViewById(R.id.msg);
         txt.setText(msg);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setGravity(8, 0, 0);
+        toast.setGravity(Gravity.CLIP_HORIZONTAL, 0, 0);
         view.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         toast.show();
     }
@@ -662,14 +658,14 @@ public class addchallan extends Activity {
 
 
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private File getImageFile(Context context) {
         StrictMode.VmPolicy.Builder builder = null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             builder = new StrictMode.VmPolicy.Builder();
         }
 
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.setVmPolicy(builder.build());
         }
         // Uses one fixed path, Photoupload/image.jpg, so each camera capture overwrites the
@@ -679,8 +675,7 @@ public class addchallan extends Activity {
             file.mkdir();
         }
         String name = "image.jpg";
-        File temFile = new File(file, name);
-        return temFile;
+        return new File(file, name);
 
     }
     public class FormPoster {

@@ -206,9 +206,9 @@ public class addprofilepic extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only an OK result for request 9162 crops the returned data Uri. A crop result goes to
+        // Only an OK result for Crop.REQUEST_PICK crops the returned data Uri. A crop result goes to
         // handleCropResult. Any other OK result, the camera's, crops photoUri instead.
-        if (requestCode == 9162 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             cropImage(data.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, data);

@@ -107,8 +107,7 @@ public class special extends Activity {
         com.google.android.gms.ads.MobileAds.initialize(this, adMobAppId);
         AudienceNetworkAds.initialize(this);
 
-        // Mode 0 is MODE_PRIVATE.
-        prefs=getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName,0);
+        prefs=getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName,MODE_PRIVATE);
 
         prefsEditor=prefs.edit();
 
