@@ -137,28 +137,28 @@ public class addchallan extends Activity {
     }
 
 
-    private void cropImage(Uri bit) {
+    private void cropImage(Uri sourceUri) {
         // Every crop writes to the same cache file, so each new crop replaces the previous output.
         Uri destination = Uri.fromFile(new File(getCacheDir(), "cropped"));
-        Bitmap availableSizes = null;
-        int i =0;
-        int j=0;
+        Bitmap bitmap = null;
+        int height =0;
+        int width=0;
 
         try {
-            availableSizes = MediaStore.Images.Media
-                    .getBitmap(getContentResolver(), bit);
-            i = availableSizes.getHeight();
-            j= availableSizes.getWidth();
-            Toast.makeText(getApplicationContext(),"Resolution "+i+" * "+j,Toast.LENGTH_SHORT).show();
+            bitmap = MediaStore.Images.Media
+                    .getBitmap(getContentResolver(), sourceUri);
+            height = bitmap.getHeight();
+            width= bitmap.getWidth();
+            Toast.makeText(getApplicationContext(),"Resolution "+height+" * "+width,Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("e", "e", e);
         }
-        Crop crop = Crop.of(bit, destination);
+        Crop crop = Crop.of(sourceUri, destination);
 
-        // If getBitmap failed, i and j stay 0 and that pair is passed as the max size. The pair is
+        // If getBitmap failed, height and width stay 0 and that pair is passed as the max size. The pair is
         // width then height, in that order.
-        crop.withMaxSize(j, i);
+        crop.withMaxSize(width, height);
         crop.start(this);
     }
 
@@ -170,19 +170,19 @@ public class addchallan extends Activity {
         String[] parts = coord.split(",", 3);
 
         String subparts[] = parts[0].split("/", 2);
-        Double d0 = new Double( subparts[0] );
-        Double d1 = new Double( subparts[1] );
-        Double result = d0 / d1;
+        Double numerator = new Double( subparts[0] );
+        Double denominator = new Double( subparts[1] );
+        Double result = numerator / denominator;
 
         subparts = parts[1].split("/", 2);
-        d0 = new Double( subparts[0] );
-        d1 = new Double( subparts[1] );
-        result += (d0 / d1) / 60;
+        numerator = new Double( subparts[0] );
+        denominator = new Double( subparts[1] );
+        result += (numerator / denominator) / 60;
 
         subparts = parts[2].split("/", 2);
-        d0 = new Double( subparts[0] );
-        d1 = new Double( subparts[1] );
-        result += (d0 / d1) / 3600;
+        numerator = new Double( subparts[0] );
+        denominator = new Double( subparts[1] );
+        result += (numerator / denominator) / 3600;
 
         return result.floatValue();
     }
@@ -251,7 +251,7 @@ public class addchallan extends Activity {
 
         breedLabel = "BREED";
         RadioGroup radioGroup;
-        RadioButton[] radiobtn = new RadioButton[1];
+        RadioButton[] checkedButton = new RadioButton[1];
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -260,16 +260,16 @@ public class addchallan extends Activity {
         photoLabel = (TextView) findViewById(R.id.img);
         radioGroup = (RadioGroup) findViewById(R.id.radioSex);
         // A tap on an option, not on the group, chooses between a text post and a photo post.
-        AddChallanRadioClickListener radioListener = new AddChallanRadioClickListener(this, radioGroup, radiobtn);
+        AddChallanRadioClickListener radioListener = new AddChallanRadioClickListener(this, radioGroup, checkedButton);
         for (int r = 0; r < radioGroup.getChildCount(); r++) {
             radioGroup.getChildAt(r).setOnClickListener(radioListener);
         }
 
-        AppState s = new AppState(this);
+        AppState appState = new AppState(this);
         // savedUser is read only when the status flag is set. Otherwise it stays null.
-        if (s.preferences.getBoolean(s.prefLoggedIn,false)) {
+        if (appState.preferences.getBoolean(appState.prefLoggedIn,false)) {
             if (getApplicationContext() != null) {
-                savedUser = s.preferences.getString(s.prefUserId, null);
+                savedUser = appState.preferences.getString(appState.prefUserId, null);
             }
         }
 
@@ -293,12 +293,12 @@ public class addchallan extends Activity {
         vaccineSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-                defaultCategory = arg0.getSelectedItem().toString();
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                defaultCategory = parent.getSelectedItem().toString();
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -313,13 +313,13 @@ public class addchallan extends Activity {
         remarkSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The remark has its own field, which the validation below checks.
-                remark = arg0.getSelectedItem().toString();
+                remark = parent.getSelectedItem().toString();
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -334,12 +334,12 @@ public class addchallan extends Activity {
         if (info != null && info.isConnected()) {
             photoLabel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    String n =     nameInput.getText().toString();
-                    String re  =   remark;
+                    String name =     nameInput.getText().toString();
+                    String chosenRemark  =   remark;
 
-                    RadioGroup rg = (RadioGroup)findViewById(R.id.radioSex);
+                    RadioGroup typeGroup = (RadioGroup)findViewById(R.id.radioSex);
                     // get selected radio button from radioGroup
-                    int selectedId = rg.getCheckedRadioButtonId();
+                    int selectedId = typeGroup.getCheckedRadioButtonId();
 
                     // find the radiobutton by returned id
                     RadioButton radioSexButton = (RadioButton) findViewById(selectedId);
@@ -352,7 +352,7 @@ public class addchallan extends Activity {
                     // This rejects an empty name or the placeholder remark. The check compares
                     // against the first entry of remarks, so the placeholder text must stay the
                     // same in both places.
-                    if(n.contentEquals("") || re.equals("") ||  re.equals("SELECT REMARK ON ANIMAL HEALTH")  )
+                    if(name.contentEquals("") || chosenRemark.equals("") ||  chosenRemark.equals("SELECT REMARK ON ANIMAL HEALTH")  )
                     {
                         showToast("PLEASE ENTER NAME AND CHOOSE SPINNER ");
 
@@ -450,66 +450,66 @@ public class addchallan extends Activity {
 
 
     final void requestAllPermissions() {
-        List<String> list = new ArrayList<String>();
-        List<String> list2 = new ArrayList<String>();
+        List<String> permissionsToRequest = new ArrayList<String>();
+        List<String> deniedPermissionNames = new ArrayList<String>();
 
-        if (!requestPermissionIfMissing(list, Manifest.permission.ACCESS_NETWORK_STATE)) {
-            list2.add("ACCESS_NETWORK_STATE");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.ACCESS_NETWORK_STATE)) {
+            deniedPermissionNames.add("ACCESS_NETWORK_STATE");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.READ_PHONE_STATE)) {
-            list2.add("READ_PHONE_STATE");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.READ_PHONE_STATE)) {
+            deniedPermissionNames.add("READ_PHONE_STATE");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.VIBRATE)) {
-            list2.add("VIBRATE");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.VIBRATE)) {
+            deniedPermissionNames.add("VIBRATE");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.WAKE_LOCK)) {
-            list2.add("WAKE_LOCK");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.WAKE_LOCK)) {
+            deniedPermissionNames.add("WAKE_LOCK");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            list2.add("WRITE_EXTERNAL_STORAGE");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            deniedPermissionNames.add("WRITE_EXTERNAL_STORAGE");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.INTERNET)) {
-            list2.add("INTERNET");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.INTERNET)) {
+            deniedPermissionNames.add("INTERNET");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            list2.add("Read External Storage");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            deniedPermissionNames.add("Read External Storage");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.CALL_PHONE)) {
-            list2.add("Call Phone");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.CALL_PHONE)) {
+            deniedPermissionNames.add("Call Phone");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.CAMERA)) {
-            list2.add("CAMERA");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.CAMERA)) {
+            deniedPermissionNames.add("CAMERA");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            list2.add("ACCESS_COARSE_LOCATION");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            deniedPermissionNames.add("ACCESS_COARSE_LOCATION");
         }
-        if (!requestPermissionIfMissing(list, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            list2.add("ACCESS_FINE_LOCATION");
+        if (!requestPermissionIfMissing(permissionsToRequest, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            deniedPermissionNames.add("ACCESS_FINE_LOCATION");
         }
 
-        // list2 gathers readable names of permissions that were missing with no rationale to show,
+        // deniedPermissionNames gathers readable names of permissions that were missing with no rationale to show,
         // but it is only sized, never shown. All missing permissions go out in one request using
         // code 124.
-        if (list.size() > 0) {
-            list2.size();
-            requestPermissions(list.toArray(new String[list.size()]), this.requestCode);
+        if (permissionsToRequest.size() > 0) {
+            deniedPermissionNames.size();
+            requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), this.requestCode);
         }
     }
 
     /**
      * Returns false only when the permission is missing and no rationale should be shown, which
-     * covers both the first ask and "don't ask again". Missing permissions are added to list
+     * covers both the first ask and "don't ask again". Missing permissions are added to permissionsToRequest
      * either way.
      */
-    private boolean requestPermissionIfMissing(List<String> list, String str) {
-        boolean z = true;
-        if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
-            list.add(str);
-            if (!shouldShowRequestPermissionRationale(str)) {
-                z = false;
+    private boolean requestPermissionIfMissing(List<String> permissionsToRequest, String permission) {
+        boolean grantedOrExplained = true;
+        if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            permissionsToRequest.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
+                grantedOrExplained = false;
             }
         }
-        return z;
+        return grantedOrExplained;
     }
 
 
@@ -517,7 +517,7 @@ public class addchallan extends Activity {
         if (resultCode == RESULT_OK) {
             Log.e("uri", Crop.getOutput(result) + "");
             croppedUri = Crop.getOutput(result);
-            Bitmap b1 = null;
+            Bitmap cropped = null;
 
             hasGps = false;
             latitude = longitude = null;
@@ -533,70 +533,70 @@ public class addchallan extends Activity {
                     e.printStackTrace();
                 }
 
-                String LATITUDE = exif
+                String gpsLatitude = exif
                         .getAttribute(ExifInterface.TAG_GPS_LATITUDE);
-                String LATITUDE_REF = exif
+                String gpsLatitudeRef = exif
                         .getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
-                String LONGITUDE = exif
+                String gpsLongitude = exif
                         .getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
-                String LONGITUDE_REF = exif
+                String gpsLongitudeRef = exif
                         .getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
 
-                if ((LATITUDE != null) && (LATITUDE_REF != null)
-                        && (LONGITUDE != null) && (LONGITUDE_REF != null)) {
+                if ((gpsLatitude != null) && (gpsLatitudeRef != null)
+                        && (gpsLongitude != null) && (gpsLongitudeRef != null)) {
                     hasGps = true;
                     // EXIF refs are "N"/"S" and "E"/"W". Any value other than N or E is treated as
                     // south or west, so the sign is negated.
-                    if (LATITUDE_REF.equals("N")) {
-                        latitude = parseGpsCoordinate(LATITUDE);
+                    if (gpsLatitudeRef.equals("N")) {
+                        latitude = parseGpsCoordinate(gpsLatitude);
                     } else {
-                        latitude = 0 - parseGpsCoordinate(LATITUDE);
+                        latitude = 0 - parseGpsCoordinate(gpsLatitude);
                     }
-                    if (LONGITUDE_REF.equals("E")) {
-                        longitude = parseGpsCoordinate(LONGITUDE);
+                    if (gpsLongitudeRef.equals("E")) {
+                        longitude = parseGpsCoordinate(gpsLongitude);
                     } else {
-                        longitude = 0 - parseGpsCoordinate(LONGITUDE);
+                        longitude = 0 - parseGpsCoordinate(gpsLongitude);
                     }
                 }
                 // This runs even when no GPS tags were found. If latitude is null, it throws into
                 // the empty catch, and the text fields stay null.
                 latitudeText = latitude.toString();
                 longitudeText = longitude.toString();
-            } catch (Exception expt) {
+            } catch (Exception ignored) {
             }
 
             try {
 
                 try {
-                    b1 = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
+                    cropped = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("e", "e", e);
                 }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                Bitmap bm = b1;
-                // Scaling to the same width and height leaves the pixels unchanged. If b1 is null
+                Bitmap scaled = cropped;
+                // Scaling to the same width and height leaves the pixels unchanged. If cropped is null
                 // because getBitmap failed, this throws and the catch skips the upload and says so.
-                bm = Bitmap.createScaledBitmap(bm,b1.getWidth(), b1.getHeight(), true);
+                scaled = Bitmap.createScaledBitmap(scaled,cropped.getWidth(), cropped.getHeight(), true);
 
-                bm.compress(Bitmap.CompressFormat.JPEG, 20, baos);
+                scaled.compress(Bitmap.CompressFormat.JPEG, 20, baos);
                 imageBytes = baos.toByteArray();
 
                 base64Image = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
-                // i is measured only once, at quality 20. Under 20 KB the image is re-encoded at
+                // sizeKb is measured only once, at quality 20. Under 20 KB the image is re-encoded at
                 // 40. Over 500 KB it is re-encoded at 10. The second size is never checked again.
-                Double i = base64SizeKb(base64Image);
-                if (i<20) {
+                Double sizeKb = base64SizeKb(base64Image);
+                if (sizeKb<20) {
                     baos.reset();
-                    bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
+                    scaled.compress(Bitmap.CompressFormat.JPEG, 40, baos);
                     imageBytes = baos.toByteArray();
                     base64Image = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                 }
 
-                if (i > 500) {
+                if (sizeKb > 500) {
                     baos.reset();
-                    bm.compress(Bitmap.CompressFormat.JPEG, 10, baos);
+                    scaled.compress(Bitmap.CompressFormat.JPEG, 10, baos);
                     imageBytes = baos.toByteArray();
                     base64Image = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                 }
@@ -609,14 +609,14 @@ public class addchallan extends Activity {
                 // Fields are appended with no zero padding. So 5 Jan 2024 09:07:03 becomes
                 // "2024159 73", written without the space: "202415973". Different times can
                 // therefore give the same string.
-                GregorianCalendar myCal = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
+                GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
 
-                int month = myCal.get(Calendar.MONTH) + 1;
-                int year = myCal.get(Calendar.YEAR);
-                int date = myCal.get(Calendar.DAY_OF_MONTH);
-                int hour = myCal.get(Calendar.HOUR_OF_DAY);
-                int minute = myCal.get(Calendar.MINUTE);
-                int second = myCal.get(Calendar.SECOND);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int year = calendar.get(Calendar.YEAR);
+                int date = calendar.get(Calendar.DAY_OF_MONTH);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
+                int second = calendar.get(Calendar.SECOND);
                 timestamp = new StringBuilder()
                         .append(year)
                         .append(month)
@@ -646,8 +646,8 @@ public class addchallan extends Activity {
         toast = Toast.makeText(getApplicationContext(),"",Toast.LENGTH_LONG);
         LayoutInflater inflater  = (LayoutInflater)getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.toast,null);
-        TextView txt=(TextView)view.findViewById(R.id.msg);
-        txt.setText(msg);
+        TextView messageView=(TextView)view.findViewById(R.id.msg);
+        messageView.setText(msg);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CLIP_HORIZONTAL, 0, 0);
@@ -670,12 +670,12 @@ public class addchallan extends Activity {
         }
         // Uses one fixed path, Photoupload/image.jpg, so each camera capture overwrites the
         // previous one. mkdir's result is ignored.
-        File file = new File(Environment.getExternalStorageDirectory() + "", "Photoupload");
-        if (!file.exists()) {
-            file.mkdir();
+        File folder = new File(Environment.getExternalStorageDirectory() + "", "Photoupload");
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         String name = "image.jpg";
-        return new File(file, name);
+        return new File(folder, name);
 
     }
     public class FormPoster {
@@ -684,10 +684,10 @@ public class addchallan extends Activity {
 
             try {
                 // Create URL object for the API endpoint.
-                URL u = new URL(url);
+                URL address = new URL(url);
 
                 // Open a connection.
-                HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                HttpURLConnection conn = (HttpURLConnection) address.openConnection();
                 // Read and connect timeouts are 19 s each, so one request can block for about 38
                 // s. Call this off the main thread.
                 conn.setReadTimeout(19000 /* milliseconds */);
@@ -707,11 +707,11 @@ public class addchallan extends Activity {
                 if (responseCode == HttpURLConnection.HTTP_OK) {
 
                     String line;
-                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     // responseBuilder is reset only on HTTP 200. On any other code or an
                     // exception, the previous response is returned.
                     responseBuilder = new StringBuilder();
-                    while ((line = br.readLine()) != null) {
+                    while ((line = reader.readLine()) != null) {
 
                         responseBuilder.append(line);
                     }
@@ -751,26 +751,26 @@ public class addchallan extends Activity {
 
 
 
-    public void uploadImage(String b64) {
-        new UploadTask(this, b64).execute();
+    public void uploadImage(String encodedImage) {
+        new UploadTask(this, encodedImage).execute();
     }
 
 
 
-    public void showResultDialog(int r,String response) {
+    public void showResultDialog(int status,String response) {
 resultDialog = new Dialog(this);
-        // Only 1 and 0 set a layout. For any other r, findViewById finds nothing and btn.setText
+        // Only 1 and 0 set a layout. For any other status, findViewById finds nothing and messageButton.setText
         // throws.
-        if(r == 1) {
+        if(status == 1) {
             resultDialog.setContentView(R.layout.green);
         }
-        if(r == 0) {
+        if(status == 0) {
             resultDialog.setContentView(R.layout.red);
         }
         resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btn = (Button) resultDialog.findViewById(R.id.msg);
-        btn.setText(response);
+        Button messageButton = (Button) resultDialog.findViewById(R.id.msg);
+        messageButton.setText(response);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -808,13 +808,13 @@ resultDialog = new Dialog(this);
                     public void run() {
                         resultDialog.dismiss();
 
-                        Intent in = new Intent(addchallan.this , view_attendance.class);
-                        in.putExtra("savedUser",savedUser);
-                        in.putExtra("DEFAULT",defaultCategory);
+                        Intent intent = new Intent(addchallan.this , view_attendance.class);
+                        intent.putExtra("savedUser",savedUser);
+                        intent.putExtra("DEFAULT",defaultCategory);
                         // This key starts with a space, so the receiver must use " REMARKS"
                         // exactly. The value passed is the whole remarks array.
-                        in.putExtra(" REMARKS",remarks);
-                        startActivity(in);
+                        intent.putExtra(" REMARKS",remarks);
+                        startActivity(intent);
 
                     }
                 }, 2000 );
