@@ -28,20 +28,20 @@ class AddChallanRadioClickListener implements View.OnClickListener {
 		// Stores the checked button in slot 0 of the shared array; with nothing checked the lookup
 		// returns null and the next line throws.
 		radioButtons[0] = (RadioButton) addChallan.findViewById(selectedId);
-		addChallan.lastValue = radioButtons[0].getText().toString();
+		addChallan.postType = radioButtons[0].getText().toString();
 		Toast.makeText(addChallan, radioButtons[0].getText(),
 				Toast.LENGTH_SHORT).show();
 
 		try {
-			// If reading the input fails, pendingValue keeps its earlier value.
-			addChallan.pendingValue = addChallan.nameInput.getText().toString();
+			// If reading the input fails, enteredText keeps its earlier value.
+			addChallan.enteredText = addChallan.nameInput.getText().toString();
 		} catch (Exception e) {
 		}
 
 		// The match ignores case, so "Text" and "TEXT" also take the text path.
-		if (addChallan.lastValue.equalsIgnoreCase("text")) {
+		if (addChallan.postType.equalsIgnoreCase("text")) {
 			// The text must be 41 or more characters; exactly 40 is rejected.
-			if (addChallan.pendingValue.length() > 40) {
+			if (addChallan.enteredText.length() > 40) {
 				addChallan.uploadImage("OEWIREJI33333FSJFKJFIEWEKFEWOEWJRIWEJOIEWJFIFJFKJF");
 				addChallan.nameInput.setVisibility(View.INVISIBLE);
 			} else {

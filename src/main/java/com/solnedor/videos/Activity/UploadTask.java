@@ -63,13 +63,13 @@ class UploadTask extends AsyncTask<Void, Void, String> {
         month += 1;
         String date = "" + year + month + day;
         params.put("username1", this.activity.savedUser);
-        params.put("text1", this.activity.defaultCategory);
+        params.put("text1", this.activity.category);
         params.put(this.activity.remarksKey, this.activity.remark);
         params.put("country", this.activity.prefs.getString("country", "No"));
         params.put("text2", this.activity.nameInput.getText().toString());
         // type1 and "checklogin()" both carry the same pass value.
-        params.put("type1", this.activity.lastValue);
-        params.put("checklogin()", this.activity.lastValue);
+        params.put("type1", this.activity.postType);
+        params.put("checklogin()", this.activity.postType);
         params.put("pic1", this.in);
         String response = poster.post(this.activity.addPhotoUrl, params);
         return response;

@@ -79,18 +79,18 @@ public class addchallan extends Activity {
      byte[] imageBytes;
      String timestamp = null;
      String savedUser ;
-     Spinner vaccineSpinner ;
-     String pendingValue;
+     Spinner categorySpinner ;
+     String enteredText;
      Spinner remarkSpinner;
      Float latitude, longitude;
      TextView photoLabel;
-     String breedLabel, defaultCategory = "Funny Jokes";
+     String breedLabel, category = "Funny Jokes";
      // The remark chosen in the remark spinner, sent as remarks1.
      String remark = "";
      int selectedIndex = 0;
      ProgressDialog progressDialog;
      String remarksKey = "remarks1";
-     String lastValue;
+     String postType;
      String base64Image="";
      Uri croppedUri = null;
      SharedPreferences prefs;
@@ -99,7 +99,7 @@ public class addchallan extends Activity {
      ValueHolder helper = new ValueHolder();
      String defaultId = "00000";
 
-     int requestCode=124;
+     int permissionRequestCode=124;
     String latitudeText = null,longitudeText = null;
     SettingsHolder settings = new SettingsHolder();
     private boolean hasGps = false;
@@ -281,7 +281,7 @@ public class addchallan extends Activity {
         prefsEditor = prefs.edit();
 
 
-        vaccineSpinner = (Spinner) findViewById(R.id.vac1);
+        categorySpinner = (Spinner) findViewById(R.id.vac1);
         remarkSpinner = (Spinner) findViewById(R.id.remarking);
 
 
@@ -289,12 +289,12 @@ public class addchallan extends Activity {
         ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this,
                 android.R.layout.simple_spinner_item, categories);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        vaccineSpinner.setAdapter(spinnerArrayAdapter);
-        vaccineSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        categorySpinner.setAdapter(spinnerArrayAdapter);
+        categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                defaultCategory = parent.getSelectedItem().toString();
+                category = parent.getSelectedItem().toString();
             }
 
             @Override
@@ -347,7 +347,7 @@ public class addchallan extends Activity {
 
                   // getCheckedRadioButtonId returns -1 when nothing is checked. findViewById then
                   // returns null and this line throws. The option is sent as the post's type.
-                  lastValue = radioSexButton.getText().toString();
+                  postType = radioSexButton.getText().toString();
 
                     // This rejects an empty name or the placeholder remark. The check compares
                     // against the first entry of remarks, so the placeholder text must stay the
@@ -492,7 +492,7 @@ public class addchallan extends Activity {
         // code 124.
         if (permissionsToRequest.size() > 0) {
             deniedPermissionNames.size();
-            requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), this.requestCode);
+            requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), this.permissionRequestCode);
         }
     }
 
@@ -810,7 +810,7 @@ resultDialog = new Dialog(this);
 
                         Intent intent = new Intent(addchallan.this , view_attendance.class);
                         intent.putExtra("savedUser",savedUser);
-                        intent.putExtra("DEFAULT",defaultCategory);
+                        intent.putExtra("DEFAULT",category);
                         // This key starts with a space, so the receiver must use " REMARKS"
                         // exactly. The value passed is the whole remarks array.
                         intent.putExtra(" REMARKS",remarks);
