@@ -22,10 +22,10 @@ class SpecialClickBusResponseListener implements Response.Listener<String> {
         Log.e("Response", response);
 
 		if (response != null) {
-            specialClick.logEvent("bus");
+            specialClick.clearTable("bus");
             // The first replaceAll already drops every whitespace character, including newlines
             // and spaces, so the later calls find nothing left.
-            specialClick.logEventWithValue(response
+            specialClick.saveBusValue(response
 					.replaceAll("\\s", "").replace("\n", "").replaceAll(" ", ""));
 		}
     }

@@ -136,21 +136,21 @@ public class addprofilepic extends AppCompatActivity {
     }
 
     /**
-     * Shows a status dialog using the green layout when i is 1 and the red layout when i is 0. The
+     * Shows a status dialog using the green layout when status is 1 and the red layout when status is 0. The
      * title is parsed as HTML, and ProfileRestartTask is posted to run after 4000 ms.
      */
-    public void showLongDialog(final int i, String title) {
+    public void showLongDialog(final int status, String title) {
 
         dialog = new Dialog(this);
-        if (i == 1)
+        if (status == 1)
             dialog.setContentView(R.layout.green);
-        if (i == 0)
+        if (status == 0)
             dialog.setContentView(R.layout.red);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button text = (Button) dialog.findViewById(R.id.msg);
+        Button messageButton = (Button) dialog.findViewById(R.id.msg);
 
-        text.setText(Html.fromHtml(title));
+        messageButton.setText(Html.fromHtml(title));
         DisplayMetrics metrics = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -173,20 +173,20 @@ public class addprofilepic extends AppCompatActivity {
     /**
      * Same as showLongDialog, except AddProfilePicFinisher is posted after 3000 ms.
      */
-    public void showShortDialog(final int i, String title) {
+    public void showShortDialog(final int status, String title) {
 
 
         dialog = new Dialog(this);
-        if (i == 1)
+        if (status == 1)
             dialog.setContentView(R.layout.green);
-        if (i == 0)
+        if (status == 0)
             dialog.setContentView(R.layout.red);
 
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button text = (Button) dialog.findViewById(R.id.msg);
+        Button messageButton = (Button) dialog.findViewById(R.id.msg);
 
-        text.setText(Html.fromHtml(title));
+        messageButton.setText(Html.fromHtml(title));
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         LinearLayout layoutDialog = (LinearLayout) dialog.findViewById(R.id.pass_layout);
@@ -238,10 +238,10 @@ public class addprofilepic extends AppCompatActivity {
         profileImage = (ImageView) findViewById(R.id.imageView);
 
         webView = (WebView) findViewById(R.id.weblist);
-        String urlw = "https://videos.example/apis/weblist.php?username1=" + contact + "";
+        String weblistUrl = "https://videos.example/apis/weblist.php?username1=" + contact + "";
 
 
-        webView.loadUrl(urlw);
+        webView.loadUrl(weblistUrl);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -314,9 +314,9 @@ public class addprofilepic extends AppCompatActivity {
 
             // The output is always 512x512 whatever the source size. Because the crop is square,
             // the aspect ratio is kept; for example, 1080x1080 becomes 512x512.
-            Bitmap resizesBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
+            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
 
-            resizesBitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
+            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
             imageBytes = baos.toByteArray();
 
             // Base64.DEFAULT inserts a line break every 76 characters. URLEncoder later sends each
@@ -366,8 +366,8 @@ public class addprofilepic extends AppCompatActivity {
         public String post(String url, HashMap<String, String> params) {
             responseBuilder = new StringBuilder();
             try {
-                URL obj = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+                URL address = new URL(url);
+                HttpURLConnection conn = (HttpURLConnection) address.openConnection();
                 // Both the connect and read timeouts are 19 seconds.
                 conn.setReadTimeout(19000);
                 conn.setConnectTimeout(19000);
@@ -387,14 +387,14 @@ public class addprofilepic extends AppCompatActivity {
 
                 if (resCode == HttpURLConnection.HTTP_OK) {
                     String line;
-                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     responseBuilder = new StringBuilder();
-                    while ((line = br.readLine()) != null) {
+                    while ((line = reader.readLine()) != null) {
                         // readLine drops line terminators, so a multi-line body comes back joined
                         // without separators.
                         responseBuilder.append(line);
                     }
-                    br.close();
+                    reader.close();
                 }
                 conn.disconnect();
             } catch (Exception e) {
@@ -431,17 +431,17 @@ public class addprofilepic extends AppCompatActivity {
      * Like the other status dialogs, but the title is shown as plain text rather than HTML, and
      * ThankYouToastTask runs after 2000 ms.
      */
-    public void showPlainDialog(final int i, String title) {
+    public void showPlainDialog(final int status, String title) {
         dialog = new Dialog(this);
-        if (i == 1)
+        if (status == 1)
             dialog.setContentView(R.layout.green);
-        if (i == 0)
+        if (status == 0)
             dialog.setContentView(R.layout.red);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button text = (Button) dialog.findViewById(R.id.msg);
+        Button messageButton = (Button) dialog.findViewById(R.id.msg);
 
-        text.setText(title);
+        messageButton.setText(title);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         LinearLayout layoutDialog = (LinearLayout) dialog.findViewById(R.id.pass_layout);

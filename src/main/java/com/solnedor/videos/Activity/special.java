@@ -63,7 +63,7 @@ public class special extends Activity {
     private StartAppAd startAppAd = new StartAppAd(this);
     StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
 
-    private AdEventListener appnextAdEventListener;
+    private AdEventListener nativeAdListener;
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
@@ -193,9 +193,9 @@ public class special extends Activity {
                 .setAutoPlay(true)
                 .setMute(false)
                 .setVideoLength("15");
-        BannerView mBannerView = (BannerView) findViewById(R.id.banner);
-        mBannerView.loadAd(bannerRequest);
-        mBannerView.setBannerListener(new AppnextBannerListener(this));
+        BannerView appnextBanner = (BannerView) findViewById(R.id.banner);
+        appnextBanner.loadAd(bannerRequest);
+        appnextBanner.setBannerListener(new AppnextBannerListener(this));
 
     }
     public void showAppnextInterstitial() {
@@ -248,8 +248,8 @@ public class special extends Activity {
         startAppAd.showAd(new StartAppAdListener(this));
     }
     public void showStartAppNativeBanner() {
-        appnextAdEventListener = new NativeAdListener(this);
-        startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(1).setAutoBitmapDownload(true).setPrimaryImageSize(2),appnextAdEventListener);
+        nativeAdListener = new NativeAdListener(this);
+        startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(1).setAutoBitmapDownload(true).setPrimaryImageSize(2),nativeAdListener);
     }
 
     public void showStartAppRewardedVideo() {
@@ -268,22 +268,22 @@ public class special extends Activity {
             versionName = info.versionName;
             versionCode=info.versionCode;
             packageName=info.packageName;
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
-        RequestQueue queue4=specialclick.requestQueue(this);
-        Request<String> stringRequest4 = new StringRequest(
+        RequestQueue queue=specialclick.requestQueue(this);
+        Request<String> request = new StringRequest(
                 Request.Method.GET,
                 AppConfig.manyAdsUpdateUrl+"?task1=ADS&appname1="+packageName+"="+versionName+"&adname1="+adName+"&action1="+actionName+"&point1="+0+"&user1="+profileId+"&contact1="+0+"&ip1="+ipProvider.getIpAddress()+"&device1="+deviceProvider.getDeviceModelName().replaceAll(" ","-"),
                 new ResponseLogListener(this),
                 new VolleyErrorListener(this)
         );
         // A 50-second timeout with zero retries, so each report is sent at most once.
-        stringRequest4.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue4.add(stringRequest4);
+        queue.add(request);
 
     }
 

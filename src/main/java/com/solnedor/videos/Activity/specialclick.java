@@ -65,20 +65,20 @@ public class specialclick extends Activity {
 	DeviceUtils deviceInfo = new DeviceUtils();
 	private final String tag = MainActivity.class.getSimpleName();
 
-	public static boolean hasText(Context c, String s) {
+	public static boolean hasText(Context context, String text) {
 		boolean hasText = false;
 		try {
-			hasText = !TextUtils.isEmpty(s);
+			hasText = !TextUtils.isEmpty(text);
 		} catch (Throwable ignore) {
 		}
 		return hasText;
 	}
 
-	final void logEventWithValue(String dataValue) {
+	final void saveBusValue(String value) {
 		try {
 			DatabaseHelper helper = new DatabaseHelper(getApplicationContext());
 			HashMap<String, String> hashMap = new HashMap<>();
-			hashMap.put("value1", dataValue);
+			hashMap.put("value1", value);
 			helper.saveBus(hashMap);
 		} catch (Exception e) {
 
@@ -124,10 +124,10 @@ public class specialclick extends Activity {
 		menuItem8.setOnClickListener(new StatsClickListener(specialclick.this));
 	}
 
-	final void logEvent(String id) {
+	final void clearTable(String tableName) {
 		try {
 			DatabaseHelper helper = new DatabaseHelper(getApplicationContext());
-			helper.clearTable(id);
+			helper.clearTable(tableName);
 		} catch (Exception e) {
 
 		} finally {
@@ -135,14 +135,14 @@ public class specialclick extends Activity {
 		}
 	}
 
-	public String getInstallStatus(Context c, String PACKAGE_NAME) {
-		if (isInstalled(c, PACKAGE_NAME)) {
-			if (hasText(c, PACKAGE_NAME)) {
+	public String getInstallStatus(Context context, String appPackage) {
+		if (isInstalled(context, appPackage)) {
+			if (hasText(context, appPackage)) {
 				String installedFrom = null;
 				String source = "GOOGLE STORE";
 				try {
-					ApplicationInfo aInfo = c.getPackageManager().getApplicationInfo(PACKAGE_NAME, 0);
-					File appFile = new File(aInfo.sourceDir);
+					ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(appPackage, 0);
+					File appFile = new File(appInfo.sourceDir);
 					long installed = appFile.lastModified();
 					Calendar cal = Calendar.getInstance();
 					long now = cal.getTimeInMillis();
@@ -151,12 +151,12 @@ public class specialclick extends Activity {
 					if (hours < 5) {
 						installedFrom = formatDate(installed, "yyyy-MM-dd HH:mm:ss");
 						String last = formatDate(installed, "yyyy/MM/dd HH:mm:ss");
-						lastInstallStatus = "1-" + "INSTALLED-YES" + "~" + PACKAGE_NAME + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
+						lastInstallStatus = "1-" + "INSTALLED-YES" + "~" + appPackage + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
 
 					} else {
 						installedFrom = formatDate(installed, "yyyy-MM-dd HH:mm:ss");
 						String last = formatDate(installed, "yyyy/MM/dd HH:mm:ss");
-						lastInstallStatus = "2-" + "INSTALLED-YES" + "~" + PACKAGE_NAME + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
+						lastInstallStatus = "2-" + "INSTALLED-YES" + "~" + appPackage + "=" + "SOURCE-" + source + "=" + installedFrom + "=" + last;
 					}
 					return lastInstallStatus;
 				} catch (PackageManager.NameNotFoundException e) {
@@ -170,7 +170,7 @@ public class specialclick extends Activity {
 		}
 	}
 
-	public void showNagDialog(String u) {
+	public void showNagDialog(String url) {
 		try {
 			dialog = new Dialog(specialclick.this);
 			dialog.setContentView(R.layout.nagifullspecial);
@@ -180,20 +180,20 @@ public class specialclick extends Activity {
 			EditText promoCode = (EditText) dialog.findViewById(R.id.edit1);
 			TextView submit = (TextView) dialog.findViewById(R.id.submit);
 			submit.setOnClickListener(new SpecialInstallClickListener(specialclick.this,promoCode));
-			WebView wb = (WebView) dialog.findViewById(R.id.webweb);
-			wb.loadUrl(u);
-			wb.getSettings().setJavaScriptEnabled(true);
-			wb.setWebViewClient(new WebViewClient());
-			wb.setVerticalScrollBarEnabled(false);
-			wb.setWebViewClient(new SpecialClickWebViewClient(specialclick.this,wb));
+			WebView webView = (WebView) dialog.findViewById(R.id.webweb);
+			webView.loadUrl(url);
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setWebViewClient(new WebViewClient());
+			webView.setVerticalScrollBarEnabled(false);
+			webView.setWebViewClient(new SpecialClickWebViewClient(specialclick.this,webView));
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.pass_layout);
 			int width = metrics.widthPixels;
 			layout.setMinimumHeight(450);
 			layout.setMinimumWidth(width - 23);
-			WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
-			wmlp.windowAnimations = R.style.DialogAnimation;
+			WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+			attributes.windowAnimations = R.style.DialogAnimation;
 			if (dialog != null) {
 				dialog.show();
 			}

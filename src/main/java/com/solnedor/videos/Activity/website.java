@@ -23,7 +23,7 @@ import doPost.go.R;
  * and is closed by WebsiteStopRunnable after 60 seconds.
  */
 public class website extends AppCompatActivity {
-    DeviceUtils state;
+    DeviceUtils deviceUtils;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     MediaPlayer mediaPlayer;
@@ -47,7 +47,7 @@ public class website extends AppCompatActivity {
 
     public website() {
         counter = 0;
-        state = new DeviceUtils();
+        deviceUtils = new DeviceUtils();
         exitPressed = false;
     }
 
@@ -67,8 +67,8 @@ public class website extends AppCompatActivity {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             mediaPlayer.setDataSource(this, notification);
 
-            AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            int streamVolume = am.getStreamVolume(AudioManager.STREAM_RING);
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
 
             // A ringer volume of 0 means silent or vibrate mode, so no sound is played then.
             if (streamVolume != 0) {
