@@ -52,7 +52,7 @@ public class specialclick extends Activity {
 	String proId;
 	int versionCode;
 	String versionName;
-	TextView menuItem0, menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6,menuItem7,menuItem8;
+	TextView startAppNativeButton, fbBannerButton, startAppInterstitialButton, fbInterstitialButton, appnextBannerButton, appnextRewardedButton, startAppRewardedButton,appnextInterstitialButton,statisticsButton;
 	String lastInstallStatus = null,action=null;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
@@ -104,24 +104,24 @@ public class specialclick extends Activity {
 		loadConfig();
 		Appnext.init(getApplicationContext());
 
-		menuItem0 = (TextView) findViewById(R.id.t0);
-		menuItem1 = (TextView) findViewById(R.id.t1);
-		menuItem2 = (TextView) findViewById(R.id.t2);
-		menuItem3 = (TextView) findViewById(R.id.t3);
-		menuItem4 = (TextView) findViewById(R.id.t4);
-		menuItem5 = (TextView) findViewById(R.id.t5);
-		menuItem6 = (TextView) findViewById(R.id.t6);
-		menuItem7 = (TextView) findViewById(R.id.t7);
-		menuItem8 = (TextView) findViewById(R.id.t8);
-		menuItem0.setOnClickListener(new SpecialClearClickListener(specialclick.this));
-		menuItem1.setOnClickListener(new SpecialClickOpenClickListener(specialclick.this));
-		menuItem2.setOnClickListener(new SpecialClickOpenClickListener2(specialclick.this));
-		menuItem3.setOnClickListener(new SpecialCategory3ClickListener(specialclick.this));
-		menuItem4.setOnClickListener(new SpecialCategory4ClickListener(specialclick.this));
-		menuItem5.setOnClickListener(new SpecialCategory5ClickListener(specialclick.this));
-		menuItem6.setOnClickListener(new SpecialCategory6ClickListener(specialclick.this));
-		menuItem7.setOnClickListener(new SpecialSwitchClickListener(specialclick.this));
-		menuItem8.setOnClickListener(new StatsClickListener(specialclick.this));
+		startAppNativeButton = (TextView) findViewById(R.id.t0);
+		fbBannerButton = (TextView) findViewById(R.id.t1);
+		startAppInterstitialButton = (TextView) findViewById(R.id.t2);
+		fbInterstitialButton = (TextView) findViewById(R.id.t3);
+		appnextBannerButton = (TextView) findViewById(R.id.t4);
+		appnextRewardedButton = (TextView) findViewById(R.id.t5);
+		startAppRewardedButton = (TextView) findViewById(R.id.t6);
+		appnextInterstitialButton = (TextView) findViewById(R.id.t7);
+		statisticsButton = (TextView) findViewById(R.id.t8);
+		startAppNativeButton.setOnClickListener(new SpecialClearClickListener(specialclick.this));
+		fbBannerButton.setOnClickListener(new SpecialClickOpenClickListener(specialclick.this));
+		startAppInterstitialButton.setOnClickListener(new SpecialClickOpenClickListener2(specialclick.this));
+		fbInterstitialButton.setOnClickListener(new SpecialCategory3ClickListener(specialclick.this));
+		appnextBannerButton.setOnClickListener(new SpecialCategory4ClickListener(specialclick.this));
+		appnextRewardedButton.setOnClickListener(new SpecialCategory5ClickListener(specialclick.this));
+		startAppRewardedButton.setOnClickListener(new SpecialCategory6ClickListener(specialclick.this));
+		appnextInterstitialButton.setOnClickListener(new SpecialSwitchClickListener(specialclick.this));
+		statisticsButton.setOnClickListener(new StatsClickListener(specialclick.this));
 	}
 
 	final void clearTable(String tableName) {
