@@ -49,7 +49,7 @@ class CommentClickListener implements View.OnClickListener {
             dialog.show();
         } else {
             // Records that login was requested from here before opening the login screen.
-            AppState.loggedIn = true;
+            AppState.returnAfterLogin = true;
             detailHolder.fragment.startActivity(new Intent(detailHolder.fragment.getActivity(), Login.class));
         }
     }

@@ -38,7 +38,7 @@ class FollowClickListener implements View.OnClickListener {
             presenter.releasePlayer();
             // Set before starting the login activity so the flag is already in place when login
             // runs.
-            AppState.loggedIn = true;
+            AppState.returnAfterLogin = true;
             presenter.startActivity(new Intent(presenter.getActivity(), Login.class));
         }
     }

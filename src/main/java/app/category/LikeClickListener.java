@@ -47,7 +47,7 @@ class LikeClickListener implements View.OnClickListener {
         } else {
             detailHolder.fragment.pausePlayer();
             detailHolder.fragment.releasePlayer();
-            AppState.loggedIn = true;
+            AppState.returnAfterLogin = true;
             detailHolder.fragment.startActivity(new Intent(detailHolder.fragment.getActivity(), Login.class));
         }
     }

@@ -249,7 +249,7 @@ public class SearchDetailTest {
         detail.appState.editor.putBoolean(detail.appState.prefLoggedIn, false).commit();
         detail.likeButton.performClick();
         assertEquals(Login.class.getName(), Phone.started(main).intent.getComponent().getClassName());
-        assertTrue(AppState.loggedIn);
+        assertTrue(AppState.returnAfterLogin);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, server.table("video_likes").length());
     }

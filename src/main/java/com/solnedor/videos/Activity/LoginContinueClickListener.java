@@ -16,8 +16,8 @@ class LoginContinueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When already logged in, clears the flag and returns to the previous screen instead of
         // opening MainActivity again.
-        if (AppState.loggedIn) {
-            AppState.loggedIn = false;
+        if (AppState.returnAfterLogin) {
+            AppState.returnAfterLogin = false;
             activity.onBackPressed();
         } else {
             activity.startActivity(new Intent(activity, MainActivity.class));

@@ -40,7 +40,7 @@ import doPost.go.R;
 public class AppState {
 
     /** Set when a screen opens Login for an action that needs a signed-in user. */
-    public static boolean loggedIn;
+    public static boolean returnAfterLogin;
     public static String selectedTitle;
 
     public final String prefLoggedIn = "islogin";
@@ -93,7 +93,7 @@ public class AppState {
     public boolean darkTheme;
 
     /** The answer to the sponsored page's call permission request. */
-    public static boolean permissionGranted;
+    public static boolean callPermissionGranted;
     /** The screen's action that the ad gate hands on, and the listener told of fullscreen changes. */
     ActionListener adCallback;
     private ToggleListener toggleListener;

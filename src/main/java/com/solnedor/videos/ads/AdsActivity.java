@@ -135,9 +135,9 @@ public class AdsActivity extends AppCompatActivity {
 
             if (!allPermissionsGranted) {
                 Toast.makeText(this, getResources().getString(R.string.cannot_use_save_permission), Toast.LENGTH_SHORT).show();
-                AppState.permissionGranted = false;
+                AppState.callPermissionGranted = false;
             } else {
-                AppState.permissionGranted = true;
+                AppState.callPermissionGranted = true;
             }
         }
     }
@@ -214,7 +214,7 @@ public class AdsActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions (new String[]{Manifest.permission.CALL_PHONE}, permissionRequestCode);
             } else {
-                AppState.permissionGranted = true;
+                AppState.callPermissionGranted = true;
             }
 
         }

@@ -196,7 +196,7 @@ public class AdsTest {
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(101, Phone.started(page).requestCode);
         page.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertFalse(AppState.permissionGranted);
+        assertFalse(AppState.callPermissionGranted);
         assertEquals(page.getString(R.string.cannot_use_save_permission), ShadowToast.getTextOfLatestToast());
         assertNull(Phone.started(page));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

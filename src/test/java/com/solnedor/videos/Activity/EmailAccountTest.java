@@ -127,13 +127,13 @@ public class EmailAccountTest {
 
     @Test
     public void registerOpensRegisterAndContinueReturnsToTheGatedScreen() {
-        AppState.loggedIn = true;
+        AppState.returnAfterLogin = true;
         Login login = Phone.open(Login.class, new Intent());
         login.findViewById(R.id.button_register_login).performClick();
         assertEquals(Register.class.getName(), Phone.started(login).intent.getComponent().getClassName());
         login.findViewById(R.id.button_skip_login).performClick();
         assertTrue(login.isFinishing());
-        assertFalse(AppState.loggedIn);
+        assertFalse(AppState.returnAfterLogin);
     }
 
     @Test
