@@ -307,8 +307,6 @@ public class addprofilepic extends AppCompatActivity {
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-            int origHeight = bitmap.getHeight();
-            int origWidth = bitmap.getWidth();
             int newWidth = 512;
             int newHeight = 512;
 
