@@ -14,10 +14,10 @@ class LoginContinueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When already logged in, clears the flag and returns to the previous screen instead of
+        // When login was opened from another screen, clears the flag and returns to it instead of
         // opening MainActivity again.
-        if (AppState.loggedIn) {
-            AppState.loggedIn = false;
+        if (AppState.returnAfterLogin) {
+            AppState.returnAfterLogin = false;
             activity.onBackPressed();
         } else {
             activity.startActivity(new Intent(activity, MainActivity.class));

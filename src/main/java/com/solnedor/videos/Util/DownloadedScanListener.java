@@ -4,13 +4,13 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 class DownloadedScanListener implements MediaScannerConnection.OnScanCompletedListener {
-  final DownloadCallback owner;
+  final DownloadProgressListener owner;
   
-  DownloadedScanListener(final DownloadCallback owner) {
+  DownloadedScanListener(final DownloadProgressListener owner) {
     this.owner = owner;
   }
 
   @Override
-  public void onScanCompleted(final String s, final Uri uri) {
+  public void onScanCompleted(final String path, final Uri uri) {
   }
 }

@@ -4,13 +4,13 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 class FallbackScanListener implements MediaScannerConnection.OnScanCompletedListener {
-  final DownloadCallback owner;
+  final DownloadProgressListener owner;
   
-  FallbackScanListener(final DownloadCallback owner) {
+  FallbackScanListener(final DownloadProgressListener owner) {
     this.owner = owner;
   }
 
   @Override
-  public void onScanCompleted(final String s, final Uri uri) {
+  public void onScanCompleted(final String path, final Uri uri) {
   }
 }

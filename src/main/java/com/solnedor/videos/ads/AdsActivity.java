@@ -81,18 +81,17 @@ public class AdsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fullscreen);
 
 
-        // Mode 0 is Context.MODE_PRIVATE. The editor is created once here and kept in a field for
-        // later writes.
-        prefs = getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, 0);
+        // The editor is created once here and kept in a field for later writes.
+        prefs = getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         //unity ads
         UnityAdsCallbacks unityAdsCallbacks = new UnityAdsCallbacks();
         // Both initialize calls share one listener and one test-mode flag. The banner position is
         // set before loadBanner so the banner appears at bottom centre.
-        UnityAds.initialize (this, unityGameId, (IUnityAdsListener) unityAdsCallbacks, unityTestMode);
+        UnityAds.initialize (this, unityGameId, unityAdsCallbacks, unityTestMode);
         UnityBanners.setBannerPosition (BannerPosition.BOTTOM_CENTER);
-        UnityAds.initialize (this, unityGameId, (IUnityAdsListener) unityAdsCallbacks, unityTestMode);
+        UnityAds.initialize (this, unityGameId, unityAdsCallbacks, unityTestMode);
         UnityBanners.loadBanner(this, "Banner");//adding banner
         // The interstitial starts loading here. It is shown as soon as it loads, with no user
         // action.
@@ -104,10 +103,10 @@ public class AdsActivity extends AppCompatActivity {
         closeButton = findViewById(R.id.close1);
         callButton = findViewById(R.id.call);
         skipButton  = findViewById(R.id.skip);
-        TextView spon = findViewById(R.id.spon);
-        spon.setText("SPONSORED APS");
-        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink);
-        spon.startAnimation(anim);
+        TextView sponsoredLabel = findViewById(R.id.spon);
+        sponsoredLabel.setText("SPONSORED APS");
+        Animation blink = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink);
+        sponsoredLabel.startAnimation(blink);
 
 
         // Every listener keeps a reference to this activity so it can call back into it or finish
@@ -136,9 +135,9 @@ public class AdsActivity extends AppCompatActivity {
 
             if (!allPermissionsGranted) {
                 Toast.makeText(this, getResources().getString(R.string.cannot_use_save_permission), Toast.LENGTH_SHORT).show();
-                AppState.permissionGranted = false;
+                AppState.callPermissionGranted = false;
             } else {
-                AppState.permissionGranted = true;
+                AppState.callPermissionGranted = true;
             }
         }
     }
@@ -149,22 +148,22 @@ public class AdsActivity extends AppCompatActivity {
     private class UnityAdsCallbacks implements IUnityAdsListener {
 
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
         }
     }
@@ -215,7 +214,7 @@ public class AdsActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions (new String[]{Manifest.permission.CALL_PHONE}, permissionRequestCode);
             } else {
-                AppState.permissionGranted = true;
+                AppState.callPermissionGranted = true;
             }
 
         }
@@ -229,13 +228,13 @@ public class AdsActivity extends AppCompatActivity {
      */
     public void placeCall () {
 
-        String PhoneNumber = "+15555550100";
+        String phoneNumber = "+15555550100";
 
 
 
         Intent callIntent = new Intent(Intent.ACTION_CALL);
 
-        callIntent.setData(Uri.parse("tel:" + PhoneNumber));
+        callIntent.setData(Uri.parse("tel:" + phoneNumber));
 
         startActivity(callIntent);
 
