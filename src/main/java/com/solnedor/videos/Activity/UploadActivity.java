@@ -67,7 +67,7 @@ public class UploadActivity extends AppCompatActivity {
         optionList = getResources().getStringArray(R.array.upload_layouts);
         findViewById(R.id.textView_select_upload).setOnClickListener(new UploadGateClickListener(this));
         findViewById(R.id.textView_gallery_upload).setOnClickListener(new GalleryPickClickListener(this));
-        findViewById(R.id.button_submit_upload).setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.button_submit_upload).setOnClickListener(new UploadSubmitClickListener(this));
         new AsyncHttpClient().get(AppConfig.getCategoriesUrl, new CategoryListResponseHandler(this));
 
         AdView banner = new AdView(this, getString(R.string.banner_home_footerfb), AdSize.BANNER_HEIGHT_50);

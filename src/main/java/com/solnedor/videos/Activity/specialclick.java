@@ -113,13 +113,13 @@ public class specialclick extends Activity {
 		menuItem7 = (TextView) findViewById(R.id.t7);
 		menuItem8 = (TextView) findViewById(R.id.t8);
 		menuItem0.setOnClickListener(new SpecialClearClickListener(specialclick.this));
-		menuItem1.setOnClickListener(new SpecialClickOpenClickListener(specialclick.this));
-		menuItem2.setOnClickListener(new SpecialClickOpenClickListener2(specialclick.this));
-		menuItem3.setOnClickListener(new SpecialCategory3ClickListener(specialclick.this));
-		menuItem4.setOnClickListener(new SpecialCategory4ClickListener(specialclick.this));
-		menuItem5.setOnClickListener(new SpecialCategory5ClickListener(specialclick.this));
-		menuItem6.setOnClickListener(new SpecialCategory6ClickListener(specialclick.this));
-		menuItem7.setOnClickListener(new SpecialSwitchClickListener(specialclick.this));
+		menuItem1.setOnClickListener(new SpecialFbBannerClickListener(specialclick.this));
+		menuItem2.setOnClickListener(new SpecialStartAppInterstitialClickListener(specialclick.this));
+		menuItem3.setOnClickListener(new SpecialFbInterstitialClickListener(specialclick.this));
+		menuItem4.setOnClickListener(new SpecialAppnextBannerClickListener(specialclick.this));
+		menuItem5.setOnClickListener(new SpecialAppnextRewardedClickListener(specialclick.this));
+		menuItem6.setOnClickListener(new SpecialStartAppRewardedClickListener(specialclick.this));
+		menuItem7.setOnClickListener(new SpecialAppnextInterstitialClickListener(specialclick.this));
 		menuItem8.setOnClickListener(new StatsClickListener(specialclick.this));
 	}
 
@@ -240,7 +240,7 @@ public class specialclick extends Activity {
 
 	public void loadConfig() {
 		RequestQueue queue = requestQueue(this);
-		StringRequest request = new StringRequest(Request.Method.GET, AppConfig.manyAdsUrl, new SpecialClickBusResponseListener(specialclick.this), new SpecialClickErrorListener2(specialclick.this));
+		StringRequest request = new StringRequest(Request.Method.GET, AppConfig.manyAdsUrl, new SpecialClickBusResponseListener(specialclick.this), new SpecialClickConfigErrorListener(specialclick.this));
 		request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		queue.add(request);
 	}

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the special screen with preference id set to 1.
  */
-class SpecialClickOpenClickListener implements View.OnClickListener {
+class SpecialFbBannerClickListener implements View.OnClickListener {
 
     private final specialclick specialClick;
 
-    SpecialClickOpenClickListener(specialclick specialClick) {
+    SpecialFbBannerClickListener(specialclick specialClick) {
         this.specialClick = specialClick;
     }
 

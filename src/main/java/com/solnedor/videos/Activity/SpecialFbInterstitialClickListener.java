@@ -3,10 +3,10 @@ package com.solnedor.videos.Activity;
 import android.content.Intent;
 import android.view.View;
 
-class SpecialCategory6ClickListener implements View.OnClickListener {
+class SpecialFbInterstitialClickListener implements View.OnClickListener {
     final specialclick activity;
 
-    SpecialCategory6ClickListener(specialclick specialClickActivity) {
+    SpecialFbInterstitialClickListener(specialclick specialClickActivity) {
         this.activity = specialClickActivity;
     }
 
@@ -15,7 +15,7 @@ class SpecialCategory6ClickListener implements View.OnClickListener {
         this.activity.prefsEditor.remove("id");
         this.activity.prefsEditor.apply();
         this.activity.prefsEditor.commit();
-        this.activity.prefsEditor.putInt("id", 6);
+        this.activity.prefsEditor.putInt("id", 3);
         this.activity.prefsEditor.apply();
         this.activity.prefsEditor.commit();
         this.activity.startActivity(intent);

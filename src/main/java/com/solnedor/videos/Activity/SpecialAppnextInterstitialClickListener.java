@@ -3,13 +3,13 @@ package com.solnedor.videos.Activity;
 import android.content.Intent;
 import android.view.View;
 
-class SpecialSwitchClickListener implements View.OnClickListener {
+class SpecialAppnextInterstitialClickListener implements View.OnClickListener {
     final specialclick activity;
 
     /**
      * The activity supplies the editor used to set which ad type special shows.
      */
-    SpecialSwitchClickListener(specialclick activity) {
+    SpecialAppnextInterstitialClickListener(specialclick activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import doPost.go.R;
 /**
  * Submits the input field after hiding the keyboard, but only when the network is available.
  */
-class SearchClickListener implements View.OnClickListener {
+class UploadSubmitClickListener implements View.OnClickListener {
 
     final UploadActivity outer;
 
-    SearchClickListener(UploadActivity activity) {
+    UploadSubmitClickListener(UploadActivity activity) {
         outer = activity;
     }
 

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Shows the Volley error text as a short toast.
  */
-class SpecialClickErrorListener2 implements Response.ErrorListener {
+class SpecialClickConfigErrorListener implements Response.ErrorListener {
 
     private final specialclick specialClick;
 
-    SpecialClickErrorListener2(specialclick specialClick) {
+    SpecialClickConfigErrorListener(specialclick specialClick) {
         this.specialClick = specialClick;
     }
 

@@ -3,10 +3,10 @@ package com.solnedor.videos.Activity;
 import android.content.Intent;
 import android.view.View;
 
-class SpecialCategory5ClickListener implements View.OnClickListener {
+class SpecialAppnextBannerClickListener implements View.OnClickListener {
     final specialclick activity;
 
-    SpecialCategory5ClickListener(specialclick specialClickActivity) {
+    SpecialAppnextBannerClickListener(specialclick specialClickActivity) {
         this.activity = specialClickActivity;
     }
 
@@ -15,7 +15,7 @@ class SpecialCategory5ClickListener implements View.OnClickListener {
         this.activity.prefsEditor.remove("id");
         this.activity.prefsEditor.apply();
         this.activity.prefsEditor.commit();
-        this.activity.prefsEditor.putInt("id", 5);
+        this.activity.prefsEditor.putInt("id", 4);
         this.activity.prefsEditor.apply();
         this.activity.prefsEditor.commit();
         this.activity.startActivity(intent);

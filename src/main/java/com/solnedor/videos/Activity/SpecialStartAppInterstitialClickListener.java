@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the special screen with preference id set to 2.
  */
-class SpecialClickOpenClickListener2 implements View.OnClickListener {
+class SpecialStartAppInterstitialClickListener implements View.OnClickListener {
 
     private final specialclick specialClick;
 
-    SpecialClickOpenClickListener2(specialclick specialClick) {
+    SpecialStartAppInterstitialClickListener(specialclick specialClick) {
         this.specialClick = specialClick;
     }
 
