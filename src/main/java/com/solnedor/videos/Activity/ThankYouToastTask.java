@@ -5,12 +5,11 @@ import doPost.go.R;
 class ThankYouToastTask implements Runnable {
     final addprofilepic activity;
 
-    ThankYouToastTask(addprofilepic addProfilePicActivity) {
-        this.activity = addProfilePicActivity;
+    ThankYouToastTask(addprofilepic activity) {
+        this.activity = activity;
     }
 
     public void run() {
-        addprofilepic addProfilePicActivity = this.activity;
-        addProfilePicActivity.showShortDialog(1, "Thank You for using " + this.activity.getResources().getString(R.string.app_name));
+        this.activity.showShortDialog(1, "Thank You for using " + this.activity.getResources().getString(R.string.app_name));
     }
 }

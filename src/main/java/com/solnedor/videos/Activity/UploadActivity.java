@@ -38,7 +38,7 @@ public class UploadActivity extends AppCompatActivity {
     int pickVideoRequestCode = 7;
     AppState appState;
     InputMethodManager inputMethodManager;
-    EditText inputField;
+    EditText titleField;
     EditText descriptionField;
     Spinner categorySpinner;
     Spinner optionSpinner;
@@ -57,7 +57,7 @@ public class UploadActivity extends AppCompatActivity {
         AppState.setupWindow(getWindow(), this);
         appState = new AppState(this);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputField = (EditText) findViewById(R.id.editText_title_upload);
+        titleField = (EditText) findViewById(R.id.editText_title_upload);
         descriptionField = (EditText) findViewById(R.id.editText_description_upload);
         categorySpinner = (Spinner) findViewById(R.id.spinner_category_upload);
         optionSpinner = (Spinner) findViewById(R.id.spinner_option_upload);
@@ -108,7 +108,7 @@ public class UploadActivity extends AppCompatActivity {
     /** Hands the picked video and the form to UploadService, once a video, a category and a title are given. */
     void submit() {
         int category = categorySpinner.getSelectedItemPosition();
-        if (videoPath == null || category < 1 || inputField.getText().toString().trim().isEmpty()) {
+        if (videoPath == null || category < 1 || titleField.getText().toString().trim().isEmpty()) {
             appState.showMessage(getString(R.string.upload_fill_form));
             return;
         }
@@ -118,7 +118,7 @@ public class UploadActivity extends AppCompatActivity {
         // UploadService reads the category under this key
         intent.putExtra("", categoryList.get(category).getId());
         intent.putExtra("videoType", "local");
-        intent.putExtra("video_title", inputField.getText().toString());
+        intent.putExtra("video_title", titleField.getText().toString());
         intent.putExtra("video_duration", videoDuration);
         intent.putExtra("video_description", descriptionField.getText().toString());
         intent.putExtra("video_local", videoPath);

@@ -13,18 +13,18 @@ import doPost.go.R;
  */
 class UploadGateClickListener implements View.OnClickListener {
 
-    final UploadActivity outer;
+    final UploadActivity activity;
 
     UploadGateClickListener(UploadActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         if (AppState.uploadAllowed) {
-            outer.openUploadOption();
+            activity.openUploadOption();
         } else {
-            Toast.makeText(outer, outer.getResources().getString(R.string.cannot_use_upload_allow), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.cannot_use_upload_allow), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,14 +13,14 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
 
     private final addprofilepic activity;
 
-    private final String value;
+    private final String base64Image;
 
     UploadImageTask(
             addprofilepic activity,
-            String value
+            String base64Image
     ) {
         this.activity = activity;
-        this.value = value;
+        this.base64Image = base64Image;
     }
 
     @Override
@@ -32,14 +32,14 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
 
         // Reads the activity's stored upload response, not the result passed in, so that field
         // must be set before this runs.
-        String f = activity.responseBuilder.toString();
+        String reply = activity.responseBuilder.toString();
 
         // With dots and whitespace removed, replies such as "1." or " 1\n" still count as success.
-        f = f.replaceAll("\\.", "");
-        f = f.replaceAll("[\\s.]", "");
-        f = f.replaceAll("\\s", "");
+        reply = reply.replaceAll("\\.", "");
+        reply = reply.replaceAll("[\\s.]", "");
+        reply = reply.replaceAll("\\s", "");
 
-        if (f.equalsIgnoreCase("1")) {
+        if (reply.equalsIgnoreCase("1")) {
             activity.showLongDialog(1, " Successfully Uploaded!!");
         } else {
             activity.showLongDialog(0, " Image Uploading failed");
@@ -67,14 +67,13 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
 
         // Runs on a background thread; it must not touch views.
-        addprofilepic.ImageUploader uploadFile = activity.new ImageUploader();
+        addprofilepic.ImageUploader uploader = activity.new ImageUploader();
 
         HashMap<String, String> data = new HashMap<String, String>();
         data.put(activity.usernameKey, activity.contact);
-        data.put(activity.pictureKey, value);
+        data.put(activity.pictureKey, base64Image);
         data.put("loc1", activity.location);
 
-        String response = uploadFile.post(activity.photoPath, data);
-        return response;
+        return uploader.post(activity.photoPath, data);
     }
 }

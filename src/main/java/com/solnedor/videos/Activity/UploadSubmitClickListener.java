@@ -11,22 +11,22 @@ import doPost.go.R;
  */
 class UploadSubmitClickListener implements View.OnClickListener {
 
-    final UploadActivity outer;
+    final UploadActivity activity;
 
     UploadSubmitClickListener(UploadActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Focus is cleared and the keyboard hidden before the network check, so both happen even
         // when offline.
-        outer.inputField.clearFocus();
-        outer.inputMethodManager.hideSoftInputFromWindow(outer.inputField.getWindowToken(), 0);
-        if (AppState.isNetworkAvailable(outer)) {
-            outer.submit();
+        activity.titleField.clearFocus();
+        activity.inputMethodManager.hideSoftInputFromWindow(activity.titleField.getWindowToken(), 0);
+        if (AppState.isNetworkAvailable(activity)) {
+            activity.submit();
         } else {
-            outer.appState.showMessage(outer.getResources().getString(R.string.internet_connection));
+            activity.appState.showMessage(activity.getResources().getString(R.string.internet_connection));
         }
     }
 }

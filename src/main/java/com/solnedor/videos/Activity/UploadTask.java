@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -16,10 +17,10 @@ import java.util.TimeZone;
 class UploadTask extends AsyncTask<Void, Void, String> {
     final addchallan activity;
 
-    final String in;
-    UploadTask(addchallan activity, String image){
+    final String base64Image;
+    UploadTask(addchallan activity, String base64Image){
         this.activity = activity;
-        this.in = image;
+        this.base64Image = base64Image;
     }
 
     @Override
@@ -43,7 +44,6 @@ class UploadTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        addchallan activity = this.activity;
         // The progress dialog is indeterminate and cannot be cancelled, so it stays until
         // onPostExecute dismisses it.
         activity.progressDialog = ProgressDialog.show(activity, "", "Please Wait ", true, false);
@@ -55,11 +55,10 @@ class UploadTask extends AsyncTask<Void, Void, String> {
         addchallan.FormPoster poster = this.activity.new FormPoster();
         HashMap<String, String> params = new HashMap<>();
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
-        // Calendar fields: 2 is MONTH (zero-based, hence +1), 1 is YEAR and 5 is DAY_OF_MONTH, all
-        // in GMT+5:30.
-        int month = calendar.get(2);
-        int year = calendar.get(1);
-        int day = calendar.get(5);
+        // MONTH is zero-based, hence +1; all fields are in GMT+5:30.
+        int month = calendar.get(Calendar.MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         month += 1;
         String date = "" + year + month + day;
         params.put("username1", this.activity.savedUser);
@@ -70,8 +69,7 @@ class UploadTask extends AsyncTask<Void, Void, String> {
         // type1 and "checklogin()" both carry the same pass value.
         params.put("type1", this.activity.lastValue);
         params.put("checklogin()", this.activity.lastValue);
-        params.put("pic1", this.in);
-        String response = poster.post(this.activity.addPhotoUrl, params);
-        return response;
+        params.put("pic1", this.base64Image);
+        return poster.post(this.activity.addPhotoUrl, params);
     }
 }
