@@ -9,8 +9,8 @@ import app.listener.ItemClickListener;
 class VideoClickListener implements ItemClickListener {
     final StatusDetail detail;
 
-    VideoClickListener(StatusDetail activity){
-        this.detail = activity;
+    VideoClickListener(StatusDetail detail){
+        this.detail = detail;
     }
 
     @Override

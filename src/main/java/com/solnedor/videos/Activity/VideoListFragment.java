@@ -121,8 +121,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                     prefsEditor.commit();
                     prefsEditor.apply();
                 } else {
-                    int i = prefs.getInt("playcount", 0) + 1;
-                    prefsEditor.putInt("playcount", i);
+                    prefsEditor.putInt("playcount", prefs.getInt("playcount", 0) + 1);
                     prefsEditor.commit();
                     prefsEditor.apply();
                 }
@@ -133,7 +132,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(doPost.go.R.layout.managerequestmainfragtoday, viewGroup, false);
+        View view = LayoutInflater.from(getActivity()).inflate(doPost.go.R.layout.managerequestmainfragtoday, viewGroup, false);
         this.adItems = new ArrayList();
         this.type = getArguments().getString("type");
         this.prefs = getActivity().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
@@ -147,11 +146,11 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         if (this.type.equals("today")) this.apiUrl = AppConfig.getImageTodayUrl;
         pageRange = "0,100";
         try {
-            this.emptyView = (TextView) inflate.findViewById(doPost.go.R.id.empty_view);
-            this.recyclerView = (RecyclerView) inflate.findViewById(doPost.go.R.id.my_recycler_view);
+            this.emptyView = (TextView) view.findViewById(doPost.go.R.id.empty_view);
+            this.recyclerView = (RecyclerView) view.findViewById(doPost.go.R.id.my_recycler_view);
             this.videoItems = new ArrayList();
             this.handler = new Handler();
-            progressBar = (ProgressBar) inflate.findViewById(doPost.go.R.id.progressBar1);
+            progressBar = (ProgressBar) view.findViewById(doPost.go.R.id.progressBar1);
             recyclerView.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
@@ -168,10 +167,10 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         } catch (Exception ignored) {
         }
         try {
-            new FetchVideoListTask().execute(new Void[0]);
+            new FetchVideoListTask().execute();
         } catch (Exception ignored) {
         }
-        return inflate;
+        return view;
     }
 
     public void parseVideoList(String jsonString) {
@@ -243,8 +242,8 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        public int getItemViewType(int i) {
-            return this.items.get(i) != null ? 1 : 0;
+        public int getItemViewType(int position) {
+            return this.items.get(position) != null ? viewTypeVideo : viewTypeProgress;
         }
 
         @Override
@@ -253,9 +252,9 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             RecyclerView.ViewHolder holder;
-            if (i == 1) {
+            if (viewType == viewTypeVideo) {
                 holder = new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(doPost.go.R.layout.info_adaptervideotoday, viewGroup, false));
             } else {
                 holder = new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(doPost.go.R.layout.progressbar_item, viewGroup, false));
@@ -288,12 +287,12 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                     videoViewHolder.adContainer.setLayoutParams(layoutParams);
                 }
                 try {
-                    com.squareup.picasso.Picasso.get().load("http://media.example/account/" + videoItem.getUrl().split("==")[0]).into(((VideoViewHolder) viewHolder).webButton);
+                    com.squareup.picasso.Picasso.get().load("http://media.example/account/" + videoItem.getUrl().split("==")[0]).into(videoViewHolder.webButton);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    ((VideoViewHolder) viewHolder).favoriteButton.setImageResource(doPost.go.R.drawable.like2);
+                    videoViewHolder.favoriteButton.setImageResource(doPost.go.R.drawable.like2);
                 } catch (Exception ignored) {
                 }
                 return;
@@ -366,11 +365,9 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
 
         @Override
         protected Void doInBackground(Void... voidArr) {
-            StringBuilder sb = new StringBuilder();
-            String requestUrl = VideoListFragment.this.apiUrl;
             StringBuilder responseBuilder = new StringBuilder();
             try {
-                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(requestUrl).openConnection();
+                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(VideoListFragment.this.apiUrl).openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setRequestProperty("Content-length", "0");
                 httpURLConnection.setUseCaches(false);
@@ -402,7 +399,6 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
-            VideoListFragment.this.responseHolder.getValue();
             try {
                 VideoListFragment.this.progressBar.setVisibility(View.INVISIBLE);
             } catch (Exception ignored) {

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 class VideoLoadMoreScrollListener extends RecyclerView.OnScrollListener {
-    final VideoListFragment.VideoAdapter holder;
+    final VideoListFragment.VideoAdapter adapter;
     final  VideoListFragment fragment;
     final LinearLayoutManager layoutManager;
-    VideoLoadMoreScrollListener(VideoListFragment.VideoAdapter holder, VideoListFragment fragment, LinearLayoutManager layoutManager){
-        this.holder = holder;
+    VideoLoadMoreScrollListener(VideoListFragment.VideoAdapter adapter, VideoListFragment fragment, LinearLayoutManager layoutManager){
+        this.adapter = adapter;
         this.fragment = fragment;
         this.layoutManager = layoutManager;
     }
@@ -16,14 +16,14 @@ class VideoLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        this.holder.totalItemCount = this.layoutManager.getItemCount();
-        this.holder.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
+        this.adapter.totalItemCount = this.layoutManager.getItemCount();
+        this.adapter.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // Ask for more items once the scroll position comes within the threshold
-        if (!this.holder.isLoading && this.holder.totalItemCount <= this.holder.lastVisibleItem + this.holder.pageSize) {
-            if (this.holder.clickListener != null) {
-                this.holder.clickListener.onLoadMore();
+        if (!this.adapter.isLoading && this.adapter.totalItemCount <= this.adapter.lastVisibleItem + this.adapter.pageSize) {
+            if (this.adapter.clickListener != null) {
+                this.adapter.clickListener.onLoadMore();
             }
-            this.holder.isLoading = true;
+            this.adapter.isLoading = true;
         }
     }
 
