@@ -25,8 +25,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(final String query) {
 
-        boolean connected = AppState.isNetworkAvailable(activity);
-        if (connected) {
+        if (AppState.isNetworkAvailable(activity)) {
             activity.collapseSearch();
             activity.hideKeyboard();
             Fragment searchFragment = new SearchFragment();

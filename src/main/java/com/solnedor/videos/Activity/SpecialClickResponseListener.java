@@ -11,8 +11,8 @@ class SpecialClickResponseListener implements Response.Listener<String> {
 
     private final specialclick specialClick;
 
-    SpecialClickResponseListener(specialclick specialcelick) {
-        this.specialClick = specialcelick;
+    SpecialClickResponseListener(specialclick specialClick) {
+        this.specialClick = specialClick;
     }
 
     @Override

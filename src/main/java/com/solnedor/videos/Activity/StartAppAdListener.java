@@ -11,47 +11,47 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
  */
 class StartAppAdListener implements AdDisplayListener {
 
-    final special outer;
+    final special host;
 
-    StartAppAdListener(special outer) {
-        this.outer = outer;
+    StartAppAdListener(special host) {
+        this.host = host;
     }
 
     @Override
     public void adHidden(Ad ad) {
 
         // Closing the ad always opens SecondActivity, before the usage report.
-        Intent i = new Intent(outer, SecondActivity.class);
-        outer.startActivity(i);
+        Intent i = new Intent(host, SecondActivity.class);
+        host.startActivity(i);
 
-        outer.adName="STARTAPPREWARDED";
-        outer.actionName="LOADED";
+        host.adName="STARTAPPREWARDED";
+        host.actionName="LOADED";
 
-        outer.reportUsage();
-        Toast.makeText(outer.getApplicationContext(), "LOADED " , Toast.LENGTH_LONG).show();
+        host.reportUsage();
+        Toast.makeText(host.getApplicationContext(), "LOADED " , Toast.LENGTH_LONG).show();
     }
     @Override
     public void adDisplayed(Ad ad) {
-        outer.adName="STARTAPPREWARDED";
-        outer.actionName="IMPRESSION";
-        outer.reportUsage();
-        Toast.makeText(outer.getApplicationContext(), "IMPRESSION", Toast.LENGTH_LONG).show();
+        host.adName="STARTAPPREWARDED";
+        host.actionName="IMPRESSION";
+        host.reportUsage();
+        Toast.makeText(host.getApplicationContext(), "IMPRESSION", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void adClicked(Ad ad) {
         // This label differs from the others here, so clicks are reported as an interstitial.
-        outer.adName="STARTAPPINTERSTITIAL";
-        outer.actionName="CLICKED";
-        outer.reportUsage();
-        Toast.makeText(outer.getApplicationContext(),"CLIKED " , Toast.LENGTH_LONG).show();
+        host.adName="STARTAPPINTERSTITIAL";
+        host.actionName="CLICKED";
+        host.reportUsage();
+        Toast.makeText(host.getApplicationContext(),"CLIKED " , Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void adNotDisplayed(Ad ad) {
-        outer.adName="STARTAPPREWARDED";
-        outer.actionName="NOT LOADED";
-        outer.reportUsage();
-        Toast.makeText(outer.getApplicationContext(), "NOT LOADED " , Toast.LENGTH_LONG).show();
+        host.adName="STARTAPPREWARDED";
+        host.actionName="NOT LOADED";
+        host.reportUsage();
+        Toast.makeText(host.getApplicationContext(), "NOT LOADED " , Toast.LENGTH_LONG).show();
     }
 }

@@ -9,10 +9,10 @@ import com.startapp.android.publish.adsCommon.VideoListener;
  */
 class StartAppVideoListener implements VideoListener {
 
-    final special outer;
+    final special host;
 
-    StartAppVideoListener(special outer) {
-        this.outer = outer;
+    StartAppVideoListener(special host) {
+        this.host = host;
     }
 
 
@@ -20,9 +20,9 @@ class StartAppVideoListener implements VideoListener {
     public void onVideoCompleted() {
 
         // Both fields must be set before reportUsage, which reads them.
-        outer.adName="STARTAPPREWARDED";
-        outer.actionName="IMPRESSION";
-        outer.reportUsage();
-        Toast.makeText(outer, "IMPRESSION " , Toast.LENGTH_LONG).show();
+        host.adName="STARTAPPREWARDED";
+        host.actionName="IMPRESSION";
+        host.reportUsage();
+        Toast.makeText(host, "IMPRESSION " , Toast.LENGTH_LONG).show();
     }
 }

@@ -30,7 +30,7 @@ public class StatusSaver extends AppCompatActivity {
     ViewPager viewPager;
     private TabLayout tabLayout;
     private LinearLayout linearLayout;
-    private AppState utilHelper;
+    private AppState appState;
     private String type;
 
 
@@ -48,7 +48,7 @@ public class StatusSaver extends AppCompatActivity {
 
         AppState.setupWindow(getWindow(),this);
 
-        utilHelper = new AppState(this);
+        appState = new AppState(this);
 
         String[] labels = new String[2];
         labels[0] = getResources().getString(R.string.image);
@@ -71,10 +71,10 @@ public class StatusSaver extends AppCompatActivity {
         linearLayout = (LinearLayout) findViewById(R.id.linearLayout_ss);
 
         // The helper decides which content variant fills the bottom layout
-        if (utilHelper.consentPersonalized) {
-            utilHelper.showAltContent(linearLayout);
+        if (appState.consentPersonalized) {
+            appState.showAltContent(linearLayout);
         } else {
-            utilHelper.showContent(linearLayout);
+            appState.showContent(linearLayout);
         }
 
 
@@ -101,11 +101,11 @@ public class StatusSaver extends AppCompatActivity {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.status_menu, menu);
 
-        MenuItem ds = menu.findItem(R.id.download_status_menu);
+        MenuItem downloadItem = menu.findItem(R.id.download_status_menu);
         // The download item shows only for "status"; the screen it opens is this same activity
         // with "download_status", where it stays hidden.
-        if (type.equals("status")){ ds.setVisible(true); }
-        else { ds.setVisible(false); }
+        if (type.equals("status")){ downloadItem.setVisible(true); }
+        else { downloadItem.setVisible(false); }
 
         return true;
     }
@@ -119,7 +119,7 @@ public class StatusSaver extends AppCompatActivity {
                 break;
             case R.id.download_status_menu:
                 // Reopens this activity with type "download_status" on top of the current one.
-                Intent intent = new Intent(StatusSaver.this, com.solnedor.videos.Activity.StatusSaver.class).putExtra("type", "download_status");
+                Intent intent = new Intent(StatusSaver.this, StatusSaver.class).putExtra("type", "download_status");
                 startActivity(intent);
                 break;
         }

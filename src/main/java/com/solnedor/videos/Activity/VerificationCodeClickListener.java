@@ -19,17 +19,16 @@ class VerificationCodeClickListener implements View.OnClickListener {
             verification.resendButton.setVisibility(View.INVISIBLE);
             verification.resendLayout.setVisibility(View.INVISIBLE);
             verification.startCountdown(90000);
-            Random r = new SecureRandom();
+            Random random = new SecureRandom();
             // nextInt(8999) gives 0 to 8998, so the code is between 1000 and 9998 and always has
             // four digits.
-            int ranNumber = 1000 + r.nextInt(8999);
+            int code = 1000 + random.nextInt(8999);
             // The code is committed before sending, so verification compares against the newest
             // code.
-            verification.session.editor.putString(verification.session.codeKey, String.valueOf(ranNumber));
+            verification.session.editor.putString(verification.session.codeKey, String.valueOf(code));
             verification.session.editor.commit();
             // The phone number may be null if none was saved.
-            String phonenumber = verification.session.preferences.getString(verification.session.prefPhoneNo, null);
-            String number = String.valueOf(ranNumber);
-            verification.sendCode(phonenumber,number);
+            String phoneNumber = verification.session.preferences.getString(verification.session.prefPhoneNo, null);
+            verification.sendCode(phoneNumber, String.valueOf(code));
         }
     }

@@ -7,10 +7,10 @@ import com.appnext.core.callbacks.OnVideoEnded;
  */
 class VideoEndedAdapter implements OnVideoEnded {
 
-    final ManageRequestFragment outer;
+    final ManageRequestFragment host;
 
-    VideoEndedAdapter(ManageRequestFragment outer) {
-        this.outer = outer;
+    VideoEndedAdapter(ManageRequestFragment host) {
+        this.host = host;
     }
 
     @Override

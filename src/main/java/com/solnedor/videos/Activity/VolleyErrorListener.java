@@ -7,16 +7,16 @@ import com.android.volley.VolleyError;
 
 class VolleyErrorListener implements Response.ErrorListener {
 
-    final special outer;
+    final special host;
 
-    VolleyErrorListener(special outer) {
-        this.outer = outer;
+    VolleyErrorListener(special host) {
+        this.host = host;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         // Only a short toast with the error text is shown; the request is not retried.
-        Toast.makeText(outer, "volleyError " + volleyError, Toast.LENGTH_SHORT).show();
+        Toast.makeText(host, "volleyError " + volleyError, Toast.LENGTH_SHORT).show();
 
     }
 }

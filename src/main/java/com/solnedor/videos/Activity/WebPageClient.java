@@ -11,9 +11,9 @@ class WebPageClient extends WebViewClient {
 	final WebView webView;
 	final ProgressBar progressBar;
 
-	WebPageClient(website webActivity, WebView wvJavascript, ProgressBar progressBar) {
+	WebPageClient(website webActivity, WebView webView, ProgressBar progressBar) {
 		this.webActivity = webActivity;
-		this.webView = wvJavascript;
+		this.webView = webView;
 		this.progressBar = progressBar;
 	}
 

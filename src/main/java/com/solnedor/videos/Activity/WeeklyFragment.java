@@ -1,5 +1,6 @@
 package com.solnedor.videos.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -72,15 +73,15 @@ public class WeeklyFragment extends Fragment {
         BaseBannerView bannerView = v.findViewById(R.id.banner);
         bannerView.setPlacementId(getResources().getString(R.string.appnextbanner)); // BANNER PLACEMENT ID
         bannerView.setBannerSize(BannerSize.BANNER);
-        BannerAdRequest banrequest = new BannerAdRequest();
-        banrequest.setCategories("category1, category2");
-        banrequest.setPostback("Postback string");
-        banrequest.setCreativeType("video");
-        banrequest.setAutoPlay(true);
-        banrequest.setMute(false);
-        banrequest.setVideoLength("15");
-        BannerView appnext = v.findViewById(R.id.banner);
-        appnext.loadAd(banrequest);
+        BannerAdRequest bannerRequest = new BannerAdRequest();
+        bannerRequest.setCategories("category1, category2");
+        bannerRequest.setPostback("Postback string");
+        bannerRequest.setCreativeType("video");
+        bannerRequest.setAutoPlay(true);
+        bannerRequest.setMute(false);
+        bannerRequest.setVideoLength("15");
+        BannerView appnextBanner = v.findViewById(R.id.banner);
+        appnextBanner.loadAd(bannerRequest);
         bannerView.setBannerListener(new WeeklyBannerListener(this));
     }
 
@@ -96,9 +97,9 @@ public class WeeklyFragment extends Fragment {
             );
 
             // Find the Ad Container
-            LinearLayout list = (LinearLayout) v.findViewById(R.id.banner_container);
+            LinearLayout adContainer = (LinearLayout) v.findViewById(R.id.banner_container);
             // Add the ad view to your activity layout
-            list.addView(facebookAdView);
+            adContainer.addView(facebookAdView);
             // Request an ad
             facebookAdView.setAdListener(new WeeklyAdListener(this));
             facebookAdView.loadAd();
@@ -154,15 +155,14 @@ public class WeeklyFragment extends Fragment {
         // The arguments must contain "type"; a missing bundle or key throws here.
         fragmentType = getArguments().getString("type");
 
-        // Mode 0 is private mode; the URL loaded below comes from this file.
-        prefs = getActivity().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, 0);
+        // The URL loaded below comes from this file.
+        prefs = getActivity().getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
 
         prefsEditor = prefs.edit();
 
         // Post an empty link event when this fragment is the home category page
         if (fragmentType.equals("home_category")) {
-            Link link = new Link("");
-            EventBusHolder.getEventBus().post(link);
+            EventBusHolder.getEventBus().post(new Link(""));
         }
 
         loadAppnextBanner(view);

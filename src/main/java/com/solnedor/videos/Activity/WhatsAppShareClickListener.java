@@ -48,12 +48,12 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         // ClassCastException before the try block.
         Bitmap bitmap = ((BitmapDrawable) holder.thumbnailView.getDrawable()).getBitmap();
         try {
-            File file2 = Environment.getExternalStorageDirectory();
-            File dir = new File(file2.getAbsolutePath() + "/vik");
+            File storageDir = Environment.getExternalStorageDirectory();
+            File dir = new File(storageDir.getAbsolutePath() + "/vik");
             dir.mkdirs();
             // Shares with the same id overwrite the same file.
-            File file1 = new File(file2.getAbsolutePath() + "/vik/" + holder.adapter.fragment.shareFileName + ".jpg");
-            try (FileOutputStream fOut = new FileOutputStream(file1)) {
+            File imageFile = new File(storageDir.getAbsolutePath() + "/vik/" + holder.adapter.fragment.shareFileName + ".jpg");
+            try (FileOutputStream fOut = new FileOutputStream(imageFile)) {
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
