@@ -15,6 +15,6 @@ class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.imageView.startAnimation(this.detail.animation);
-        this.detail.refresh();
+        this.detail.saveStatus();
     }
 }

@@ -36,8 +36,8 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
                 (adapter.lastVisibleItem + adapter.pageSize)
         ) {
 
-            if (adapter.clickListener != null) {
-                adapter.clickListener.onLoadMore();
+            if (adapter.loadMoreListener != null) {
+                adapter.loadMoreListener.onLoadMore();
             }
 
             // Set even when there is no listener, so loading stops until something clears

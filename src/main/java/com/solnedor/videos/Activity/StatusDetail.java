@@ -56,7 +56,7 @@ public class StatusDetail extends AppCompatActivity {
     }
 
     /** Keeps a copy of the status on screen in the download folder, which "download status" lists. */
-    void refresh() {
+    void saveStatus() {
         File status = files.get(position);
         File folder = new File(ApiKeys.downloadFolder);
         folder.mkdirs();

@@ -163,7 +163,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
             }
-            adapter.setClickListener(new LoadMoreTrigger(this));
+            adapter.setOnLoadMoreListener(new LoadMoreTrigger(this));
         } catch (Exception ignored) {
         }
         try {
@@ -222,7 +222,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
         final VideoListFragment fragment = VideoListFragment.this;
         boolean isLoading;
         int lastVisibleItem;
-        OnLoadMoreListener clickListener;
+        OnLoadMoreListener loadMoreListener;
         int totalItemCount;
         private final int viewTypeProgress = 0;
         private final int viewTypeVideo = 1;
@@ -262,8 +262,8 @@ public class VideoListFragment extends androidx.fragment.app.Fragment {
             return holder;
         }
 
-        public void setClickListener(OnLoadMoreListener clickListener) {
-            this.clickListener = clickListener;
+        public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+            this.loadMoreListener = loadMoreListener;
         }
 
         @Override

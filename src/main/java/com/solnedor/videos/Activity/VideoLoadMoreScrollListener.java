@@ -20,8 +20,8 @@ class VideoLoadMoreScrollListener extends RecyclerView.OnScrollListener {
         this.adapter.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // Ask for more items once the scroll position comes within the threshold
         if (!this.adapter.isLoading && this.adapter.totalItemCount <= this.adapter.lastVisibleItem + this.adapter.pageSize) {
-            if (this.adapter.clickListener != null) {
-                this.adapter.clickListener.onLoadMore();
+            if (this.adapter.loadMoreListener != null) {
+                this.adapter.loadMoreListener.onLoadMore();
             }
             this.adapter.isLoading = true;
         }

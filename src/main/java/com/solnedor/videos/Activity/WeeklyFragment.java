@@ -68,9 +68,9 @@ public class WeeklyFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public void loadAppnextBanner(View v) {
+    public void loadAppnextBanner(View view) {
 
-        BaseBannerView bannerView = v.findViewById(R.id.banner);
+        BaseBannerView bannerView = view.findViewById(R.id.banner);
         bannerView.setPlacementId(getResources().getString(R.string.appnextbanner)); // BANNER PLACEMENT ID
         bannerView.setBannerSize(BannerSize.BANNER);
         BannerAdRequest bannerRequest = new BannerAdRequest();
@@ -80,12 +80,12 @@ public class WeeklyFragment extends Fragment {
         bannerRequest.setAutoPlay(true);
         bannerRequest.setMute(false);
         bannerRequest.setVideoLength("15");
-        BannerView appnextBanner = v.findViewById(R.id.banner);
+        BannerView appnextBanner = view.findViewById(R.id.banner);
         appnextBanner.loadAd(bannerRequest);
         bannerView.setBannerListener(new WeeklyBannerListener(this));
     }
 
-    public void loadFacebookBanner(View v) {
+    public void loadFacebookBanner(View view) {
         // Any failure while creating or adding the Facebook banner is ignored, so the screen still
         // loads without it.
         try {
@@ -97,7 +97,7 @@ public class WeeklyFragment extends Fragment {
             );
 
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) v.findViewById(R.id.banner_container);
+            LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
             // Add the ad view to your activity layout
             adContainer.addView(facebookAdView);
             // Request an ad
