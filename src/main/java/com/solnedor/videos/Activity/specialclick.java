@@ -114,13 +114,13 @@ public class specialclick extends Activity {
 		appnextInterstitialButton = (TextView) findViewById(R.id.t7);
 		statisticsButton = (TextView) findViewById(R.id.t8);
 		startAppNativeButton.setOnClickListener(new SpecialClearClickListener(specialclick.this));
-		fbBannerButton.setOnClickListener(new SpecialClickOpenClickListener(specialclick.this));
-		startAppInterstitialButton.setOnClickListener(new SpecialClickOpenClickListener2(specialclick.this));
-		fbInterstitialButton.setOnClickListener(new SpecialCategory3ClickListener(specialclick.this));
-		appnextBannerButton.setOnClickListener(new SpecialCategory4ClickListener(specialclick.this));
-		appnextRewardedButton.setOnClickListener(new SpecialCategory5ClickListener(specialclick.this));
-		startAppRewardedButton.setOnClickListener(new SpecialCategory6ClickListener(specialclick.this));
-		appnextInterstitialButton.setOnClickListener(new SpecialSwitchClickListener(specialclick.this));
+		fbBannerButton.setOnClickListener(new SpecialFbBannerClickListener(specialclick.this));
+		startAppInterstitialButton.setOnClickListener(new SpecialStartAppInterstitialClickListener(specialclick.this));
+		fbInterstitialButton.setOnClickListener(new SpecialFbInterstitialClickListener(specialclick.this));
+		appnextBannerButton.setOnClickListener(new SpecialAppnextBannerClickListener(specialclick.this));
+		appnextRewardedButton.setOnClickListener(new SpecialAppnextRewardedClickListener(specialclick.this));
+		startAppRewardedButton.setOnClickListener(new SpecialStartAppRewardedClickListener(specialclick.this));
+		appnextInterstitialButton.setOnClickListener(new SpecialAppnextInterstitialClickListener(specialclick.this));
 		statisticsButton.setOnClickListener(new StatsClickListener(specialclick.this));
 	}
 
@@ -241,7 +241,7 @@ public class specialclick extends Activity {
 
 	public void loadConfig() {
 		RequestQueue queue = requestQueue(this);
-		StringRequest request = new StringRequest(Request.Method.GET, AppConfig.manyAdsUrl, new SpecialClickBusResponseListener(specialclick.this), new SpecialClickErrorListener2(specialclick.this));
+		StringRequest request = new StringRequest(Request.Method.GET, AppConfig.manyAdsUrl, new SpecialClickBusResponseListener(specialclick.this), new SpecialClickConfigErrorListener(specialclick.this));
 		request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		queue.add(request);
 	}
