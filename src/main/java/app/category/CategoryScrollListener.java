@@ -16,7 +16,7 @@ class CategoryScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void loadMore(int currentPage, int firstVisibleItem) {
+    public void loadMore(int currentPage, int lastVisibleItem) {
         if (!host.isLastPage) {
             host.page++;
             host.loadPage();

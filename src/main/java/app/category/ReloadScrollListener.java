@@ -19,7 +19,7 @@ class ReloadScrollListener extends EndlessScrollListener {
         }
 
         @Override
-        public void loadMore(int currentPage, int firstVisibleItem) {
+        public void loadMore(int currentPage, int lastVisibleItem) {
             if (!host.reachedEnd) {
                 // Waits one second before loading, so the adapter's loader row stays visible for a
                 // moment.

@@ -7,11 +7,11 @@ import com.google.android.gms.ads.AdListener;
  */
 class MainAdListener extends AdListener {
 
-    final MainActivity outer;
+    final MainActivity activity;
 
     MainAdListener(MainActivity activity) {
         super();
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 class MainAdsInitListener implements OnInitializationCompleteListener {
 
-    final MainActivity outer;
+    final MainActivity activity;
 
     MainAdsInitListener(MainActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,10 @@ package com.solnedor.videos.Activity;
  */
 class MainStartupRunnable implements Runnable {
 
-    final MainActivity outer;
+    final MainActivity activity;
 
     MainStartupRunnable(MainActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.android.volley.Response;
  */
 class ResponseLogListener implements Response.Listener<String> {
 
-    final special outer;
+    final special host;
 
-    ResponseLogListener(special outer) {
-        this.outer = outer;
+    ResponseLogListener(special host) {
+        this.host = host;
     }
 
     @Override
