@@ -16,7 +16,7 @@ class SpecialAppnextInterstitialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent i = new Intent(activity.getApplicationContext(), special.class);
+        Intent intent = new Intent(activity.getApplicationContext(), special.class);
 
         // special reads "id" in onCreate, so the value 7 must be stored before startActivity
         // launches it; 7 selects the Appnext interstitial.
@@ -26,6 +26,6 @@ class SpecialAppnextInterstitialClickListener implements View.OnClickListener {
         activity.prefsEditor.putInt("id", 7);
         activity.prefsEditor.apply();
         activity.prefsEditor.commit();
-        activity.startActivity(i);
+        activity.startActivity(intent);
     }
 }

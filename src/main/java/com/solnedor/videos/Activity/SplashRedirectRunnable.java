@@ -15,19 +15,19 @@ class SplashRedirectRunnable implements Runnable {
     }
 
     public void run() {
-        Intent i;
+        Intent intent;
         screen.prefs = screen.getApplicationContext().getSharedPreferences(AppConfig.sharedPrefsName, Context.MODE_PRIVATE);
         screen.editor = screen.prefs.edit();
         screen.editor.putInt("adsshown", 0);
         // commit() writes synchronously, so the reset is stored before the next screen reads it.
         screen.editor.commit();
         if (screen.prefs.getString("email1", null) == null) {
-            i = new Intent(screen, Login1.class);
-            screen.startActivity(i);
+            intent = new Intent(screen, Login1.class);
+            screen.startActivity(intent);
             screen.finish();
         } else {
-            i = new Intent(screen, MainActivity.class);
-            screen.startActivity(i);
+            intent = new Intent(screen, MainActivity.class);
+            screen.startActivity(intent);
             screen.finish();
         }
     }

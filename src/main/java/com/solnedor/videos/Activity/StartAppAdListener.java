@@ -21,8 +21,8 @@ class StartAppAdListener implements AdDisplayListener {
     public void adHidden(Ad ad) {
 
         // Closing the ad always opens SecondActivity, before the usage report.
-        Intent i = new Intent(host, SecondActivity.class);
-        host.startActivity(i);
+        Intent intent = new Intent(host, SecondActivity.class);
+        host.startActivity(intent);
 
         host.adName="STARTAPPREWARDED";
         host.actionName="LOADED";
